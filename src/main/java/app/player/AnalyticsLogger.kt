@@ -1,0 +1,45 @@
+package app.player
+
+import android.util.Log
+
+/** Low-level playback diagnostics: audio decoder/format, dropped frames, and decoder counters. */
+class AnalyticsLogger(
+    val manager: ExoPlayerManager,
+    val key: String,
+    // Whether audio passthrough is allowed for this player; logged with the audio decoder name.
+    val passthroughAllowed: Boolean,
+) : h6.b_2 {
+    override fun e(eventTime: h6.a_2, format: z5.n_2) {
+        Log.i("GlazeExo", "audio format=${format.n} ch=${format.C} rate=${format.D}")
+        manager.sendAudioInfo(key)
+    }
+
+    override fun h(eventTime: h6.a_2, droppedFrames: Int, elapsedMs: Long) {
+        Log.w("GlazeExo", "video dropped=$droppedFrames in ${elapsedMs}ms")
+    }
+
+    /**
+     * The name is stored on the session before sendAudioInfo so the info sent includes it. With no
+     * session, only the log and the send happen.
+     */
+    override fun j(eventTime: h6.a_2, decoderName: String) {
+        Log.i("GlazeExo", "audio decoder=$decoderName passthroughAllowed=$passthroughAllowed")
+        manager.sessions[key]?.audioDecoderName = decoderName
+        manager.sendAudioInfo(key)
+    }
+
+    override fun k(eventTime: h6.a_2, counters: g6.g_2) {
+        // Taking and releasing the counters' lock makes fields written under that lock visible
+        // before they are read.
+        synchronized(counters) {}
+        Log.i(
+            "GlazeExo",
+            "video counters rendered=${counters.e} dropped=${counters.g} " +
+                "skipped=${counters.f} maxConsecutiveDropped=${counters.i}",
+        )
+    }
+
+    override fun l(eventTime: h6.a_2, decoderName: String) {
+        Log.i("GlazeExo", "video decoder=$decoderName")
+    }
+}

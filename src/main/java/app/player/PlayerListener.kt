@@ -1,0 +1,95 @@
+package app.player
+
+import android.util.Log
+
+import androidx.media3.decoder.ffmpeg.FfmpegLibrary
+
+import g6.c0_2
+
+import z5.e0_2
+import z5.i0_2
+import z5.w0_2
+import z5.z0_2
+
+/** JSON-clean per-player bridge callbacks; one listener owns one player key. */
+class PlayerListener(
+    val manager: ExoPlayerManager,
+    val key: String,
+    val player: c0_2,
+) : i0_2 {
+    override fun D(cueGroup: b6.c_2) {
+        // Cues with no text or only whitespace are dropped, so lines may be an empty list.
+        val lines = cueGroup.a.mapNotNull { it.a?.toString()?.trim()?.takeIf(String::isNotEmpty) }
+        manager.sendEvent(key, mapOf("type" to "subtitleCue", "lines" to lines))
+    }
+
+    override fun H(isLoading: Boolean) {
+        manager.sendStateIfChanged(key, false)
+        manager.checkFirstFrame(key)
+    }
+
+    override fun a(videoSize: z0_2) {
+        val entry = manager.sessions[key]
+        // The release task is posted only for players with afrEnabled.
+        if (entry != null && entry.afrEnabled) manager.mainHandler.post(ReleaseTask(manager, entry))
+    }
+
+    override fun b(error: e0_2) {
+        val entry = manager.sessions[key]
+        val renderer = error as? g6.m_2
+
+        // A non-FFmpeg video renderer failed on a video format FFmpeg supports: remember the
+        // MIME type and retry once with FFmpeg; the set keeps a repeat failure from looping.
+        if (entry != null && renderer != null) {
+            val format = renderer.h0
+            val rendererName = renderer.f0
+            if (renderer.Z == 1 && rendererName != "FfmpegVideoRenderer" && format != null) {
+                val mime = format.n
+                if (mime != null && z5.c0_2.k(mime)
+                    && mime !in entry.ffmpegVideoMimes && FfmpegLibrary.e(mime)
+                ) {
+                    entry.ffmpegVideoMimes.add(mime)
+                    Log.w(
+                        "GlazeExo",
+                        "video renderer $rendererName failed (${renderer.a()}) for " +
+                            "$mime ${format.k}; retrying with FFmpeg",
+                    )
+                    // Returning skips the error event, so a retried failure is not reported to the
+                    // bridge.
+                    manager.mainHandler.post(RetryFfmpegTask(manager, key, entry.player, 2))
+                    return
+                }
+            }
+        }
+
+        val kind = if (renderer != null && renderer.Z == 1) "renderer" else "other"
+        manager.sendEvent(key, mapOf("type" to "error", "message" to (error.message ?: "playback_error"),
+            "code" to error.a(), "kind" to kind))
+        // Live sessions always retry. VOD recovers only for codes 1000, 1001, 1003 and 2000 to
+        // 3999, and every other code ends with just the error event.
+        if (manager.sessions[key]?.isLive == true) { manager.retryStall(key); return }
+        if (error.X in 2000..3999 || error.X == 1000 || error.X == 1001 || error.X == 1003) manager.recoverVod(key, "error ${error.a()}")
+    }
+
+    override fun e(tracks: w0_2) = manager.sendTracks(key)
+
+    override fun f(isPlaying: Boolean) = manager.sendStateIfChanged(key, false)
+
+    override fun m(playbackState: Int) {
+        if (playbackState == 3) {
+            // Reaching state 3 resets the live retry budget.
+            manager.sessions[key]?.liveRecoverAttempts = 0
+        }
+        // When no session exists, isLive is null, so neither live retry nor VOD recovery runs.
+        if (playbackState == 4 && manager.sessions[key]?.isLive == true && player.G()) manager.retryStall(key)
+        if (playbackState == 4 && manager.sessions[key]?.isLive == false && player.G() && ExoPlayerManager.isSeekableVod(player)) manager.recoverVod(key, "ended")
+        manager.sendStateIfChanged(key, false)
+        manager.checkFirstFrame(key)
+    }
+
+    override fun x() {
+        // The flag is set before the event so state sent afterwards already sees the first frame.
+        manager.sessions[key]?.firstFrameRendered = true
+        manager.sendEvent(key, mapOf("type" to "firstFrame"))
+    }
+}

@@ -1,0 +1,34 @@
+package app.tasks
+
+import nf.e_2
+import wc.m_2
+
+class ResultForwarder : wc.c_2 {
+    @JvmField val variant: Int
+    @JvmField val callback: e_2
+
+    constructor(callback: e_2, variant: Int) {
+        this.variant = variant
+        this.callback = callback
+    }
+
+    override fun i(task: m_2) {
+        when (variant) {
+            // Variant 0 reports only whether the task succeeded.
+            0 -> {
+                if (task.k()) {
+                    callback.a(true)
+                } else {
+                    callback.a(false)
+                }
+            }
+            // Variant 1 always sends null, even when the task failed.
+            1 -> callback.a(null)
+            else -> {
+                // Other variants send the token string on success and null on failure.
+                val token = if (task.k()) task.i() as String? else null
+                callback.a(token)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Arguments and result are untyped, so callers cast both themselves.
+ */
+public interface Function6 extends core.FunctionType {
+    Object invoke(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import collections.Lists;
+
+/**
+ * Holds a Boolean that may be null; equality and hashing go by that value.
+ */
+public final class ToggleMessage {
+
+    public final Boolean enabled;
+
+    public ToggleMessage(Boolean bool) {
+        this.enabled = bool;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // A null enabled field is compared through the same wrapping as a non-null one.
+        return !(obj instanceof ToggleMessage) ? false : this == obj ? true : intrinsics.Checks.areEqual(Lists.wrap(this.enabled), Lists.wrap(((ToggleMessage) obj).enabled));
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same wrapped value as equals, so equal messages hash alike.
+        return Lists.wrap(this.enabled).hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ToggleMessage(enable=" + this.enabled + ")";
+    }
+}
