@@ -7,5 +7,5 @@ import encoding.ValueEncoder;
  * An encoder for both values and structures that also takes whole payloads.
  */
 public interface Accepter extends ValueEncoder, StructureEncoder {
-    void accept(JsonPayload payload);
+    void accept(JsonNode payload);
 }

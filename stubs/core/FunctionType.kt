@@ -1,0 +1,4 @@
+package core
+
+/** Stand-in for the Kotlin stdlib's Function marker under a shrunk name. */
+interface FunctionType<out R> : Function<R>

@@ -1,0 +1,4 @@
+package encoding
+
+/** Stand-in for kotlinx-serialization's CompositeDecoder under a shrunk name. */
+interface StructureDecoder

@@ -1,0 +1,4 @@
+package encoding
+
+/** Stand-in for kotlinx-serialization's Encoder under a shrunk name. */
+interface ValueEncoder

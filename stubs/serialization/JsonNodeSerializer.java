@@ -1,0 +1,8 @@
+// Stand-in for kotlinx-serialization-json's JsonElement serializer object under a shrunk name.
+package serialization;
+
+public final class JsonNodeSerializer implements codec.Serializer {
+    public static final JsonNodeSerializer INSTANCE = new JsonNodeSerializer();
+    /** The serial name of the element type it handles. */
+    public static final String descriptor = "kotlinx.serialization.json.JsonElement";
+}

@@ -1,0 +1,4 @@
+package serialization
+
+/** Stand-in for kotlinx-serialization-json's JsonConfiguration under a shrunk name. */
+class JsonSettings
