@@ -52,20 +52,20 @@ import imageload.ImageCallback
 import imageload.ImageRequest
 import imageload.ImageResult
 import imaging.BitmapHandler
-import inject.Provider
+import app.inject.Provider
 import media.Checks
-import media.Consumer
-import media.ParsableBytes
+import app.media.Consumer
+import app.media.ParsableByteArray
 import media.Platform
 import metadata.BitmapMetadata
 import network.WifiInfo
 import pool.ObjectPool
 import provide.ProviderFactory
 import record.BarcodeValue
-import recycler.BoundsCallback
+import app.recycler.BoundsCallback
 import recycler.LayoutHost
 import recycler.RecyclerLayoutParams
-import remote.RemoteCall
+import app.tasks.RemoteCall
 import resolve.MissingUseCase
 import resolve.Resolved
 import resolve.ResolutionResult
@@ -78,18 +78,18 @@ import shared.FeatureGroupValidator
 import shared.Logger
 import source.BarcodeSource
 import storage.StoreRequest
-import subtitle.CueParser
+import app.subtitle.SubtitleParser
 import subtitle.CuesWithTiming
-import subtitle.OutputOptions
+import app.subtitle.OutputOptions
 import surface.RendererAttachable
 import surface.RendererHolder
-import tasks.TaskCompletion
+import app.task.TaskCompletion
 import usecase.CameraIdentifier
 import usecase.CaptureUseCase
 import usecase.PreviewUseCase
 import usecase.UseCase
 import webvtt.WebvttCueInfoBuilder
-import webvtt.WebvttCueParser
+import app.webvtt.CueParser
 import java.nio.charset.StandardCharsets
 import java.util.Collections
 import java.util.HashMap
@@ -99,7 +99,7 @@ import java.util.Locale
  * Each method casts delegate to the type it needs. An instance therefore serves only the methods
  * that match the object it was built with, and any other method fails with ClassCastException.
  */
-class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, io.flutter.plugin.editing.b_2,
+class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunction, io.flutter.plugin.editing.b_2,
     ImageCallback, BarcodeSource, RemoteCall, BoundsCallback, EventCallback, ProviderFactory, RendererAttachable {
     companion object {
         @JvmField
@@ -165,7 +165,7 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
             }
             20 -> delegate = SparseArray<Any>()
             25 -> delegate = ObjectPool(12)
-            else -> delegate = ParsableBytes()
+            else -> delegate = ParsableByteArray()
         }
     }
 
@@ -310,8 +310,10 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
         val recyclerView: RecyclerView = delegate as RecyclerView
         val childAt: View? = recyclerView.getChildAt(i)
         if (childAt != null) {
-            RecyclerView.F(childAt)
+            val holder = RecyclerView.F(childAt)
             val adapter = recyclerView.q0
+            recyclerView.onChildDetachedFromWindow(childAt)
+            if (adapter != null && holder != null) adapter.onViewDetachedFromWindow(holder)
             childAt.clearAnimation()
         }
         recyclerView.removeViewAt(i)
@@ -352,7 +354,7 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
      * Returns the outer start edge, including the decoration inset and margin. For example, left
      * 100, inset 8 and margin 4 give 88.
      */
-    override fun childStart(view: View): Int {
+    override fun getChildStart(view: View): Int {
         val layoutParams: RecyclerLayoutParams = view.layoutParams as RecyclerLayoutParams
         return view.left - (view.layoutParams as RecyclerLayoutParams).decorInsets.left - layoutParams.leftMargin
     }
@@ -436,7 +438,7 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
      * to output.
      */
     override fun parse(data: ByteArray, offset: Int, length: Int, options: OutputOptions, output: Consumer) {
-        val cue = delegate as ParsableBytes
+        val cue = delegate as ParsableByteArray
         cue.reset(offset + length, data)
         cue.setPosition(offset)
         val cues: MutableList<Cue> = ArrayList()
@@ -476,10 +478,10 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
                     // 1937011815 is 'sttg' (settings), 1885436268 is 'payl' (payload).
                     if (cueBoxType == 1937011815) {
                         val settingsStringBuilder = WebvttCueInfoBuilder()
-                        WebvttCueParser.parseCueSettingsList(cuePayloadString, settingsStringBuilder)
+                        CueParser.parseCueSettingsList(cuePayloadString, settingsStringBuilder)
                         cueBuilder = settingsStringBuilder.toCueBuilder()
                     } else if (cueBoxType == 1885436268) {
-                        automatedCaption = WebvttCueParser.parseCueText(
+                        automatedCaption = CueParser.parseCueText(
                             null,
                             cuePayloadString.trim { it <= ' ' },
                             Collections.emptyList()
@@ -507,7 +509,7 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
         output.accept(CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L))
     }
 
-    override fun parentStart(): Int {
+    override fun getParentStart(): Int {
         return (delegate as LayoutHost).startPadding()
     }
 
@@ -718,7 +720,7 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
     /**
      * For example, width 1080 and end padding 16 give 1064.
      */
-    override fun parentEnd(): Int {
+    override fun getParentEnd(): Int {
         val data: LayoutHost = delegate as LayoutHost
         return data.width - data.endPadding()
     }
@@ -779,7 +781,7 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
         return if (point != null) GeoPoint(point.lat, 16, point.lng) else null
     }
 
-    override fun childAt(i: Int): View {
+    override fun getChildAt(i: Int): View {
         return (delegate as LayoutHost).childAt(i)
     }
 
@@ -849,7 +851,7 @@ class AdapterHolder : FlingHandler, CueParser, PresenceObserver, AsyncFunction, 
     /**
      * Returns the outer end edge. For example, right 200, inset 8 and margin 4 give 212.
      */
-    override fun childEnd(view: View): Int {
+    override fun getChildEnd(view: View): Int {
         val layoutParams: RecyclerLayoutParams = view.layoutParams as RecyclerLayoutParams
         return view.right + (view.layoutParams as RecyclerLayoutParams).decorInsets.right + layoutParams.rightMargin
     }

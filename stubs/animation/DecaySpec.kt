@@ -1,0 +1,4 @@
+// Stand-in for Compose's DecayAnimationSpec<Float>.
+package animation
+
+interface DecaySpec

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider.
+package app.inject
+
+fun interface Provider {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' parcel-writer helper.
+package blockstore
+
+object BlockstoreParcels {
+    const val VERSION = 1
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's camera-ids update listener.
+package camera
+
+interface CameraIdsListener {
+    fun onCameraIdsUpdated(ids: List<String>)
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose's (Float) -> Unit animation-step callback.
+package functions
+
+interface ValueCallback

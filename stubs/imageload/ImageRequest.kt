@@ -1,0 +1,4 @@
+// Stand-in for Coil's MemoryCache.Key.
+package imageload
+
+class ImageRequest(val key: String)

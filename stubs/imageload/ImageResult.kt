@@ -1,0 +1,4 @@
+// Stand-in for Coil's MemoryCache.Value.
+package imageload
+
+class ImageResult

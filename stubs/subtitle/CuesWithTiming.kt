@@ -1,0 +1,6 @@
+// Stand-in for media3's CuesWithTiming.
+package subtitle
+
+import cue.Cue
+
+class CuesWithTiming(val cues: List<Cue>, val startTimeUs: Long, val durationUs: Long)

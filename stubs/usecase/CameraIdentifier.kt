@@ -1,0 +1,6 @@
+// Stand-in for CameraX's CameraIdentifier.
+package usecase
+
+data class CameraIdentifier(val ids: List<String>, val compatibilityId: Any?) {
+    fun id(): String = ids[0]
+}

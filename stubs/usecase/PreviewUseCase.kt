@@ -1,0 +1,6 @@
+// Stand-in for CameraX's Preview.
+package usecase
+
+import featuregroup.UseCaseType
+
+class PreviewUseCase : UseCase(UseCaseType.PREVIEW)
