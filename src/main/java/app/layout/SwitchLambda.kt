@@ -223,10 +223,11 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
                                             while (index < size) {
                                                 val item = items[index] as ListItem
                                                 val offset = item.offset
-                                                // Only the low 32 bits of the packed offset move by
-                                                // intDelta; the high half is kept. A low half of 100
-                                                // shifted by 5 becomes 105.
-                                                item.offset = OffsetPacking.pack((offset shr 32).toInt(), (offset and 0xffffffffL).toInt() + intDelta)
+                                                // The main-axis half of the packed offset moves by
+                                                // intDelta: the low half when vertical, else the high
+                                                // half. A low half of 100 shifted by 5 becomes 105.
+                                                item.offset = if (orientation == gestures.Orientation.Vertical) OffsetPacking.pack((offset shr 32).toInt(), (offset and 0xffffffffL).toInt() + intDelta)
+                                                else OffsetPacking.pack((offset shr 32).toInt() + intDelta, (offset and 0xffffffffL).toInt())
                                                 val placeableCount = item.placeables.size
                                                 var placeableIndex = 0
                                                 while (placeableIndex < placeableCount) {

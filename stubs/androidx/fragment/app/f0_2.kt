@@ -1,0 +1,4 @@
+// Stand-in for kotlin.NoWhenBranchMatchedException (shrunk name).
+package androidx.fragment.app
+
+class f0_2 : RuntimeException()

@@ -1,0 +1,4 @@
+// Stand-in for Compose Arrangement.Vertical.
+package c1
+
+interface h_2

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines SendChannel<Unit>.
+package channels
+
+fun interface SignalChannel {
+    fun trySend(element: Any?): Any?
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose LocalPinnableContainer.
+package d3
+
+object u0_2 {
+    @JvmField val a = Any()
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose Placeable.PlacementScope.
+package d3
+
+open class v0_2 {
+    @JvmField var motionFrame = false
+
+    companion object {
+        @JvmStatic fun a(scope: v0_2, placeable: w0_2) {
+            placeable.motionFrame = scope.motionFrame
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose ContentDrawScope.
+package drawing
+
+interface ContentDrawing

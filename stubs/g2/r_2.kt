@@ -1,0 +1,4 @@
+// Stand-in for Compose Modifier.
+package g2
+
+interface r_2

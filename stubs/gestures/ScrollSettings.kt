@@ -1,0 +1,4 @@
+// Stand-in for Compose ScrollScope.
+package gestures
+
+interface ScrollSettings

@@ -1,0 +1,4 @@
+// Stand-in for Compose Canvas.
+package graphics
+
+interface CanvasHandle

@@ -1,0 +1,4 @@
+// Stand-in for Compose GraphicsLayerScope.
+package graphics
+
+interface LayerProps

@@ -1,0 +1,4 @@
+// Stand-in for an unidentified forwarded event.
+package i9
+
+open class i_2

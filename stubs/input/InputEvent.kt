@@ -1,0 +1,4 @@
+// Stand-in for a platform text input event.
+package input
+
+interface InputEvent

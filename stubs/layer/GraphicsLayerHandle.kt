@@ -1,0 +1,4 @@
+// Stand-in for Compose GraphicsLayer.
+package layer
+
+interface GraphicsLayerHandle

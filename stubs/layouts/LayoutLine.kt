@@ -1,0 +1,4 @@
+// Stand-in for Compose AlignmentLine.
+package layouts
+
+open class LayoutLine

@@ -1,0 +1,6 @@
+// Stand-in for Compose Measurable.
+package layouts
+
+fun interface MeasurableChild {
+    fun measure(constraints: Long): Placeable
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose MeasureResult.
+package layouts
+
+interface MeasureOutcome

@@ -1,0 +1,6 @@
+// Stand-in for Compose PrecomposedSlotHandle.
+package layouts
+
+fun interface PrecomposedSlot {
+    fun dispose()
+}

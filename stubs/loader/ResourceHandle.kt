@@ -1,0 +1,6 @@
+// Stand-in for DataStore StorageConnection.
+package loader
+
+fun interface ResourceHandle {
+    fun close()
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose Modifier.Node.
+package modifier
+
+open class ModifierNode

@@ -1,0 +1,16 @@
+// Stand-in for Compose AlignmentLines (keeps the lines it is given).
+package node
+
+class AlignmentLineTracker(@JvmField val owner: Any) {
+    @JvmField val result = HashMap<layouts.LayoutLine, Int>()
+
+    fun alignmentLinesMap(coordinator: Coordinator): Map<Any?, Int> = coordinator.lines
+
+    fun positionFor(coordinator: Coordinator, line: layouts.LayoutLine): Int = coordinator.lines[line] ?: 0
+
+    companion object {
+        @JvmStatic fun addAlignmentLine(tracker: AlignmentLineTracker, line: layouts.LayoutLine, position: Int, coordinator: Coordinator) {
+            tracker.result[line] = position
+        }
+    }
+}

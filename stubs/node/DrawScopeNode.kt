@@ -1,0 +1,6 @@
+// Stand-in for Compose LayoutNodeDrawScope.
+package node
+
+interface DrawScopeNode {
+    fun drawContent()
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose MeasuredPage.
+package pager
+
+class MeasuredPage(@JvmField var offset: Int) {
+    fun applyScrollDelta(delta: Int) {
+        offset += delta
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose PagerWrapperFlingBehavior.
+package pager
+
+class PagerScrollHolder(@JvmField val pagerState: PagerScrollState)

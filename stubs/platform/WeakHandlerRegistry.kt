@@ -1,0 +1,6 @@
+// Stand-in for Compose InputMethodSession (weak connection list, all-closed callback).
+package platform
+
+class WeakHandlerRegistry(@JvmField val onEmpty: () -> Unit) {
+    @JvmField val references = vector.ItemVector()
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose DisposableEffectScope.
+package runtime
+
+interface EffectScope

@@ -1,0 +1,4 @@
+// Stand-in for Compose MutableIntState.
+package runtime
+
+class IntState(@JvmField var intValue: Int)

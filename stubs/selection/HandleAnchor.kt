@@ -1,0 +1,4 @@
+// Stand-in for Compose SelectionHandleAnchor.
+package selection
+
+enum class HandleAnchor { Left, Middle, Right }

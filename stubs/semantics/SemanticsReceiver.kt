@@ -1,0 +1,4 @@
+// Stand-in for Compose SemanticsPropertyReceiver.
+package semantics
+
+interface SemanticsReceiver

@@ -1,0 +1,4 @@
+// Stand-in for Compose text Handle.
+package text
+
+enum class HandleKind { Cursor, SelectionStart, SelectionEnd }

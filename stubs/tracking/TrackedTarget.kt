@@ -1,0 +1,4 @@
+// Stand-in for a Compose disposable-effect subject.
+package tracking
+
+interface TrackedTarget

@@ -1,0 +1,6 @@
+// Stand-in for Compose runtime helpers (updateChangedFlags; the stand-in keeps the flags as given).
+package u1
+
+object d_2 {
+    @JvmStatic fun V(flags: Int): Int = flags
+}
