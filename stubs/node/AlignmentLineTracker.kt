@@ -1,8 +1,8 @@
-// Stand-in for Compose AlignmentLines (keeps the lines it is given).
+// Stand-in for Compose AlignmentLines (keeps the lines added to it).
 package node
 
 class AlignmentLineTracker(@JvmField val owner: Any) {
-    @JvmField val result = HashMap<layouts.LayoutLine, Int>()
+    @JvmField val added = ArrayList<List<Any>>()
 
     fun alignmentLinesMap(coordinator: Coordinator): Map<Any?, Int> = coordinator.lines
 
@@ -10,7 +10,7 @@ class AlignmentLineTracker(@JvmField val owner: Any) {
 
     companion object {
         @JvmStatic fun addAlignmentLine(tracker: AlignmentLineTracker, line: layouts.LayoutLine, position: Int, coordinator: Coordinator) {
-            tracker.result[line] = position
+            tracker.added.add(listOf(line, position, coordinator))
         }
     }
 }
