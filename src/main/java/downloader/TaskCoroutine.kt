@@ -1,5 +1,5 @@
 // SuspendLambda is internal to the Kotlin runtime, so its visibility check is suppressed here.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package downloader
 
@@ -346,7 +346,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                     // The argument list is positional: 0 is tk, 1 the task id, 2 an Int index, 3
                     // optional JSON and 4 an optional response body. A wrong type or a short list
                     // throws and is caught below.
-                    val args = (this.second as xg.o).b as List<*>
+                    val args = (this.second as io.flutter.plugin.common.MethodCall).arguments as List<*>
                     val tk = args[0] as String
                     val taskId = args[1] as String
                     val jsonNumber = args[2] as Int
@@ -361,7 +361,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                         val responseBody = args[4] as String?
                         val ctor = xa.a0_2.s0.get(tk) as xa.h2_2?
                         if (ctor != null) {
-                            val type = (b4_2.b() as nh.b_2).get(jsonNumber) as b4_2
+                            val type = b4_2.entries[jsonNumber]
                             // exceptionJson is kept in first so the catch path can still log it
                             // after a resume.
                             this.first = exceptionJson
@@ -388,7 +388,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 when (label) {
                     0 -> {
                         value.getOrThrow()
-                        val context: Context = (this.first as xa.a0_2).Z
+                        val context: Context = (this.first as xa.a0_2).applicationContext
                         val workManager = p9.r_2.s(context)
                         val query = da.e_2(workManager, null, 2)
                         label = 1
@@ -517,13 +517,13 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                             }
                             // remove returns true only when the id was present, so the pause path
                             // runs at most once per entry even if the loop polls again.
-                            if (xa.a0_2.q0.remove(s.i().a)) {
+                            if (xa.a0_2.q0.remove(s.i().taskId)) {
                                 this.first = null
                                 label = 2
                                 val pausedTask = s.i()
                                 val json = ui.c_2.d
                                 val tasks = owner.v.map { it.d }
-                                val tasksJson = json.d(ti.c_2(xa.y2_2.Companion.serializer()), tasks)
+                                val tasksJson = json.d(ti.c_2(xa.y2_2.serializer()), tasks)
                                 // The pauseTasks message goes out before resumeData, and V(paused)
                                 // comes only after both. The label 2 and label 3 resumes continue
                                 // in that same order.
@@ -747,7 +747,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 if (!statusProcessed) {
                     // b is skipped only for a failed status whose s.i().r is not 0. Any other
                     // status, or a failed one with r equal to 0, goes through.
-                    if (statusRef.element != b4_2.failed || s.i().r == 0) {
+                    if (statusRef.element != b4_2.failed || s.i().retriesRemaining == 0) {
                         val task = s.i()
                         val status = statusRef.element as b4_2
                         label = 2

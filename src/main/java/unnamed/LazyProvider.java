@@ -12,7 +12,7 @@ import app.task.DispatchFunction;
 import app.task.NamedSerializer;
 import app.task.TaskDetails;
 import app.task.TaskProgress;
-import app.task.TaskRecord;
+import app.task.Task;
 
 import builtins.ElementListSerializer;
 import builtins.PairMapSerializer;
@@ -117,7 +117,7 @@ public final class LazyProvider implements functional.Function0 {
             case 16:
                 return new NamedSerializer("BaseDirectory", new Action(27), new Action(28));
             case 17:
-                return TaskRecord.Companion.serializer();
+                return Task.Companion.serializer();
             case 18:
                 return new ElementListSerializer(TextSerializer.INSTANCE);
             case 19:
@@ -131,7 +131,7 @@ public final class LazyProvider implements functional.Function0 {
             case 23:
                 return new NamedSerializer("TaskStatus", new DispatchFunction(2), new DispatchFunction(3));
             case 24:
-                return TaskRecord.Companion.serializer();
+                return Task.Companion.serializer();
             case 25:
                 return new PairMapSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
             // Any id not listed above, including negative ones, gets the Updates serializer.

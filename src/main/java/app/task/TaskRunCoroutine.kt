@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.runTask(
     listener: TaskListener,
     input: InputStream,
     buffer: ByteArray,
-    transferedBytes: kotlin.jvm.internal.w_2,
+    transferedBytes: kotlin.jvm.internal.Ref.LongRef,
     output: OutputStream,
     totalBytes: Long,
 ): TaskStatus

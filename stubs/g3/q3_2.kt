@@ -1,0 +1,8 @@
+// Stand-in for a Compose flow collector lambda (shrunk merged name); keeps its arguments.
+package g3
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class q3_2(val state: e2.s_2, val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

@@ -1,0 +1,4 @@
+// The shrunk name of kotlinx-coroutines' CoroutineScope.
+package gi
+
+typealias a0_2 = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+// The shrunk name of kotlinx-serialization's list serializer.
+package ti
+
+typealias c_2 = builtins.ElementListSerializer

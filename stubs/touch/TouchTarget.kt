@@ -1,0 +1,4 @@
+// Stand-in for an unidentified touch target that TaskAction hands on.
+package touch
+
+class TouchTarget

@@ -1,0 +1,4 @@
+// Stand-in for the drag node's onDragEnd lambda (shrunk name); keeps its arguments.
+package u1
+
+class g_2(val tracker: a3.f_2, val kind: Int, val node: z0.h0_2)

@@ -1,0 +1,4 @@
+// The shrunk name of the downloader plugin's Flutter plugin class.
+package xa
+
+typealias a0_2 = plugin.DownloaderPlugin
