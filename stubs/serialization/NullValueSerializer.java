@@ -5,5 +5,5 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonNull;
 
 public final class NullValueSerializer {
-    public static final SerialDescriptor descriptor = JsonNull.Companion.serializer().getDescriptor();
+    public static final SerialDescriptor descriptor = JsonNull.INSTANCE.serializer().getDescriptor();
 }
