@@ -1,8 +1,10 @@
-// Stand-in for kotlinx-serialization-json's JsonArray serializer object under a shrunk name.
+// Stand-in for kotlinx-serialization-json's JsonArray serializer object (shrunk name): its descriptor, from the real library.
 package serialization;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonArray;
 
 public final class ArraySerializer implements codec.Serializer {
     public static final ArraySerializer INSTANCE = new ArraySerializer();
-    /** The serial name of the element type it handles. */
-    public static final String descriptor = "kotlinx.serialization.json.JsonArray";
+    public static final SerialDescriptor descriptor = JsonArray.Companion.serializer().getDescriptor();
 }

@@ -3,6 +3,4 @@ package serialization;
 
 public final class JsonNodeSerializer implements codec.Serializer {
     public static final JsonNodeSerializer INSTANCE = new JsonNodeSerializer();
-    /** The serial name of the element type it handles. */
-    public static final String descriptor = "kotlinx.serialization.json.JsonElement";
 }

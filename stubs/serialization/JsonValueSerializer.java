@@ -1,8 +1,10 @@
-// Stand-in for kotlinx-serialization-json's JsonPrimitive serializer object under a shrunk name.
+// Stand-in for kotlinx-serialization-json's JsonPrimitive serializer object (shrunk name): its descriptor, from the real library.
 package serialization;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonPrimitive;
 
 public final class JsonValueSerializer implements codec.Serializer {
     public static final JsonValueSerializer INSTANCE = new JsonValueSerializer();
-    /** The serial name of the element type it handles. */
-    public static final String descriptor = "kotlinx.serialization.json.JsonPrimitive";
+    public static final SerialDescriptor descriptor = JsonPrimitive.Companion.serializer().getDescriptor();
 }

@@ -1,8 +1,10 @@
-// Stand-in for kotlinx-serialization-json's JsonNull serializer object under a shrunk name.
+// Stand-in for kotlinx-serialization-json's JsonNull serializer object (shrunk name): its descriptor, from the real library.
 package serialization;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonNull;
 
 public final class NullValueSerializer implements codec.Serializer {
     public static final NullValueSerializer INSTANCE = new NullValueSerializer();
-    /** The serial name of the element type it handles. */
-    public static final String descriptor = "kotlinx.serialization.json.JsonNull";
+    public static final SerialDescriptor descriptor = JsonNull.Companion.serializer().getDescriptor();
 }

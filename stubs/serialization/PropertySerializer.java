@@ -1,8 +1,10 @@
-// Stand-in for kotlinx-serialization-json's JsonObject serializer object under a shrunk name.
+// Stand-in for kotlinx-serialization-json's JsonObject serializer object (shrunk name): its descriptor, from the real library.
 package serialization;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonObject;
 
 public final class PropertySerializer implements codec.Serializer {
     public static final PropertySerializer INSTANCE = new PropertySerializer();
-    /** The serial name of the element type it handles. */
-    public static final String descriptor = "kotlinx.serialization.json.JsonObject";
+    public static final SerialDescriptor descriptor = JsonObject.Companion.serializer().getDescriptor();
 }
