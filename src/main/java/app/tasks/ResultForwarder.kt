@@ -1,6 +1,6 @@
 package app.tasks
 
-import nf.e_2
+import io.flutter.plugin.common.MethodChannel.Result as e_2
 import wc.m_2
 
 class ResultForwarder : wc.c_2 {
@@ -17,17 +17,17 @@ class ResultForwarder : wc.c_2 {
             // Variant 0 reports only whether the task succeeded.
             0 -> {
                 if (task.k()) {
-                    callback.a(true)
+                    callback.success(true)
                 } else {
-                    callback.a(false)
+                    callback.success(false)
                 }
             }
             // Variant 1 always sends null, even when the task failed.
-            1 -> callback.a(null)
+            1 -> callback.success(null)
             else -> {
                 // Other variants send the token string on success and null on failure.
                 val token = if (task.k()) task.i() as String? else null
-                callback.a(token)
+                callback.success(token)
             }
         }
     }

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's DeferrableSurface.
+package e0;
+
+public class u0_2 {
+}

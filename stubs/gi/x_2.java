@@ -1,0 +1,6 @@
+// Stand-in for kotlinx-coroutines' Job key.
+package gi;
+
+public final class x_2 {
+    public static final x_2 Y = new x_2();
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's Clock.
+package mb;
+
+public interface Clock {
+    long d();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's SuspendLambda.
+package mh;
+
+public abstract class i_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Dagger Factory (here: datatransport's package-name factory).
+package provide;
+
+public interface ProviderFactory {
+    Object get();
+}

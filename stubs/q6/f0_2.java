@@ -1,0 +1,6 @@
+// Stand-in for media3's MediaSourceEventListener.
+package q6;
+
+public interface f0_2 {
+    void h(int windowIndex, q6.a0_2 mediaPeriodId, q6.w_2 mediaLoadData);
+}
