@@ -28,8 +28,8 @@ import billing.QueryParams;
 
 import callbacks.CompletionCallback;
 
-import channel.MethodInvocation;
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import consume.ConsumeParams;
 
@@ -41,12 +41,11 @@ import messaging.IncomingMessage;
 import messaging.LatchCountDownListener;
 import messaging.MessagingExecutors;
 import messaging.MessengerClient;
-import messaging.PendingRequest;
+import ipc.PendingRequest;
 
 import plugin.PluginState;
 import plugin.StateUpdate;
 
-import storage.ScanListener;
 import storage.SecureStorage;
 import storage.SecureStoragePlugin;
 import storage.StorageOptions;
@@ -77,7 +76,7 @@ public final class TaskRunnable implements Runnable {
         PrintWriter pw = new PrintWriter(stringWriter);
         value.printStackTrace(pw);
         String msg = value.getMessage() != null ? value.getMessage() : "Unknown error";
-        ((ScanListener) entry.second).error("Exception encountered", msg, stringWriter.toString());
+        ((MethodChannel.Result) entry.second).error("Exception encountered", msg, stringWriter.toString());
     }
 
     /**
@@ -105,7 +104,7 @@ public final class TaskRunnable implements Runnable {
             }
             // Sets up storage once. Later calls only swap options and report success at once.
             case 1: {
-                Map<String, Object> argumentsMap = (Map<String, Object>) ((MethodInvocation) first).arguments;
+                Map<String, Object> argumentsMap = (Map<String, Object>) ((MethodCall) first).arguments;
                 Map<String, Object> options = (Map<String, Object>) argumentsMap.get("options");
                 StorageOptions opts = new StorageOptions(options);
                 SecureStorage storage = ((SecureStoragePlugin) third).storage;
@@ -260,9 +259,9 @@ public final class TaskRunnable implements Runnable {
             // Timeout path: logs the failure, then reports the same timeout code with the purchase
             // token to the use case in second.
             case 3: {
-                ((BillingReporter) first).logFailure(4, m3_2.EXECUTE_ASYNC_TIMEOUT, BillingConstants.ASYNC_TIMEOUT);
+                ((BillingReporter) first).logFailure(4, m3_2.EXECUTE_ASYNC_TIMEOUT, BillingConstants.timeoutResult);
                 ((a_2) second).d(
-                        BillingConstants.ASYNC_TIMEOUT,
+                        BillingConstants.timeoutResult,
                         ((ConsumeParams) third).purchaseToken
                 );
                 return;
@@ -295,7 +294,7 @@ public final class TaskRunnable implements Runnable {
                 synchronized (lock) {
                     PluginState.applyUpdate((PluginState) third, (StateUpdate) first);
                 }
-                ((ScanListener) second).success(null);
+                ((MethodChannel.Result) second).success(null);
                 return;
             }
         }
@@ -304,7 +303,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The first parameter goes to third and the second to first. Callers must follow this order.
      */
-    public TaskRunnable(Object third, Object first, MethodResult result, int kind) {
+    public TaskRunnable(Object third, Object first, MethodChannel.Result result, int kind) {
         this.mKind = kind;
         this.first = first;
         this.third = third;

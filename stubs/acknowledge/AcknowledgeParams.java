@@ -1,0 +1,5 @@
+// Stand-in for Play Billing's AcknowledgePurchaseParams.
+package acknowledge;
+
+public class AcknowledgeParams {
+}

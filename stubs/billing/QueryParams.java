@@ -1,0 +1,5 @@
+// Stand-in for Play Billing's QueryProductDetailsParams.
+package billing;
+
+public class QueryParams {
+}
