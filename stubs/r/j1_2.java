@@ -9,7 +9,7 @@ public class j1_2 {
     public f1_2 f;
     public Executor d;
 
-    public gd.b_2 m(CameraDevice device, t.s_2 configuration, List surfaces) {
+    public concurrent.ListenableFuture m(CameraDevice device, t.s_2 configuration, List surfaces) {
         return new h4.k_2();
     }
 }

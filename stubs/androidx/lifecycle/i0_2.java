@@ -12,6 +12,6 @@ public class i0_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 12) ((h4.k_2) target).cancel();
+        if (kind == 12) ((h4.k_2) target).cancel(false);
     }
 }

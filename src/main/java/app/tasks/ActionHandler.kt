@@ -17,7 +17,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.Surface
 import androidx.lifecycle.i0_2
-import c6.d_2
+import app.media.Consumer as d_2
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import e0.e2_2
@@ -40,7 +40,7 @@ import mb.f_2
 import o5.l_2
 import o9.p_2
 import o9.q_2
-import pc.a3_2
+import shared.Logger
 import pc.bg_2
 import pc.u1_2
 import q6.a0_2
@@ -80,7 +80,7 @@ class ActionHandler(
     @JvmField val third: Any?,
     @JvmField val variant: Int
 ) : wc.c_2, i_2,
-    nb.b_2, f_2, d_2, h0.a_2, g_2 {
+    nb.b_2, f_2, d_2, futures.AsyncFunction, g_2 {
 
     /**
      * Builds the variant 7 handler. The when in f() has no branch for 7, so these values reach its
@@ -96,7 +96,7 @@ class ActionHandler(
     }
 
     // Opens the capture session once the surfaces in obj are available.
-    override fun apply(obj: Any?): gd.b_2 {
+    override fun apply(obj: Any?): concurrent.ListenableFuture {
         val session = first as p0_2
         val sessionConfig = second as e2_2
         val cameraDevice = third as CameraDevice?
@@ -120,7 +120,7 @@ class ActionHandler(
                     session.g.put(session.h.get(index) as u0_2, surfaces.get(index) as Surface?)
                 }
                 session.o(n0_2.OPENING)
-                a3_2.a("CaptureSession", "Opening capture session.")
+                Logger.debug("CaptureSession", "Opening capture session.")
                 val sessionCallback = session.c
                 val configCallbacks = sessionConfig.d
                 val callbacks = Arrays.asList<f1_2>(sessionCallback, o0_2(1, configCallbacks))

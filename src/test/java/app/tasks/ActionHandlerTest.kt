@@ -29,8 +29,9 @@ class ActionHandlerTest {
     private var now = 1000L
     private val context = fb.i_2("cct", null, Priority.HIGHEST)
 
-    private fun store(config: mb.a_2 = mb.a_2(1_000_000L, 100)) =
-        mb.h_2(app, { now }, config, { app.packageName })
+    private val packageName = object : provide.ProviderFactory { override fun get(): Any = app.packageName }
+
+    private fun store(config: mb.a_2 = mb.a_2(1_000_000L, 100)) = mb.h_2(app, { now }, config, packageName)
 
     private fun event(payload: ByteArray) =
         fb.h_2("t1", 7, fb.m_2(cb.c_2("proto"), payload), 5L, 6L, mapOf("k" to "v"))
@@ -97,7 +98,7 @@ class ActionHandlerTest {
         assertEquals(3L, count(db, "SELECT COUNT(*) FROM event_payloads"))
         assertEquals(50L, count(db, "SELECT LENGTH(bytes) FROM event_payloads WHERE sequence_num = 3"))
 
-        val full = mb.h_2(app, { now }, mb.a_2(0L, 100), { app.packageName })
+        val full = store(mb.a_2(0L, 100))
         assertEquals(-1L, persist(full, event(ByteArray(1))))
         assertEquals(1L, count(db, "SELECT events_dropped_count FROM log_event_dropped WHERE reason = 2"))
     }
@@ -168,6 +169,6 @@ class ActionHandlerTest {
         assertEquals(listOf(listOf("success", null)), result.replies)
 
         ActionHandler(plugin, result, manager, 0).i(wc.m_2().apply { complete(false, null) })
-        assertEquals(listOf("error", "error", "In-App Review API unavailable"), result.replies.last())
+        assertEquals(listOf("error", "error", "In-App Review API unavailable", null), result.replies.last())
     }
 }

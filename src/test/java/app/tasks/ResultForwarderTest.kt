@@ -10,7 +10,7 @@ import wc.m_2
 class RecordingResult : MethodChannel.Result {
     val replies = ArrayList<List<Any?>>()
     override fun success(result: Any?) { replies.add(listOf("success", result)) }
-    override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { replies.add(listOf("error", errorCode, errorMessage)) }
+    override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { replies.add(listOf("error", errorCode, errorMessage, errorDetails)) }
     override fun notImplemented() { replies.add(listOf("notImplemented")) }
 }
 

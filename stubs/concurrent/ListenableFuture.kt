@@ -1,0 +1,6 @@
+// Stand-in for Guava's ListenableFuture.
+package concurrent
+
+import java.util.concurrent.Future
+
+interface ListenableFuture : Future<Any?>

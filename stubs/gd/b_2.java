@@ -1,5 +1,0 @@
-// Stand-in for Guava's ListenableFuture.
-package gd;
-
-public interface b_2 {
-}

@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Factory.
+package provide
+
+interface ProviderFactory {
+    fun get(): Any
+}
