@@ -1,12 +1,16 @@
-// Stand-in for the downloader plugin's background-channel post block (shrunk merged lambda, kind 29): with no
-// background channel here, the post answers false.
+// Stand-in for two coroutine bodies that share one shrunk name: the downloader plugin's
+// background-channel post (kind 29: with no background channel here, the post answers false) and
+// WorkManager's launchFuture body (kind 0: block and completer are only kept).
 package aa
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-class h_2(val post: Any?, val reply: Any, c: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+class h_2(val a: Any?, val b: Any?, c: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+    constructor(block: Any?, completer: Any?, c: Continuation<*>?) : this(block, completer, c, 0)
+
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope): Any? = (reply as CompletableDeferred<Any?>).complete(false)
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        if (kind == 29) (b as CompletableDeferred<Any?>).complete(false) else null
 }

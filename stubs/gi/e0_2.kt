@@ -1,8 +1,9 @@
-// Stand-in for kotlinx-coroutines' builder and delay facades (shrunk name), handing on to the real ones.
+// Stand-in for kotlinx-coroutines' builder, scope and delay facades (shrunk name), handing on to the real ones.
 package gi
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -26,9 +27,16 @@ object e0_2 {
     @JvmStatic
     fun a() = CompletableDeferred<Any?>()
 
+    /** Launches block in scope; a scope that is no coroutine scope (a context stand-in) runs nothing. */
     @JvmStatic
-    fun x(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: suspend CoroutineScope.() -> Any?, mask: Int) =
-        scope.launch(context, start ?: CoroutineStart.DEFAULT) { block() }
+    @Suppress("UNCHECKED_CAST")
+    fun x(scope: Any?, context: Any?, start: Any?, block: Any?, mask: Int): Any? =
+        (scope as? CoroutineScope)?.launch(context as? CoroutineContext ?: EmptyCoroutineContext, start as? CoroutineStart ?: CoroutineStart.DEFAULT) {
+            (block as suspend CoroutineScope.() -> Any?)(this)
+        }
+
+    @JvmStatic
+    fun b(context: kh.h_2): Any? = context
 
     @JvmStatic
     fun j(block: suspend CoroutineScope.() -> Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block) }

@@ -6,5 +6,5 @@ import kotlinx.serialization.json.JsonNull;
 
 public final class NullValueSerializer implements codec.Serializer {
     public static final NullValueSerializer INSTANCE = new NullValueSerializer();
-    public static final SerialDescriptor descriptor = JsonNull.Companion.serializer().getDescriptor();
+    public static final SerialDescriptor descriptor = JsonNull.INSTANCE.serializer().getDescriptor();
 }

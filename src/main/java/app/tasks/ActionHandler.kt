@@ -17,7 +17,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.Surface
 import androidx.lifecycle.i0_2
-import c6.d_2
+import app.media.Consumer as d_2
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import e0.e2_2
@@ -40,7 +40,7 @@ import mb.f_2
 import o5.l_2
 import o9.p_2
 import o9.q_2
-import pc.a3_2
+import shared.Logger
 import pc.bg_2
 import pc.u1_2
 import q6.a0_2
@@ -80,13 +80,13 @@ class ActionHandler(
     @JvmField val third: Any?,
     @JvmField val variant: Int
 ) : wc.c_2, i_2,
-    nb.b_2, f_2, d_2, h0.a_2, g_2 {
+    nb.b_2, f_2, d_2, futures.AsyncFunction, g_2 {
 
     /**
      * Builds the variant 7 handler. The when in f() has no branch for 7, so these values reach its
      * else branch.
      */
-    constructor(context: kh.h_2?, dispatcher: c0_2?, block: uh.e_2?) : this(context, dispatcher, block as mh.i_2?, 7)
+    constructor(context: kh.h_2?, dispatcher: c0_2?, block: uh.e_2<*, *, *>?) : this(context, dispatcher, block as mh.i_2?, 7)
 
     override fun accept(obj: Any?) {
         val dispatcher = first as e_2
@@ -96,7 +96,7 @@ class ActionHandler(
     }
 
     // Opens the capture session once the surfaces in obj are available.
-    override fun apply(obj: Any?): gd.b_2 {
+    override fun apply(obj: Any?): concurrent.ListenableFuture {
         val session = first as p0_2
         val sessionConfig = second as e2_2
         val cameraDevice = third as CameraDevice?
@@ -120,7 +120,7 @@ class ActionHandler(
                     session.g.put(session.h.get(index) as u0_2, surfaces.get(index) as Surface?)
                 }
                 session.o(n0_2.OPENING)
-                a3_2.a("CaptureSession", "Opening capture session.")
+                Logger.debug("CaptureSession", "Opening capture session.")
                 val sessionCallback = session.c
                 val configCallbacks = sessionConfig.d
                 val callbacks = Arrays.asList<f1_2>(sessionCallback, o0_2(1, configCallbacks))
@@ -322,7 +322,7 @@ class ActionHandler(
             6 -> {
                 val executor = first as Executor
                 val label = second as String?
-                val block = third as uh.a_2?
+                val block = third as uh.a_2<*>?
                 val flag = AtomicBoolean(false)
                 completer.a(p_2(flag, 0), o9.l_2.INSTANCE)
                 executor.execute(q_2(flag, completer, block, 0))
@@ -338,7 +338,7 @@ class ActionHandler(
                     e0_2.b(context),
                     null,
                     dispatcher,
-                    aa.h_2(block as uh.e_2?, completer, null),
+                    aa.h_2(block as uh.e_2<*, *, *>?, completer, null),
                     1
                 )
             }
@@ -347,7 +347,7 @@ class ActionHandler(
 
     override fun i(task: m_2) {
         val plugin = first as bg.c_2
-        val result = second as nf.e_2
+        val result = second as io.flutter.plugin.common.MethodChannel.Result
         val handlerOwner = third as wg.c_2
         // When plugin.a returns true, nothing further is done here.
         if (plugin.a(result)) return
@@ -381,7 +381,7 @@ class ActionHandler(
         } else {
             Log.w("InAppReviewPlugin", "onComplete: Unsuccessfully requested review flow")
             // A failed request replies with an error and starts no activity.
-            result.c("error", "In-App Review API unavailable", null)
+            result.error("error", "In-App Review API unavailable", null)
         }
     }
 
