@@ -11,7 +11,7 @@ class AnalyticsLogger(
 ) : h6.b_2 {
     override fun e(eventTime: h6.a_2, format: z5.n_2) {
         Log.i("GlazeExo", "audio format=${format.n} ch=${format.C} rate=${format.D}")
-        manager.sendAudioInfo(key)
+        ExoPlayerManager.emitAudioInfo(manager, key)
     }
 
     override fun h(eventTime: h6.a_2, droppedFrames: Int, elapsedMs: Long) {
@@ -25,7 +25,7 @@ class AnalyticsLogger(
     override fun j(eventTime: h6.a_2, decoderName: String) {
         Log.i("GlazeExo", "audio decoder=$decoderName passthroughAllowed=$passthroughAllowed")
         manager.sessions[key]?.audioDecoderName = decoderName
-        manager.sendAudioInfo(key)
+        ExoPlayerManager.emitAudioInfo(manager, key)
     }
 
     override fun k(eventTime: h6.a_2, counters: g6.g_2) {

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.Display
 import androidx.media3.common.C
-import events.PlayerEventSink
+import io.flutter.plugin.common.EventChannel.EventSink as PlayerEventSink
 import g6.c0_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -29,7 +29,7 @@ class ExoPlayerManager(val context: Context) {
             "audio/vnd.dts", "audio/vnd.dts.hd", "audio/true-hd",
         )
 
-        private fun emitAudioInfo(manager: ExoPlayerManager, id: String) {
+        fun emitAudioInfo(manager: ExoPlayerManager, id: String) {
             val entry = manager.sessions[id] ?: return
             val player = entry.player
             player.c0()
@@ -44,7 +44,7 @@ class ExoPlayerManager(val context: Context) {
         }
 
         // Exponential backoff, at most six attempts.
-        private fun retryStall(manager: ExoPlayerManager, id: String) {
+        fun retryStall(manager: ExoPlayerManager, id: String) {
             if (!manager.running) return
             val entry = manager.sessions[id] ?: return
             val player = entry.player
@@ -74,20 +74,20 @@ class ExoPlayerManager(val context: Context) {
         }
 
         /** A finite timeline of at least a minute with more than ten seconds left. */
-        private fun isSeekableVod(player: c0_2): Boolean {
+        fun isSeekableVod(player: c0_2): Boolean {
             val dur = player.F()
             // Example: dur 90000 with the position at 85000 fails, because 85000 is not below
             // 80000; such a stream is left to resume without a seek.
             return dur != C.TIME_UNSET && dur >= 60_000 && player.A() < dur - 10_000
         }
 
-        private fun resetRecovery(entry: PlayerEntry) {
+        @JvmStatic fun resetRecovery(entry: PlayerEntry) {
             entry.vodRecoverAttempts = 0
             entry.vodRecoverFromMs = -1L
             entry.vodRecoverToken++
         }
 
-        private fun seekAndResume(player: c0_2, positionMs: Long) {
+        @JvmStatic fun seekAndResume(player: c0_2, positionMs: Long) {
             try {
                 // Seek to the restore point, re-prepare if idle, then resume.
                 player.n(5, positionMs)
@@ -100,7 +100,7 @@ class ExoPlayerManager(val context: Context) {
 
         /** Resumes after a playback error. A stopped VOD restarts a few seconds
          *  before the furthest known position; anything else just resumes. */
-        private fun resumeAfterError(entry: PlayerEntry) {
+        @JvmStatic fun resumeAfterError(entry: PlayerEntry) {
             val player = entry.player
             // Live streams, sessions with no media item, and states other than the two handled
             // below just resume in place.
@@ -119,7 +119,7 @@ class ExoPlayerManager(val context: Context) {
             seekAndResume(player, (pos - 3_000L).coerceAtLeast(0L))
         }
 
-        private fun recoverVod(manager: ExoPlayerManager, id: String, reason: String) {
+        fun recoverVod(manager: ExoPlayerManager, id: String, reason: String) {
             val entry = manager.sessions[id] ?: return
             if (entry.isLive) return
             val player = entry.player
@@ -152,7 +152,7 @@ class ExoPlayerManager(val context: Context) {
             val delayMs = LIVE_RECOVERY_DELAYS_MS[attempt]
             Log.i("GlazeExo", "vod recovery #${attempt + 1} in ${delayMs}ms ($reason)" +
                 " pos=${pos}ms")
-            manager.mainHandler.postDelayed(RecoveryRunnable(token, 0, manager, id, mediaItem), delayMs)
+            manager.mainHandler.postDelayed(NetworkTaskRunnable(token, 0, manager, id, mediaItem), delayMs)
         }
     }
 
@@ -161,9 +161,9 @@ class ExoPlayerManager(val context: Context) {
 
     @Volatile var running = true
 
-    val lazyResource = lazy(ManagerInitializer(this, 0))
-    val afrSupportedLazy = lazy(ManagerInitializer(this, 1))
-    val sessions = ConcurrentHashMap<String, PlayerEntry>()
+    val lazyResource = lazy(DeviceCapabilityCheck(this, 0))
+    val afrSupportedLazy = lazy(DeviceCapabilityCheck(this, 1))
+    @JvmField val sessions = ConcurrentHashMap<String, PlayerEntry>()
     val mainHandler = Handler(Looper.getMainLooper())
     val pollIntervalMs = 1000L
     val pollRunnable = ManagerRunnable(this, 0)
@@ -271,7 +271,7 @@ class ExoPlayerManager(val context: Context) {
         val sink = entry.eventSink ?: return
         // The sink is read now and always called on the main looper, whatever thread sent the
         // event.
-        mainHandler.post(EventRunnable(sink, 0, event))
+        mainHandler.post(MultiTaskRunnable(sink, 0, event))
     }
 
     fun emitTracks(id: String) {
@@ -348,24 +348,24 @@ class ExoPlayerManager(val context: Context) {
         val leveling = entry.leveling
         val player = entry.player
         // Counts as active if leveling ran within the last 1.5 s.
-        val recentlyActive = SystemClock.elapsedRealtime() - leveling.lastActiveMs < 1500L
+        val recentlyActive = SystemClock.elapsedRealtime() - leveling.lastUpdateTime < 1500L
         player.c0()
         val mime = player.Q?.n
         // Order matters: "off" overrides everything, and recent leveling activity outranks
         // passthrough.
         val state = when {
-            leveling.level == 0 -> "off"
-            recentlyActive && leveling.channels > 0 -> "active"
+            leveling.mode == 0 -> "off"
+            recentlyActive && leveling.pendingType > 0 -> "active"
             entry.passthroughAllowed && mime in passthroughMimes -> "passthrough"
             !player.l() -> "idle"
             else -> "waiting"
         }
         sendEvent(id, mapOf(
             "type" to "levelingStatus",
-            "level" to leveling.level,
+            "level" to leveling.mode,
             "state" to state,
             "gainDb" to leveling.gainDb.toDouble(),
-            "channels" to leveling.channels,
+            "channels" to leveling.pendingType,
         ))
     }
 
@@ -433,7 +433,7 @@ class ExoPlayerManager(val context: Context) {
             // Removed before the release is posted, so later sendEvent calls find no entry and
             // send nothing.
             val entry = sessions.remove(id) ?: continue
-            mainHandler.post(ReleaseRunnable(entry, this))
+            mainHandler.post(ReleaseTask(entry, this))
         }
     }
 }

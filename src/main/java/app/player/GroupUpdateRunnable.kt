@@ -18,7 +18,7 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                 val item = target as PlayerEntry
                 val player = item.player
                 val selector = item.trackSelector
-                val trackGroups = player.currentTracks().groups
+                val trackGroups = player.D().a
                 if (groupIndex >= 0 && groupIndex < trackGroups.size) {
                     val group = trackGroups.get(groupIndex) as TrackGroupInfo
                     if (childIndex >= 0 && childIndex < group.length) {
@@ -33,9 +33,9 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                         selector.setParameters(SelectionParameters(mutableBuilder))
                         // Only an attached player is seeked back to its current index.
                         // setPlayWhenReady(true) is called again only if it was already true.
-                        if (!item.detached) {
-                            player.seek(5, player.currentIndex())
-                            if (player.playWhenReady()) {
+                        if (!item.pausedByLifecycle) {
+                            player.n(5, player.A())
+                            if (player.G()) {
                                 player.setPlayWhenReady(true)
                             }
                         }
@@ -47,7 +47,7 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                 val item = target as PlayerEntry
                 val player = item.player
                 val selector = item.trackSelector
-                val trackGroups = player.currentTracks().groups
+                val trackGroups = player.D().a
                 if (groupIndex >= 0 && groupIndex < trackGroups.size) {
                     val group = trackGroups.get(groupIndex) as TrackGroupInfo
                     if (childIndex >= 0 && childIndex < group.length) {

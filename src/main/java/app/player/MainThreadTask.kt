@@ -17,11 +17,12 @@ class MainThreadTask(
     val index: Int,
     val kind: Int,
     val target: Any,
+    val extra: Any? = null,
 ) : Runnable {
 
-    constructor(registry: d.l_2, index: Int, contract: h.a_2) : this(index, 1, registry)
+    constructor(registry: d.l_2, index: Int, contract: h.a_2) : this(index, 1, registry, contract)
 
-    constructor(player: h0_2, index: Int, flag: Boolean) : this(index, 3, player)
+    constructor(player: h0_2, index: Int, flag: Boolean) : this(index, 3, player, flag)
 
     /**
      * The secondary constructors fix kind to 1 and 3. Any kind outside 0 to 7 falls to the last
@@ -36,14 +37,14 @@ class MainThreadTask(
                 val registry: g.j = target as d.l_2
                 val requestKey = registry.a[index] as String? ?: return
                 val callback = (registry.e[requestKey] as g.f_2?)?.a
-                // With no callback, the key is removed from g_3 and its f entry is set to null.
-                // Otherwise the callback gets a null result only if the key was still in d, so one
+                // With no callback, the key is removed from g_3 and the result is kept in f.
+                // Otherwise the callback gets the result only if the key was still in d, so one
                 // removal delivers it at most once.
                 if (callback == null) {
                     registry.g_3.remove(requestKey)
-                    registry.f[requestKey] = null
+                    registry.f[requestKey] = (extra as h.a_2).a
                 } else if (registry.d.remove(requestKey)) {
-                    callback.onActivityResult(null)
+                    callback.onActivityResult((extra as h.a_2).a)
                 }
             }
             2 -> {
@@ -79,7 +80,7 @@ class MainThreadTask(
                             player.Z(1, 1, player.G())
                         }
                     }
-                    else -> unnamed.f_2.x(index, "Unknown focus change type: ", "AudioFocusManager")
+                    else -> unnamed.Strings.failWithInt(index, "Unknown focus change type: ", "AudioFocusManager")
                 }
             }
             3 -> {
@@ -89,7 +90,7 @@ class MainThreadTask(
                 analytics.N(
                     analytics.M(),
                     1033,
-                    fb.q_2(20),
+                    fb.q_2(20, index, rendererType, extra),
                 )
             }
             4 -> {
@@ -97,7 +98,7 @@ class MainThreadTask(
                 // True when SYSTEM_UI_FLAG_FULLSCREEN is clear in index. It is sent as a
                 // one-element list.
                 val wasHidden = (index and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0
-                (serialization.Y as xg.r_2).a(
+                ui.channel.invokeMethod(
                     "SystemChrome.systemUIChange",
                     Arrays.asList(wasHidden),
                     null,

@@ -22,9 +22,9 @@ class MonitorTask(
             // 1: post the listener once
             1 -> {
                 // Later runs do nothing. The listener first fires pollIntervalMs after this.
-                if (!owner.displayModeSwitched) {
-                    owner.displayModeSwitched = true
-                    owner.mainHandler.postDelayed(owner.listener, owner.pollIntervalMs)
+                if (!owner.polling) {
+                    owner.polling = true
+                    owner.mainHandler.postDelayed(owner.pollRunnable, owner.pollIntervalMs)
                 }
             }
             // Otherwise: pause every player, marking the ones that were active

@@ -1,7 +1,7 @@
 package app.player
 
 import android.net.ConnectivityManager
-import media.PlayableMedia
+import z5.w_2 as PlayableMedia
 import playback.RetryUploadTask
 import schedule.RetryScheduler
 import store.EventStore
@@ -23,15 +23,15 @@ class NetworkTaskRunnable(val attempt: Int, val caseId: Int, val owner: Any?, va
                 val attempt = attempt
                 val media = extra as PlayableMedia?
 
-                val instance = playerManager.players[key] as PlayerEntry?
-                if (instance != null && instance.generation == attempt && !instance.detached && playerManager.active) {
+                val instance = playerManager.sessions[key] as PlayerEntry?
+                if (instance != null && instance.vodRecoverToken == attempt && !instance.pausedByLifecycle && playerManager.running) {
                     val player = instance.player
-                    if (player.playWhenReady() && player.currentMedia() == media) {
-                        val playbackState = player.playbackState()
+                    if (player.G() && player.f() == media) {
+                        val playbackState = player.H()
                         if (playbackState == 1 || playbackState == 4) {
                             // The resume point is 3000 before the last position, clamped at zero.
                             // Example: 1200 gives 0, and 10000 gives 7000.
-                            var seekPosition = instance.lastPosition - 3000L
+                            var seekPosition = instance.vodRecoverFromMs - 3000L
                             if (seekPosition < 0L) {
                                 seekPosition = 0L
                             }

@@ -24,7 +24,7 @@ class PlayerListener(
     }
 
     override fun H(isLoading: Boolean) {
-        manager.sendStateIfChanged(key, false)
+        manager.emitState(key, false)
         manager.checkFirstFrame(key)
     }
 
@@ -67,13 +67,13 @@ class PlayerListener(
             "code" to error.a(), "kind" to kind))
         // Live sessions always retry. VOD recovers only for codes 1000, 1001, 1003 and 2000 to
         // 3999, and every other code ends with just the error event.
-        if (manager.sessions[key]?.isLive == true) { manager.retryStall(key); return }
-        if (error.X in 2000..3999 || error.X == 1000 || error.X == 1001 || error.X == 1003) manager.recoverVod(key, "error ${error.a()}")
+        if (manager.sessions[key]?.isLive == true) { ExoPlayerManager.retryStall(manager, key); return }
+        if (error.X in 2000..3999 || error.X == 1000 || error.X == 1001 || error.X == 1003) ExoPlayerManager.recoverVod(manager, key, "error ${error.a()}")
     }
 
-    override fun e(tracks: w0_2) = manager.sendTracks(key)
+    override fun e(tracks: w0_2) = manager.emitTracks(key)
 
-    override fun f(isPlaying: Boolean) = manager.sendStateIfChanged(key, false)
+    override fun f(isPlaying: Boolean) = manager.emitState(key, false)
 
     override fun m(playbackState: Int) {
         if (playbackState == 3) {
@@ -81,9 +81,9 @@ class PlayerListener(
             manager.sessions[key]?.liveRecoverAttempts = 0
         }
         // When no session exists, isLive is null, so neither live retry nor VOD recovery runs.
-        if (playbackState == 4 && manager.sessions[key]?.isLive == true && player.G()) manager.retryStall(key)
-        if (playbackState == 4 && manager.sessions[key]?.isLive == false && player.G() && ExoPlayerManager.isSeekableVod(player)) manager.recoverVod(key, "ended")
-        manager.sendStateIfChanged(key, false)
+        if (playbackState == 4 && manager.sessions[key]?.isLive == true && player.G()) ExoPlayerManager.retryStall(manager, key)
+        if (playbackState == 4 && manager.sessions[key]?.isLive == false && player.G() && ExoPlayerManager.isSeekableVod(player)) ExoPlayerManager.recoverVod(manager, key, "ended")
+        manager.emitState(key, false)
         manager.checkFirstFrame(key)
     }
 

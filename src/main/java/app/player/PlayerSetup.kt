@@ -36,7 +36,7 @@ class PlayerSetup {
     /**
      * Matrix mode. Both caches start dirty, so the first call computes the matrix and its inverse.
      */
-    constructor(transform: uh.e_2) {
+    constructor(transform: uh.e_2<*, *, *>) {
         source = transform
         dirty = true
         inverseDirty = true
@@ -77,7 +77,7 @@ class PlayerSetup {
             current = Matrix()
             spareMatrix = current
         }
-        (source as uh.e_2).invoke(target, current)
+        (source as uh.e_2<Any?, Any?, Any?>).invoke(target, current)
         val previous = lastMatrix as Matrix?
         if (previous == null || current != previous) {
             w0_2.y(current, matrix)
@@ -135,7 +135,7 @@ class PlayerSetup {
             sinkBuilder.c = capabilities
         }
         // The leveling state is the sink's only audio processor.
-        val processors = arrayOf(inverseCache as LevelingState)
+        val processors = arrayOf(inverseCache as CompressorProcessor)
         sinkBuilder.d = e1_2(processors)
         c6.n_2.j(!sinkBuilder.a)
         sinkBuilder.a = true
@@ -184,7 +184,7 @@ class PlayerSetup {
 
     constructor(
         useContext: Boolean,
-        leveling: LevelingState,
+        leveling: CompressorProcessor,
         audioSelector: n6.r_2,
         ffmpegVideoFirst: Boolean,
         context: Context,

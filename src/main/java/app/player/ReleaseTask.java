@@ -142,7 +142,7 @@ public final class ReleaseTask implements Runnable {
          player.g0 = true;
          return;
       default:
-         this.manager.matchRefreshRate(this.session);
+         this.manager.applyDisplayMode(this.session);
       }
    }
 }

@@ -46,7 +46,7 @@ public final class SessionActionTask implements Runnable {
          }
          break;
       default:
-         this.owner.sendLevelingStatus(this.sessionId);
+         this.owner.emitLevelingStatus(this.sessionId);
       }
 
    }

@@ -1,0 +1,6 @@
+// Clamp helper.
+package tasks
+
+object TaskClient {
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+}

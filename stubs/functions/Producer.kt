@@ -1,0 +1,4 @@
+// Stand-in for a () -> Any function type.
+package functions
+
+interface Producer : () -> Any

@@ -1,0 +1,233 @@
+// Stand-in for media3's ExoPlayerImpl: keeps what the app sets and reads (media item, play-when-ready,
+// state, a position that advances with the clock while playing, speed, volume, tracks, formats),
+// calls its listeners when these change, and decodes nothing.
+package g6;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+import androidx.media3.common.C;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
+    public final c6.x_2 i = new c6.x_2(new Handler(Looper.getMainLooper()));
+    public final h0_2 k = new h0_2();
+    public final Listeners l = new Listeners();
+    public final ArrayList<b0_2> o = new ArrayList<>();
+    public final boolean p = true;
+    public final SourceFactory q = new SourceFactory();
+    public final h6.f_2 r = new h6.f_2(i);
+    public final u6.d_2 t = new u6.h_2();
+    public final Object h;
+    public final Noisy A = new Noisy();
+    public final e_2 B = new e_2();
+    public int H;
+    public q6.a1_2 L = new q6.a1_2(new int[0], new Random());
+    public z5.n_2 P, Q;
+    public Object R;
+    public Surface S;
+    public float a0 = 1f;
+    public b6.c_2 c0 = b6.c_2.b;
+    public boolean g0;
+    public y0_2 j0 = new y0_2();
+    /** Set by the engine once the media is loaded. */
+    public long duration = C.TIME_UNSET;
+    public z5.w0_2 tracks = new z5.w0_2(List.of());
+    private boolean playWhenReady, suppressed;
+    private long anchorPositionMs, anchorRealtimeMs;
+
+    public c0_2(t6.p_2 trackSelector) {
+        h = trackSelector;
+        k.A0 = r;
+        B.c = new z_2(this);
+        ((u6.h_2) t).b.Y.add(new u6.c_2(i.a, r));
+    }
+
+    public void addListener(z5.i0_2 listener) {
+        l.set.add(listener);
+    }
+
+    public void addAnalyticsListener(h6.b_2 listener) {
+        r.listeners.add(listener);
+    }
+
+    public void c0() {}
+
+    public boolean G() {
+        return playWhenReady;
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public void setPlayWhenReady(boolean play) {
+        T(play);
+    }
+
+    public void T(boolean play) {
+        Z(1, 1, play);
+    }
+
+    /** Play-when-ready with the audio-focus command: 1 plays, 0 and -1 hold playback back. */
+    public void Z(int command, int reason, boolean play) {
+        boolean wasPlaying = l();
+        anchor();
+        playWhenReady = play;
+        suppressed = command != 1;
+        notifyPlaying(wasPlaying);
+    }
+
+    public boolean l() {
+        return playWhenReady && !suppressed && j0.e == 3;
+    }
+
+    public boolean isPlaying() {
+        return l();
+    }
+
+    public int H() {
+        return j0.e;
+    }
+
+    public z5.w_2 f() {
+        return o.isEmpty() ? null : o.get(z()).b.mediaItem;
+    }
+
+    public int z() {
+        return 0;
+    }
+
+    public long F() {
+        return duration;
+    }
+
+    public long A() {
+        long position = anchorPositionMs;
+        if (l()) position += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * j0.o.a);
+        return duration != C.TIME_UNSET ? Math.min(position, duration) : position;
+    }
+
+    /** Nothing is buffered ahead of the position. */
+    public long u() {
+        return A();
+    }
+
+    public z5.w0_2 D() {
+        return tracks;
+    }
+
+    public void O() {
+        if (j0.e == 1) a0(j0.g(o.isEmpty() ? 4 : 2), 0, false, 0, 0, -1, false);
+    }
+
+    public void n(int command, long positionMs) {
+        seek(Math.max(0, positionMs));
+    }
+
+    public void m(int mediaItemIndex, long positionMs, boolean repeating) {
+        seek(positionMs == C.TIME_UNSET ? 0 : positionMs);
+    }
+
+    private void seek(long positionMs) {
+        boolean wasPlaying = l();
+        anchorPositionMs = positionMs;
+        anchorRealtimeMs = SystemClock.elapsedRealtime();
+        if (j0.e == 4) j0 = j0.g(2);
+        notifyPlaying(wasPlaying);
+    }
+
+    public void U(z5.f0_2 parameters) {
+        anchor();
+        y0_2 info = j0.a();
+        info.o = parameters;
+        j0 = info;
+    }
+
+    public void R(int trackType, int messageType, Object payload) {}
+
+    public void Q() {}
+
+    public int E(y0_2 info) {
+        return 0;
+    }
+
+    public long B(y0_2 info) {
+        return info.s;
+    }
+
+    public Object M(d1_2 timeline, int windowIndex, long positionMs) {
+        return positionMs == C.TIME_UNSET ? 0L : positionMs;
+    }
+
+    public y0_2 L(y0_2 info, d1_2 timeline, Object position) {
+        y0_2 masked = info.a();
+        masked.a = timeline;
+        masked.b = new y0_2.Id(timeline.p() ? null : o.get(0).a);
+        masked.s = (Long) position * 1000;
+        return masked;
+    }
+
+    public void a0(y0_2 info, int operationAcks, boolean timelineChanged, int reason, long discontinuityUs,
+            int oldMaskingIndex, boolean repeating) {
+        boolean wasPlaying = l();
+        int oldState = j0.e;
+        j0 = info;
+        anchorPositionMs = info.s / 1000;
+        anchorRealtimeMs = SystemClock.elapsedRealtime();
+        if (info.e != oldState) {
+            for (z5.i0_2 listener : l.set) listener.m(info.e);
+        }
+        notifyPlaying(wasPlaying);
+    }
+
+    private void anchor() {
+        anchorPositionMs = A();
+        anchorRealtimeMs = SystemClock.elapsedRealtime();
+    }
+
+    private void notifyPlaying(boolean wasPlaying) {
+        boolean playing = l();
+        if (playing != wasPlaying) {
+            for (z5.i0_2 listener : l.set) listener.f(playing);
+        }
+    }
+
+    /** media3's ListenerSet. */
+    public static final class Listeners {
+        public final CopyOnWriteArrayList<z5.i0_2> set = new CopyOnWriteArrayList<>();
+
+        public void e(int eventFlag, Event event) {
+            for (z5.i0_2 listener : set) event.invoke(listener);
+        }
+
+        public void d() {
+            set.clear();
+        }
+    }
+
+    /** One listener call of a ListenerSet. */
+    public interface Event {
+        void invoke(z5.i0_2 listener);
+    }
+
+    /** media3's AudioBecomingNoisyManager. */
+    public static final class Noisy {
+        public boolean enabled;
+
+        public void l() {
+            enabled = false;
+        }
+    }
+
+    /** media3's MediaSource.Factory. */
+    public static final class SourceFactory {
+        public q6.a_2 d(z5.w_2 mediaItem) {
+            return new q6.a_2(mediaItem);
+        }
+    }
+}

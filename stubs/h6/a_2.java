@@ -1,0 +1,10 @@
+// Stand-in for media3's AnalyticsListener.EventTime.
+package h6;
+
+public final class a_2 {
+    public final long realtimeMs;
+
+    public a_2(long realtimeMs) {
+        this.realtimeMs = realtimeMs;
+    }
+}

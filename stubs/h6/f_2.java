@@ -1,0 +1,24 @@
+// Stand-in for media3's DefaultAnalyticsCollector: holds the analytics listeners; the engine
+// stand-in decodes nothing, so no decoder event reaches them.
+package h6;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class f_2 {
+    public final c6.x_2 h;
+    public final CopyOnWriteArrayList<b_2> listeners = new CopyOnWriteArrayList<>();
+
+    public f_2(c6.x_2 handler) {
+        h = handler;
+    }
+
+    public a_2 M() {
+        return new a_2(android.os.SystemClock.elapsedRealtime());
+    }
+
+    public void N(a_2 eventTime, int eventId, Object event) {}
+
+    public void release() {
+        listeners.clear();
+    }
+}

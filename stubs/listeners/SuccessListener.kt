@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnSuccessListener.
+package listeners
+
+interface SuccessListener {
+    fun onSuccess(response: Any?)
+}

@@ -1,0 +1,4 @@
+// Stand-in for an unidentified library type.
+package sj
+
+class x_2

@@ -1,0 +1,4 @@
+// Stand-in for datatransport's SynchronizationGuard.
+package sync
+
+interface SyncGuard

@@ -1,0 +1,4 @@
+// Stand-in for datatransport's TransportContext.
+package transport
+
+class DeliveryContext

@@ -1,0 +1,13 @@
+// Stand-in for media3's EventDispatcher.HandlerAndListener.
+package u6;
+
+public final class c_2 {
+    public final android.os.Handler a;
+    public final Object b;
+    public boolean c;
+
+    public c_2(android.os.Handler handler, Object listener) {
+        a = handler;
+        b = listener;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for datatransport's eventStore::cleanUp critical section.
+package upload
+
+class StoreTask(val store: store.EventStore, val kind: Int) : Runnable {
+    override fun run() {
+        store.cleanUp()
+    }
+}
