@@ -38,7 +38,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public long duration = C.TIME_UNSET;
     public z5.w0_2 tracks = new z5.w0_2(List.of());
     private boolean playWhenReady, suppressed;
-    private long anchorPositionMs, anchorRealtimeMs;
+    private long anchorRealtimeMs;
 
     public c0_2(t6.p_2 trackSelector) {
         h = trackSelector;
@@ -107,7 +107,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     public long A() {
-        long position = anchorPositionMs;
+        long position = j0.s / 1000;
         if (l()) position += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * j0.o.a);
         return duration != C.TIME_UNSET ? Math.min(position, duration) : position;
     }
@@ -135,7 +135,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
 
     private void seek(long positionMs) {
         boolean wasPlaying = l();
-        anchorPositionMs = positionMs;
+        j0.s = positionMs * 1000;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (j0.e == 4) j0 = j0.g(2);
         notifyPlaying(wasPlaying);
@@ -176,8 +176,9 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
             int oldMaskingIndex, boolean repeating) {
         boolean wasPlaying = l();
         int oldState = j0.e;
+        // A new info copied from the current one keeps the position reached since.
+        if (info.s == j0.s) info.s = A() * 1000;
         j0 = info;
-        anchorPositionMs = info.s / 1000;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (info.e != oldState) {
             for (z5.i0_2 listener : l.set) listener.m(info.e);
@@ -186,7 +187,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     private void anchor() {
-        anchorPositionMs = A();
+        j0.s = A() * 1000;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
     }
 
