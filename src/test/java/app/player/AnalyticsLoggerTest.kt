@@ -1,0 +1,21 @@
+package app.player
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsLoggerTest {
+    @Test fun audioDecoderNameIsKeptAndSentAsAudioInfo() {
+        val m = manager()
+        val entry = session(m)
+        entry.player.Q = z5.n_2().apply { n = "audio/eac3"; C = 6 }
+        AnalyticsLogger(m, "p", true).j(h6.a_2(0), "c2.android.eac3.decoder")
+        idle()
+        assertEquals("c2.android.eac3.decoder", entry.audioDecoderName)
+        val info = entry.sink.of("audioInfo").single()
+        assertEquals("c2.android.eac3.decoder", info["decoder"])
+        assertEquals("audio/eac3", info["mime"])
+    }
+}

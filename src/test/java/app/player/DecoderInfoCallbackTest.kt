@@ -1,0 +1,29 @@
+package app.player
+
+import android.media.MediaFormat
+import java.util.concurrent.ConcurrentHashMap
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
+
+@RunWith(RobolectricTestRunner::class)
+class DecoderInfoCallbackTest {
+    private fun decoder(name: String, hardware: Boolean) = ShadowMediaCodecList.addCodec(
+        MediaCodecInfoBuilder.newBuilder().setName(name).setIsHardwareAccelerated(hardware).setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+                .setColorFormats(intArrayOf(21)).setProfileLevels(arrayOf()).build()).build())
+
+    @Test fun listedMimeTypesGetNoDecoderAndTheFlagKeepsPreferredOnes() {
+        decoder("hw.avc", true)
+        decoder("sw.avc", false)
+        val mimes = ConcurrentHashMap.newKeySet<String>()
+        assertEquals(listOf("hw.avc", "sw.avc"), DecoderInfoCallback(mimes, false).getDecoderInfos("video/avc", false, false).map { it.name })
+        assertEquals(listOf("hw.avc"), DecoderInfoCallback(mimes, true).getDecoderInfos("video/avc", false, false).map { it.name })
+        mimes.add("video/avc")
+        assertEquals(0, DecoderInfoCallback(mimes, false).getDecoderInfos("video/avc", false, false).size)
+    }
+}

@@ -1,0 +1,46 @@
+package app.player
+
+import androidx.media3.decoder.ffmpeg.FfmpegLibrary
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerListenerTest {
+    private val m = manager()
+    private val entry = session(m)
+    private val listener = entry.player.l.set.single()
+
+    @After fun noFfmpeg() { FfmpegLibrary.available = false }
+
+    @Test fun cuesStateAndFirstFrameReachDart() {
+        listener.D(b6.c_2(listOf(b6.c_2.Cue(" Hello "), b6.c_2.Cue("  "), b6.c_2.Cue(null))))
+        entry.liveRecoverAttempts = 4
+        open(entry)
+        idle()
+        assertEquals(listOf("Hello"), entry.sink.of("subtitleCue")[0]["lines"])
+        assertEquals(0, entry.liveRecoverAttempts)
+        assertTrue(entry.sink.of("state").isNotEmpty())
+        assertEquals(1, entry.sink.of("firstFrame").size)
+    }
+
+    @Test fun videoRendererFailureRetriesOnceWithFfmpegThenReportsAndRecovers() {
+        FfmpegLibrary.available = true
+        open(entry, startMs = 20_000)
+        state(entry.player, 1)
+        val error = g6.m_2("decoder failed", 4001, 1, "MediaCodecVideoRenderer", z5.n_2().apply { n = "video/hevc" })
+        listener.b(error)
+        idle()
+        assertEquals(setOf("video/hevc"), entry.ffmpegVideoMimes)
+        assertEquals(2, entry.player.H())
+        assertTrue(entry.sink.of("error").isEmpty())
+        listener.b(error)
+        listener.b(z5.e0_2("source", 2001))
+        idle()
+        assertEquals(listOf("renderer", "other"), entry.sink.of("error").map { it["kind"] })
+        assertEquals("recovering", entry.sink.of("vodRecovery").single()["state"])
+    }
+}
