@@ -1,0 +1,78 @@
+package app.player
+
+import androidx.media3.ui.PlayerView
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.platform.PlatformPlugin
+import java.lang.ref.WeakReference
+import java.util.function.IntConsumer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainThreadTaskTest {
+    @Test fun resizeModeReachesTheAttachedView() {
+        val entry = session(manager())
+        val view = PlayerView(RuntimeEnvironment.getApplication(), null)
+        entry.attachedView = WeakReference(view)
+        MainThreadTask(3, 0, entry).run()
+        assertEquals(3, view.resizeMode)
+    }
+
+    @Test fun synchronousActivityResultIsDeliveredOnceOrKept() {
+        val results = ArrayList<Any?>()
+        val registry = d.l_2()
+        registry.a[5] = "k"; registry.a[6] = "n"
+        registry.e["k"] = g.f_2 { results.add(it) }
+        registry.d.add("k")
+        MainThreadTask(registry, 5, h.a_2("ok")).run()
+        MainThreadTask(registry, 5, h.a_2("again")).run()
+        MainThreadTask(registry, 6, h.a_2("kept")).run()
+        assertEquals(listOf<Any?>("ok"), results)
+        assertEquals("kept", registry.f["n"])
+    }
+
+    @Test fun audioFocusChangesPauseDuckAndResume() {
+        val entry = session(manager())
+        open(entry)
+        val focus = g6.d_2(entry.player.B)
+        MainThreadTask(-1, 2, focus).run()
+        assertFalse(entry.player.l())
+        assertEquals(1, entry.player.B.state)
+        MainThreadTask(1, 2, focus).run()
+        assertTrue(entry.player.l())
+        MainThreadTask(-3, 2, focus).run()
+        assertEquals(0.2f, entry.player.B.g)
+    }
+
+    @Test fun systemUiChangeIsSentToDart() {
+        val messenger = BinaryMessenger()
+        val plugin = PlatformPlugin().apply { f0 = wg.c_2(MethodChannel(messenger, "flutter/platform")) }
+        MainThreadTask(0, 4, io.flutter.plugin.platform.d_2(plugin)).run()
+        val sent = messenger.sentToDart.single()
+        assertEquals("SystemChrome.systemUIChange", sent[1])
+        assertEquals(listOf(true), sent[2])
+    }
+
+    @Test fun otherKindsHandTheIndexOn() {
+        val got = ArrayList<Int>()
+        MainThreadTask(1, 5, IntConsumer { got.add(it) }).run()
+        MainThreadTask(2, 6, e0.m_2 { got.add(it) }).run()
+        MainThreadTask(3, 9, v4.b_2 { got.add(it) }).run()
+        assertEquals(listOf(1, 2, 3), got)
+    }
+
+    @Test fun cameraServiceErrorClosesTheSessionsSurfaces() {
+        val surface = e0.u0_2()
+        val session = r.j1_2().apply { open = true; q = listOf(surface) }
+        MainThreadTask(4, 7, linkedSetOf(session)).run()
+        assertFalse(surface.closed)
+        MainThreadTask(5, 7, linkedSetOf(session)).run()
+        assertTrue(surface.closed)
+    }
+}

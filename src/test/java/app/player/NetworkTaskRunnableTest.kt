@@ -1,0 +1,45 @@
+package app.player
+
+import android.content.Context
+import android.net.ConnectivityManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkTaskRunnableTest {
+    @Test fun onlyTheLatestRecoveryTokenRestarts() {
+        val m = manager()
+        val entry = session(m)
+        open(entry, startMs = 1_200)
+        state(entry.player, 1)
+        entry.vodRecoverToken = 5
+        entry.vodRecoverFromMs = 1_200
+        NetworkTaskRunnable(4, 0, m, "p", entry.player.f()).run()
+        assertEquals(1, entry.player.H())
+        NetworkTaskRunnable(5, 0, m, "p", entry.player.f()).run()
+        assertEquals(0L, entry.player.A())
+        assertEquals(2, entry.player.H())
+    }
+
+    @Test fun uploadWithoutNetworkIsRescheduledOneAttemptLater() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val scheduled = ArrayList<Int>()
+        var cleaned = 0
+        val store = object : store.SqlEventStore() { override fun cleanUp() = 1.also { cleaned++ } }
+        val scheduler = object : schedule.RetryScheduler {
+            override fun schedule(context: transport.DeliveryContext?, attempt: Int, force: Boolean) { scheduled.add(attempt) }
+        }
+        val uploader = object : upload.EventUploader(app, store, store, scheduler) {
+            override fun upload(context: transport.DeliveryContext?, attempt: Int) = error("no network")
+        }
+        var done = 0
+        NetworkTaskRunnable(2, 1, uploader, transport.DeliveryContext(), Runnable { done++ }).run()
+        assertEquals(listOf(3), scheduled)
+        assertEquals(1 to 1, cleaned to done)
+    }
+}

@@ -1,0 +1,24 @@
+package app.player
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlaylistPrepareTaskTest {
+    @Test fun oneLiveItemReplacesThePlaylistAndIsPreparedAtTheStart() {
+        val player = g6.c0_2(t6.p_2())
+        PlaylistPrepareTask("https://example.org/old.mp4", false, player, 0, true).run()
+        PlaylistPrepareTask("https://example.org/live.m3u8", true, player, 5_000, false).run()
+        val item = player.f()
+        assertEquals(1, player.o.size)
+        assertEquals("https://example.org/live.m3u8", item.localConfiguration.uri.toString())
+        assertEquals(8_000L, item.liveConfiguration.targetOffsetMs)
+        assertEquals(1.03f, item.liveConfiguration.maxPlaybackSpeed)
+        assertEquals(5_000L, player.A())
+        assertEquals(2, player.H())
+        assertFalse(player.G())
+    }
+}
