@@ -21,9 +21,10 @@ class DecoderInfoCallbackTest {
         decoder("hw.avc", true)
         decoder("sw.avc", false)
         val mimes = ConcurrentHashMap.newKeySet<String>()
-        assertEquals(listOf("hw.avc", "sw.avc"), DecoderInfoCallback(mimes, false).getDecoderInfos("video/avc", false, false).map { it.name })
-        assertEquals(listOf("hw.avc"), DecoderInfoCallback(mimes, true).getDecoderInfos("video/avc", false, false).map { it.name })
+        fun names(preferred: Boolean) = DecoderInfoCallback(mimes, preferred).getDecoderInfos("video/avc", false, false).map { it.name }
+        assertEquals(listOf("hw.avc", "sw.avc"), names(false))
+        assertEquals(listOf("hw.avc"), names(true))
         mimes.add("video/avc")
-        assertEquals(0, DecoderInfoCallback(mimes, false).getDecoderInfos("video/avc", false, false).size)
+        assertEquals(listOf<String>(), names(false))
     }
 }

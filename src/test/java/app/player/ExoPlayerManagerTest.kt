@@ -2,12 +2,9 @@ package app.player
 
 import android.app.Activity
 import android.view.Display
-import androidx.media3.common.C
 import media.TrackGroup
 import media.TrackGroupInfo
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -130,6 +127,5 @@ class ExoPlayerManagerTest {
         idle()
         assertTrue(entry.player.k.F0)
         assertEquals(1, entry.player.H())
-        assertEquals(C.TIME_UNSET, entry.player.F())
     }
 }

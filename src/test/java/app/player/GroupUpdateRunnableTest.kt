@@ -3,9 +3,7 @@ package app.player
 import graphics.ViewportState
 import media.TrackGroup
 import media.TrackGroupInfo
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

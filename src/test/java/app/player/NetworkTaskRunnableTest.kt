@@ -28,18 +28,15 @@ class NetworkTaskRunnableTest {
     @Test fun uploadWithoutNetworkIsRescheduledOneAttemptLater() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        val scheduled = ArrayList<Int>()
-        var cleaned = 0
-        val store = object : store.SqlEventStore() { override fun cleanUp() = 1.also { cleaned++ } }
+        val log = ArrayList<Any>()
+        val store = object : store.SqlEventStore() { override fun cleanUp() = 1.also { log.add("clean") } }
         val scheduler = object : schedule.RetryScheduler {
-            override fun schedule(context: transport.DeliveryContext?, attempt: Int, force: Boolean) { scheduled.add(attempt) }
+            override fun schedule(context: transport.DeliveryContext?, attempt: Int, force: Boolean) { log.add(attempt) }
         }
         val uploader = object : upload.EventUploader(app, store, store, scheduler) {
-            override fun upload(context: transport.DeliveryContext?, attempt: Int) = error("no network")
+            override fun upload(context: transport.DeliveryContext?, attempt: Int) { log.add("upload") }
         }
-        var done = 0
-        NetworkTaskRunnable(2, 1, uploader, transport.DeliveryContext(), Runnable { done++ }).run()
-        assertEquals(listOf(3), scheduled)
-        assertEquals(1 to 1, cleaned to done)
+        NetworkTaskRunnable(2, 1, uploader, transport.DeliveryContext(), Runnable { log.add("done") }).run()
+        assertEquals(listOf("clean", 3, "done"), log)
     }
 }

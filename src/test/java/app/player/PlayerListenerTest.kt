@@ -2,8 +2,7 @@ package app.player
 
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

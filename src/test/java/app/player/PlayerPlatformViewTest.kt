@@ -2,9 +2,7 @@ package app.player
 
 import android.view.View
 import androidx.media3.ui.PlayerView
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

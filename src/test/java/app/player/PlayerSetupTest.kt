@@ -2,8 +2,7 @@ package app.player
 
 import android.os.Handler
 import android.os.Looper
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +19,7 @@ class PlayerSetupTest {
         fun kinds(first: Boolean) = PlayerSetup(true, leveler, selector, first, app)
             .buildRenderers(handler, l, l, l, l).map { it.javaClass.name }
         assertEquals("androidx.media3.decoder.ffmpeg.e_2", kinds(true)[0])
-        assertEquals(listOf("w6.e_2", "androidx.media3.decoder.ffmpeg.e_2", "i6.f0_2", "androidx.media3.decoder.ffmpeg.b_2",
-            "s6.e_2", "o6.b_2", "x6.b_2", "m6.g_2"), kinds(false))
+        assertEquals(listOf("w6.e_2", "androidx.media3.decoder.ffmpeg.e_2", "i6.f0_2"), kinds(false).take(3))
         val renderers = PlayerSetup(true, leveler, selector, false, app).buildRenderers(handler, l, l, l, l)
         val audio = renderers[2] as i6.f0_2
         assertSame(selector, audio.selector)

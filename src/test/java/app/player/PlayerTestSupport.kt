@@ -19,7 +19,7 @@ class Sink : EventChannel.EventSink {
 
 fun manager() = ExoPlayerManager(RuntimeEnvironment.getApplication())
 
-/** A session as the player channel makes it: player, selector, listeners, sink. */
+/** A session: player, selector, listener and sink. */
 fun session(m: ExoPlayerManager, live: Boolean = false, id: String = "p"): PlayerEntry {
     val selector = t6.p_2()
     val player = c0_2(selector)

@@ -2,8 +2,7 @@ package app.player
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
