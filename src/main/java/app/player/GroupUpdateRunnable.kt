@@ -31,7 +31,7 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                         mutableBuilder.clearOverridesOfType(1)
                         mutableBuilder.overrides.put(override.group, override)
                         selector.setParameters(SelectionParameters(mutableBuilder))
-                        // Only an attached player is seeked back to its current index.
+                        // Only a player not paused by the lifecycle is sought back to its position.
                         // setPlayWhenReady(true) is called again only if it was already true.
                         if (!item.pausedByLifecycle) {
                             player.n(5, player.A())

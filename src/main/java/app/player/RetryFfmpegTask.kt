@@ -3,9 +3,8 @@ package app.player
 import g6.c0_2
 
 /**
- * Re-prepares a session after its video renderer failed. The failed MIME type is already in the
- * session's ffmpegVideoMimes, which its codec selector leaves to the FFmpeg renderer; playback
- * resumes where it stopped.
+ * Re-prepares a session whose video renderer failed on a MIME type FFmpeg decodes (already added
+ * to its ffmpegVideoMimes), resuming where playback stopped.
  */
 class RetryFfmpegTask(
     val manager: ExoPlayerManager,
