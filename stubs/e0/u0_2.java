@@ -2,4 +2,9 @@
 package e0;
 
 public class u0_2 {
+    public boolean closed;
+
+    public void a() {
+        closed = true;
+    }
 }
