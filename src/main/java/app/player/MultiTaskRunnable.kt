@@ -16,8 +16,8 @@ import camera.StateSource
 import camera.SurfaceHolder
 import channel.ActiveStreamCallback
 import channel.ErrorTarget
-import channel.ResultCallback
-import channel.ResultHandlerArgs
+import io.flutter.plugin.common.EventChannel.EventSink as ResultCallback
+import io.flutter.plugin.common.MethodChannel.Result as ResultHandlerArgs
 import com.antonkarpenko.ffmpegkit.FFmpegKitFlutterMethodResultHandler
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.common.Dispatcher
@@ -40,7 +40,7 @@ import playback.PlayerState
 import playback.PlaylistEntry
 import playback.SnapshotInfo
 import playback.TimelineArray
-import plugin.ScanSink
+import io.flutter.plugin.common.MethodChannel.Result as ScanSink
 import preview.CameraInfo
 import progress.PositionUpdate
 import scan.ScanSlot
@@ -75,7 +75,7 @@ class MultiTaskRunnable(val target: Any?, val caseId: Int, val argument: Any?) :
                 // passes a failure on to the thread running it.
                 val payload = argument as Map<*, *>?
                 try {
-                    (callback as ActiveStreamCallback).onResult(payload)
+                    callback.success(payload)
                 } catch (e: Exception) {
                 }
             }

@@ -3,12 +3,12 @@ package app.scanner
 import android.os.Handler
 import android.os.Looper
 import app.player.MultiTaskRunnable
-import detection.Barcode
+import preview.CameraInfo
 import kotlin.jvm.functions.Function1
-import listener.ScanListener
+import io.flutter.plugin.common.MethodChannel.Result as ScanListener
 
 /**
- * kind 0 expects a Barcode. Any other kind expects an Exception, and another type throws
+ * kind 0 expects a CameraInfo. Any other kind expects an Exception, and another type throws
  * ClassCastException.
  */
 class ResultPoster(val target: ScanListener, val kind: Int) : Function1<Any?, Unit> {
@@ -16,7 +16,7 @@ class ResultPoster(val target: ScanListener, val kind: Int) : Function1<Any?, Un
         when (kind) {
             0 -> {
                 val receiver = target
-                val payload = argument as Barcode
+                val payload = argument as CameraInfo
                 Handler(Looper.getMainLooper()).post(MultiTaskRunnable(receiver, 27, payload))
                 return
             }

@@ -1,0 +1,4 @@
+// Stand-in for androidx.activity's OnBackPressedDispatcher.
+package activity
+
+class BackDispatcher

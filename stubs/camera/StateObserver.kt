@@ -1,0 +1,4 @@
+// Stand-in for androidx.lifecycle's LifecycleObserver.
+package camera
+
+interface StateObserver

@@ -1,0 +1,4 @@
+// Stand-in for RevenueCat's PurchasesError.
+package com.revenuecat.purchases
+
+class PurchasesError

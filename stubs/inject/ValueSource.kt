@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider.
+package inject
+
+fun interface ValueSource {
+    fun get(): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in for the barcode scanner plugin's camera error.
+package scanner
+
+class CameraException : Exception()

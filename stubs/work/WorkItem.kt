@@ -1,0 +1,4 @@
+// Stand-in for a unit of queued work.
+package work
+
+class WorkItem
