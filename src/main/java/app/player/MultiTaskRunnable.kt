@@ -71,7 +71,7 @@ class MultiTaskRunnable(val target: Any?, val caseId: Int, val argument: Any?) :
         when (caseId) {
             0 -> {
                 val callback = target as ResultCallback
-                // Any exception thrown by onResult is caught and discarded, so this branch never
+                // Any exception thrown by success is caught and discarded, so this branch never
                 // passes a failure on to the thread running it.
                 val payload = argument as Map<*, *>?
                 try {
