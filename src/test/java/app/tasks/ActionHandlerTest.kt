@@ -147,7 +147,7 @@ class ActionHandlerTest {
     @Test
     fun executorBlockCompletesTheFuture() {
         val completer = h4.h_2()
-        val label = ActionHandler(Executor { it.run() }, "work", { 42 }, 6).f(completer)
+        val label = ActionHandler(Executor { it.run() }, "work", object : uh.a_2<Int> { override fun invoke() = 42 }, 6).f(completer)
         assertEquals("work", label)
         assertEquals(42, completer.future.value)
     }
