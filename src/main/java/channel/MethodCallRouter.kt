@@ -12,10 +12,10 @@ import android.os.LocaleList
 import android.speech.RecognizerIntent
 import android.util.Log
 import android.view.WindowManager
-import com.altetia.app.GlazePushService
 import com.altetia.app.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import notifications.GlazeIcon
 
 /**
  * Method channel handlers bound to a [MainActivity].
@@ -62,7 +62,7 @@ internal object MethodCallRouter {
             "isAvailable" -> {
                 // A speech intent with no language, used only to check whether any recognizer
                 // activity resolves.
-                val probe = MainActivity.createSpeechIntent(null)
+                val probe = MainActivity.speechIntent(null)
                 result.success(probe.resolveActivity(activity.getPackageManager()) != null)
             }
             "listen" -> {
@@ -71,12 +71,12 @@ internal object MethodCallRouter {
 
                 // A set speechCallback marks a recognition in progress, so a second listen is
                 // refused with busy.
-                if (activity.speechCallback != null) {
+                if (activity.pendingSpeechResult != null) {
                     result.error("busy", "Voice search already running", null)
                     return@MethodCallHandler
                 }
 
-                val speechIntent = MainActivity.createSpeechIntent(language)
+                val speechIntent = MainActivity.speechIntent(language)
                 // A missing or blank prompt adds no prompt extra.
                 if (!prompt.isNullOrBlank()) {
                     speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, prompt)
@@ -86,14 +86,14 @@ internal object MethodCallRouter {
                 // back. It is cleared again if no activity handles the intent, otherwise every
                 // later listen would be refused as busy.
                 try {
-                    activity.speechCallback = result
+                    activity.pendingSpeechResult = result
                     // Request code 7301 identifies this launch when its activity result arrives.
                     activity.startActivityForResult(
                         speechIntent,
                         7301,
                     )
                 } catch (e: ActivityNotFoundException) {
-                    activity.speechCallback = null
+                    activity.pendingSpeechResult = null
                     result.error("unavailable", "No speech recognizer", null)
                 }
             }
@@ -161,7 +161,7 @@ internal object MethodCallRouter {
             "requestPermission" -> {
                 // The notification channel is ensured first, whatever the API level or permission
                 // outcome.
-                GlazePushService.ensureChannel(activity)
+                GlazeIcon.ensureChannel(activity)
                 // Before API 33 posting notifications needs no runtime permission, so true is
                 // returned at once.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {

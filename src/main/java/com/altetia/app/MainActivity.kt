@@ -17,17 +17,22 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
 
+import channel.MethodCallRouter
+
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
+
 import java.io.File
 import java.util.Locale
 
 import mg.b_2
 import mg.d_2
 
-import nf.e_2
+import io.flutter.plugin.common.MethodChannel.Result as e_2
 
 import p3.h_2
 
-import xg.r_2
+import io.flutter.plugin.common.MethodChannel as r_2
 
 class MainActivity : d_2() {
 
@@ -46,6 +51,19 @@ class MainActivity : d_2() {
     var tvShellCache: Boolean? = null
     // Resposta pendente do reconhecimento de voz.
     var pendingSpeechResult: e_2? = null
+
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
+        val messenger = flutterEngine.dartExecutor
+        MethodChannel(messenger, "app/window").setMethodCallHandler(MethodCallRouter.forImmMode(this))
+        MethodChannel(messenger, "app/speech").setMethodCallHandler(MethodCallRouter.forSpeech(this))
+        MethodChannel(messenger, "app/device").setMethodCallHandler(MethodCallRouter.forDeviceCaps(this))
+        MethodChannel(messenger, "app/push").setMethodCallHandler(MethodCallRouter.forPush(this))
+        MethodChannel(messenger, "app/locale").setMethodCallHandler(MethodCallRouter.forAppLocale(this))
+        MethodChannel(messenger, "app/exit").setMethodCallHandler(MethodCallRouter.forExitChannel(this))
+        backChannel = r_2(messenger, "app/back")
+        leaveHintChannel = r_2(messenger, "app/leave_hint")
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,7 +194,7 @@ class MainActivity : d_2() {
         }
         lastBackSentMs = now
         logDebug("send from=$source")
-        backChannel?.a("back", null, null)
+        backChannel?.invokeMethod("back", null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -193,7 +211,7 @@ class MainActivity : d_2() {
                     result = results.firstOrNull()
                 }
             }
-            listener?.a(result)
+            listener?.success(result)
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -217,7 +235,7 @@ class MainActivity : d_2() {
     }
 
     override fun onUserLeaveHint() {
-        leaveHintChannel?.a("onUserLeaveHint", null, null)
+        leaveHintChannel?.invokeMethod("onUserLeaveHint", null)
         super.onUserLeaveHint()
     }
 
