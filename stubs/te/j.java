@@ -1,15 +1,28 @@
-// Stand-in for Firebase Messaging's broadcast processor: hands the intent to the app's messaging service.
+// Stand-in for two firebase-messaging classes that share one shrunk name: the broadcast processor
+// (it hands an intent to the app's messaging service) and RemoteMessage.Notification (a message's
+// title and body).
 package te;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import pc.kd_2;
 
 public class j {
     private final Context context;
+    public final String a;
+    public final String b;
 
     public j(Context context) {
         this.context = context;
+        a = null;
+        b = null;
+    }
+
+    public j(kd_2 params) {
+        context = null;
+        a = params.bundle.getString("gcm.n.title");
+        b = params.bundle.getString("gcm.n.body");
     }
 
     public void b(Intent intent) {
