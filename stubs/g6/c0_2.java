@@ -31,6 +31,8 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public Object R;
     public Surface S;
     public float a0 = 1f;
+    /** The renderers it was built with; none of them decodes here. */
+    public f_2[] renderers = new f_2[0];
     public b6.c_2 c0 = b6.c_2.b;
     public boolean g0;
     public y0_2 j0 = new y0_2();

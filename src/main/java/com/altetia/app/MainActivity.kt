@@ -1,9 +1,13 @@
 package com.altetia.app
 
 import app.dispatch.AdapterHolder
+import app.player.ExoPlayerManager
 import app.player.MonitorTask
+import app.player.PlayerChannel
+import app.player.PlayerPlatformView
 
 import android.app.UiModeManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -21,8 +25,10 @@ import channel.MethodCallRouter
 
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.platform.PlatformViewFactory
 
 import java.io.File
+import java.lang.ref.WeakReference
 import java.util.Locale
 
 import mg.b_2
@@ -63,6 +69,14 @@ class MainActivity : d_2() {
         MethodChannel(messenger, "app/exit").setMethodCallHandler(MethodCallRouter.forExitChannel(this))
         backChannel = r_2(messenger, "app/back")
         leaveHintChannel = r_2(messenger, "app/leave_hint")
+        val manager = ExoPlayerManager(applicationContext)
+        manager.activityRef = WeakReference(this)
+        AdapterHolder.instance = manager
+        MethodChannel(messenger, "app/player").setMethodCallHandler(PlayerChannel(this, manager))
+        flutterEngine.platformViewsController.registry.registerViewFactory("app/player_view", object : PlatformViewFactory() {
+            override fun create(context: Context, viewId: Int, args: Any?) =
+                PlayerPlatformView(context, (args as Map<*, *>)["playerId"] as String, manager)
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

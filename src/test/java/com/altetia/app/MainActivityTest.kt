@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.WindowManager
+import app.dispatch.AdapterHolder
 import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,5 +141,30 @@ class MainActivityTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.userLeaving()
         assertEquals(1, controller.get().sent("onUserLeaveHint"))
+    }
+
+    @Test
+    fun drivesPlayersThroughThePlayerChannelAndPausesThemWithTheActivity() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = controller.get()
+        val looper = shadowOf(Looper.getMainLooper())
+        assertEquals("p1", a.dart.invokeFromDart("app/player", "create", mapOf("id" to "p1")).value)
+        a.dart.invokeFromDart("app/player", "open", mapOf("id" to "p1", "url" to "https://example.org/v.m3u8"))
+        a.dart.invokeFromDart("app/player", "volume", mapOf("id" to "p1", "value" to 2.0))
+        assertEquals("no_player", a.dart.invokeFromDart("app/player", "pause", mapOf("id" to "x")).errorCode)
+        looper.idle()
+        val manager = AdapterHolder.instance!!
+        val player = manager.sessions["p1"]!!.player
+        assertTrue(player.playWhenReady)
+        assertEquals(1f, player.a0, 0f)
+        assertTrue(player.renderers.isNotEmpty())
+        controller.pause().stop()
+        looper.idle()
+        assertFalse(player.playWhenReady)
+        controller.restart().resume()
+        looper.idle()
+        assertTrue(player.playWhenReady)
+        a.dart.invokeFromDart("app/player", "release", mapOf("id" to "p1"))
+        assertTrue(manager.sessions.isEmpty())
     }
 }
