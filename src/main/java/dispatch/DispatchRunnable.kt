@@ -448,7 +448,7 @@ class DispatchRunnable(
             15 -> {
                 val source = target as TaskSource
                 synchronized(source.lock) {
-                    (source.listener as CompletionListener).onComplete(data as TaskResult)
+                    (source.listener as CompletionListener?)?.onComplete(data as TaskResult)
                 }
             }
 

@@ -1,0 +1,6 @@
+// Stand-in for Play services' Api.Client.
+package api
+
+interface ApiClient {
+    fun requiresSignIn(): Boolean
+}

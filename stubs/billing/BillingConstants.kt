@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's fixed results (the service-timeout response code).
+package billing
+
+object BillingConstants {
+    @JvmField val timeoutResult: Any = -3
+}

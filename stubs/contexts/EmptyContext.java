@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's empty coroutine context.
+package contexts;
+
+public final class EmptyContext {
+    public static final EmptyContext INSTANCE = new EmptyContext();
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.core's font request callback.
+package font
+
+interface FontCallback {
+    fun onTypefaceRetrieved(typeface: android.graphics.Typeface)
+
+    fun onTypefaceRequestFailed(reason: Int)
+}

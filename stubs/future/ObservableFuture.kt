@@ -1,0 +1,6 @@
+// Stand-in for Guava's ListenableFuture.
+package future
+
+import java.util.concurrent.Future
+
+interface ObservableFuture : Future<Any?>

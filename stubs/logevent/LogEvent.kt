@@ -1,0 +1,6 @@
+// Stand-in for ML Kit's log event.
+package logevent
+
+import message.MessageBuilder
+
+class LogEvent(@JvmField val builder: MessageBuilder, val kind: Int)

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener.
+package tasks
+
+fun interface CompletionListener {
+    fun onComplete(task: TaskResult)
+}

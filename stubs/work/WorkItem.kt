@@ -1,0 +1,4 @@
+// Stand-in for WorkManager's WorkSpec.
+package work
+
+class WorkItem(@JvmField val id: String)
