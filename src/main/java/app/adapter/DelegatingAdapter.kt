@@ -61,7 +61,7 @@ import mediasource.TrackGroupList
 import messages.MessageBuilder
 import nodes.NodeEntry
 import readers.ImageReaderDelegate
-import remote.RemoteInvocation
+import app.tasks.RemoteCall
 import results.ResultEntry
 import scan.ScannedCodeSource
 import storage.EntryKey
@@ -93,7 +93,7 @@ import java.util.concurrent.TimeUnit
 
 /** Adapter whose behaviour depends on [kind]; each kind forwards to a different [delegate]. */
 open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallback, LogEventFactory,
-    ScannedCodeSource, PeriodCallback, RemoteInvocation, TaskManager, BufferEnqueuer {
+    ScannedCodeSource, PeriodCallback, RemoteCall, TaskManager, BufferEnqueuer {
 
     /** Selects which delegate type and behaviour this instance uses. */
     @JvmField

@@ -55,11 +55,11 @@ import camerautil.CameraLog
 import camerautil.Require
 import camerautil.SurfaceSpecs
 import capture.CaptureTypes
-import channels.ChannelEventReceiver
-import channels.EventReceiver
-import channels.EventStream
-import channels.MessageBus
-import channels.StreamListener
+import io.flutter.plugin.common.EventChannel.EventSink as ChannelEventReceiver
+import io.flutter.plugin.common.EventChannel.EventSink as EventReceiver
+import io.flutter.plugin.common.EventChannel as EventStream
+import io.flutter.plugin.common.BinaryMessenger as MessageBus
+import io.flutter.plugin.common.EventChannel.StreamHandler as StreamListener
 import collection.IdSparseArray
 import collection.KeyedMap
 import collection.SparseMarkers
@@ -88,15 +88,15 @@ import extract.TimestampSearch
 import filtering.FilteringContentParser
 import fontload.FailureTask
 import fontload.FontResult
-import fonts.FontCallback
+import font.FontCallback
 import geometry.Rects
 import grouping.ItemFilter
 import grouping.ItemList
 import keydata.KeyRecord
-import layout.EntrySet
-import layout.LayoutEntry
+import app.node.SortedNodeSet
+import app.node.LayoutNode
 import linked.LinkedEntries
-import mainthread.MainThreadTask
+import app.player.MultiTaskRunnable
 import manifest.ContentParser
 import maps.MapUtils
 import media.Flags
@@ -128,7 +128,7 @@ import recycler.ViewHolderRef
 import registrars.RegistrarLoader
 import renderer.RendererListener
 import resize.ResizeCallback
-import remote.ServiceCall
+import app.tasks.RemoteCall
 import dispatch.DispatchRunnable
 import selectors.KeySelector
 import solver.GoalRow
@@ -180,7 +180,7 @@ import javax.security.auth.x500.X500Principal
 /**
  * Holder whose role is chosen by [kind]; [primary] and [secondary] carry the state of that role.
  */
-open class MultiTypeHolder : HolderContract, ServiceCall, a_2, SourceFactory, TimestampSearch, ItemFilter,
+open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, TimestampSearch, ItemFilter,
     StreamListener, k_2, PlatformViewCommands, StrongCache, ParserFactory {
     @JvmField
     val kind: Int
@@ -209,7 +209,7 @@ open class MultiTypeHolder : HolderContract, ServiceCall, a_2, SourceFactory, Ti
         kind = 18
         val stream = EventStream(messenger, "dev.example.mobile_scanner/scanner/event")
         secondary = stream
-        stream.setListener(this)
+        stream.setStreamHandler(this)
     }
 
     /**
@@ -433,16 +433,16 @@ open class MultiTypeHolder : HolderContract, ServiceCall, a_2, SourceFactory, Ti
     /**
      * Without addToBoth, the node goes only to secondary, and only when primary lacks it.
      */
-    fun addNode(node: LayoutEntry, addToBoth: Boolean) {
+    fun addNode(node: LayoutNode, addToBoth: Boolean) {
         val secondarySet = secondary as TaggedDispatcher
         val primarySet = primary as TaggedDispatcher
         if (addToBoth) {
-            primarySet.add(node)
-            secondarySet.add(node)
+            primarySet.addNode(node)
+            secondarySet.addNode(node)
             return
         }
-        if (!(primarySet.entries as EntrySet).contains(node)) {
-            secondarySet.add(node)
+        if (!(primarySet.second as SortedNodeSet).contains(node)) {
+            secondarySet.addNode(node)
         }
     }
 
@@ -654,12 +654,12 @@ open class MultiTypeHolder : HolderContract, ServiceCall, a_2, SourceFactory, Ti
         return (primary as Flags).flags.get(flag)
     }
 
-    fun containsNode(node: LayoutEntry, primaryOnly: Boolean): Boolean {
-        val contains = ((primary as TaggedDispatcher).entries as EntrySet).contains(node)
+    fun containsNode(node: LayoutNode, primaryOnly: Boolean): Boolean {
+        val contains = ((primary as TaggedDispatcher).second as SortedNodeSet).contains(node)
         if (primaryOnly) {
             return contains
         }
-        return contains || ((secondary as TaggedDispatcher).entries as EntrySet).contains(node)
+        return contains || ((secondary as TaggedDispatcher).second as SortedNodeSet).contains(node)
     }
 
     /**
@@ -915,8 +915,8 @@ open class MultiTypeHolder : HolderContract, ServiceCall, a_2, SourceFactory, Ti
      * True when either set holds a node.
      */
     fun hasNodes(): Boolean {
-        return !(((secondary as TaggedDispatcher).entries as EntrySet).isEmpty()
-                && ((primary as TaggedDispatcher).entries as EntrySet).isEmpty())
+        return !(((secondary as TaggedDispatcher).second as SortedNodeSet).isEmpty()
+                && ((primary as TaggedDispatcher).second as SortedNodeSet).isEmpty())
     }
 
     /**
@@ -1272,7 +1272,7 @@ open class MultiTypeHolder : HolderContract, ServiceCall, a_2, SourceFactory, Ti
      * caller is on.
      */
     fun publishEvent(event: Map<*, *>) {
-        Handler(Looper.getMainLooper()).post(MainThreadTask(this, 22, event))
+        Handler(Looper.getMainLooper()).post(MultiTaskRunnable(this, 22, event))
     }
 
     override fun isSame(first: Any?, second: Any?): Boolean {

@@ -1,0 +1,4 @@
+// Stand-in for androidx.core's AccessibilityNodeInfoCompat.
+package accessibility
+
+class NodeInfo

@@ -1,0 +1,4 @@
+// Stand-in for Block Store's API handle.
+package blockstore
+
+class BlockstoreApi

@@ -1,0 +1,6 @@
+// Stand-in for Tink's Bytes.
+package bytesutil
+
+class ImmutableBytes(private val data: ByteArray) {
+    fun toByteArray(): ByteArray = data.copyOf()
+}

@@ -1,0 +1,4 @@
+// Stand-in for CameraX's SessionConfig.
+package cameraimpl
+
+class SessionSetup

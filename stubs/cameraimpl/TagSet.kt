@@ -1,0 +1,8 @@
+// Stand-in for CameraX's TagBundle.
+package cameraimpl
+
+class TagSet private constructor() {
+    companion object {
+        @JvmField val empty = TagSet()
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX's SettableImageProxy.
+package capture
+
+import android.util.Size
+import frameinfo.FrameInfo
+
+class WrappedImage(@JvmField val image: ImageFrame, @JvmField val size: Size, @JvmField val info: FrameInfo)

@@ -1,0 +1,4 @@
+// Stand-in for CameraX's UseCaseConfigFactory of the camera.
+package combination
+
+interface CameraCapability

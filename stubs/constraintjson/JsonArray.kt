@@ -1,0 +1,4 @@
+// Stand-in for ConstraintLayout's CLArray.
+package constraintjson
+
+class JsonArray(content: CharArray) : JsonContainer(content)

@@ -1,0 +1,10 @@
+// Stand-in for ConstraintLayout's CLContainer: the elements it holds.
+package constraintjson
+
+open class JsonContainer(@JvmField val content: CharArray) {
+    @JvmField val elements = ArrayList<Any?>()
+
+    fun add(element: Any?) {
+        elements.add(element)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for ConstraintLayout's CLNumber.
+package constraintjson
+
+data class JsonNumber(val value: Float)

@@ -1,0 +1,4 @@
+// Stand-in for kotlinx-coroutines' Flow.
+package flows
+
+interface ValueStream

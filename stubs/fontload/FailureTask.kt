@@ -1,0 +1,8 @@
+// Stand-in for androidx.core's posted font-failure runnable.
+package fontload
+
+import font.FontCallback
+
+class FailureTask(val status: Int, val kind: Int, val callback: FontCallback) : Runnable {
+    override fun run() = callback.onTypefaceRequestFailed(status)
+}

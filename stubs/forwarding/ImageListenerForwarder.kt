@@ -1,0 +1,11 @@
+// Stand-in for CameraX's listener lambda that reports the wrapping reader instead of the wrapped one.
+package forwarding
+
+import cameraimpl.ImageAvailableListener
+import cameraimpl.ImageQueue
+
+class ImageListenerForwarder(val reader: ImageQueue, val kind: Int, val listener: ImageAvailableListener?) : ImageAvailableListener {
+    override fun onImageAvailable(reader: ImageQueue) {
+        listener?.onImageAvailable(this.reader)
+    }
+}

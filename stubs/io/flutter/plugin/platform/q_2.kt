@@ -1,0 +1,36 @@
+// Stand-in for the Flutter engine's PlatformViewsController2: views by id, its channel handler,
+// accessibility delegate and JNI. An engine stand-in: it keeps what it is given.
+package io.flutter.plugin.platform
+
+import android.view.View
+import views.ViewCreationRequest
+import views.ViewTouch
+
+open class q_2 {
+    @JvmField val views = HashMap<Int, View>()
+    @JvmField val j0 = r_2.Bridge()
+    @JvmField var g0: Jni? = null
+    lateinit var s0: Handler
+
+    open fun e(viewId: Int): View? = views[viewId]
+
+    open fun p() {
+        views.clear()
+    }
+
+    interface Jni {
+        fun IsSurfaceControlEnabled(): Boolean
+    }
+
+    interface Handler {
+        fun create(request: ViewCreationRequest)
+
+        fun dispose(viewId: Int)
+
+        fun setDirection(viewId: Int, direction: Int)
+
+        fun onTouch(touch: ViewTouch)
+
+        fun clearFocus(viewId: Int)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.core's SoftwareKeyboardControllerCompat before API 30.
+package legacyinsets
+
+import android.view.View
+
+class KeyboardControllerLegacy(@JvmField val view: View, val kind: Int)

@@ -1,0 +1,4 @@
+// Stand-in for media3's ParsingLoadable.Parser.
+package manifest
+
+interface ContentParser

@@ -1,0 +1,4 @@
+// Stand-in for media3's SequenceableLoader.
+package mediasource
+
+interface LoadingSource

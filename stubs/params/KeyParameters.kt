@@ -1,0 +1,4 @@
+// Stand-in for Tink's AesGcmSivParameters.
+package params
+
+class KeyParameters(@JvmField val keySize: Int, @JvmField val variant: KeyVariant)

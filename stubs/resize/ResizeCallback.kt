@@ -1,0 +1,4 @@
+// Stand-in for the Flutter engine's PlatformViewBufferResized.
+package resize
+
+interface ResizeCallback

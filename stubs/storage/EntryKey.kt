@@ -1,0 +1,4 @@
+// Stand-in for Coil's DiskLruCache.Entry: its key.
+package storage
+
+class EntryKey(@JvmField val key: String)

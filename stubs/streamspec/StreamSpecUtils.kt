@@ -1,0 +1,16 @@
+// Stand-in for CameraX's CameraUseCaseAdapter.getConfigs and isVideoCapture.
+package streamspec
+
+import android.util.Range
+import cameraimpl.ConfigFactory
+import combination.CameraCapability
+import usecase.CameraUseCase
+
+object StreamSpecUtils {
+    @JvmStatic
+    fun resolveConfigPairs(useCases: ArrayList<CameraUseCase>, factory: ConfigFactory?, capability: CameraCapability?, frameRate: Range<Int>): Map<*, *> =
+        useCases.associateWith { ConfigPair(it.currentConfig, null) }
+
+    @JvmStatic
+    fun isVideoCapture(useCase: CameraUseCase) = useCase.videoCapture
+}

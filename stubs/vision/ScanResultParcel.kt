@@ -1,0 +1,48 @@
+// Stand-in for ML Kit's Play-services barcode parcel; nested values use the barcode value types.
+package vision
+
+import android.graphics.Point
+import barcodedata.AddressInfo
+import barcodedata.DateTimeInfo
+import barcodedata.EmailInfo
+import barcodedata.GeoInfo
+import barcodedata.LicenseInfo
+import barcodedata.PhoneInfo
+import links.LinkInfo
+import results.ResultEntry
+
+class ScanResultParcel {
+    @JvmField var format = 0
+    @JvmField var valueType = 0
+    @JvmField var rawValue: String? = null
+    @JvmField var displayValue: String? = null
+    @JvmField var rawBytes: ByteArray? = null
+    @JvmField var cornerPoints: Array<Point>? = null
+    @JvmField var email: EmailInfo? = null
+    @JvmField var phone: PhoneInfo? = null
+    @JvmField var sms: Sms? = null
+    @JvmField var wifi: ResultEntry? = null
+    @JvmField var url: LinkInfo? = null
+    @JvmField var geoPoint: GeoInfo? = null
+    @JvmField var calendarEvent: Event? = null
+    @JvmField var contactInfo: Contact? = null
+    @JvmField var driverLicense: LicenseInfo? = null
+
+    class Sms(@JvmField val message: String?, @JvmField val phoneNumber: String?)
+
+    class Event(
+        @JvmField val summary: String?, @JvmField val description: String?, @JvmField val location: String?,
+        @JvmField val organizer: String?, @JvmField val status: String?, @JvmField val start: DateTimeInfo?, @JvmField val end: DateTimeInfo?
+    )
+
+    class Name(
+        @JvmField val formattedName: String?, @JvmField val pronunciation: String?, @JvmField val prefix: String?,
+        @JvmField val first: String?, @JvmField val middle: String?, @JvmField val last: String?, @JvmField val suffix: String?
+    )
+
+    class Contact(
+        @JvmField val name: Name?, @JvmField val organization: String?, @JvmField val title: String?,
+        @JvmField val phones: Array<PhoneInfo?>?, @JvmField val emails: Array<EmailInfo?>?,
+        @JvmField val urls: Array<String?>?, @JvmField val addresses: Array<AddressInfo?>?
+    )
+}

@@ -1,0 +1,4 @@
+// Stand-in for ML Kit's BarcodeScannerOptions.
+package vision
+
+class ScannerOptions(@JvmField val formats: Int)

@@ -1,0 +1,8 @@
+// Stand-in for androidx.core's SoftwareKeyboardControllerCompat from API 30.
+package windowinsets
+
+import android.view.View
+
+class KeyboardControllerImpl30(view: View, val kind: Int) {
+    @JvmField var view: View? = view
+}
