@@ -92,6 +92,17 @@ class MultiTypeHolderTest {
         assertSame(context.applicationContext, source.context)
     }
 
+    @Test
+    fun secureStorageKeyWrapsAndUnwraps() {
+        keystore.KeyStoreProviders.install()
+        val cipher = MultiTypeHolder(context, 1)
+        val aes = javax.crypto.spec.SecretKeySpec(ByteArray(16) { it.toByte() }, "AES")
+        assertEquals("${context.packageName}.FlutterSecureStoragePluginKey", cipher.primary)
+        assertTrue(cipher.s(cipher.B(aes)).encoded.contentEquals(aes.encoded))
+        cipher.j()
+        assertTrue(runCatching { cipher.s(ByteArray(1)) }.isFailure)
+    }
+
     private fun pack(scr: Long) = byteArrayOf(0, 0, 1, 0xBA.toByte(),
         (0x44L or (((scr shr 30) and 7) shl 3) or ((scr shr 28) and 3)).toByte(), (scr shr 20).toByte(),
         ((((scr shr 15) and 0x1F) shl 3) or 4 or ((scr shr 13) and 3)).toByte(), (scr shr 5).toByte(),
