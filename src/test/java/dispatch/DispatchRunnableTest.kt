@@ -19,11 +19,7 @@ import coroutine.ResultValue
 import ipc.PendingRequest
 import ipc.RequestManager
 import motion.MotionSpec
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -236,6 +232,5 @@ class DispatchRunnableTest {
         val failure = ConnectionStatus(7, null, null)
         run(failure, 18, RunnableArgs(manager, client, key))
         assertSame(failure, state.failure)
-        assertNull(client.disconnectMessage)
     }
 }

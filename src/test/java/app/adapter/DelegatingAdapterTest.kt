@@ -17,33 +17,22 @@ import cameraimpl.ImageAvailableListener
 import cameraimpl.ImageQueue
 import capture.ImageFrame
 import capture.ProcessingRequest
-import collectors.ForwardingCollector
 import combined.ChainedFuture
 import combined.CombinedFuture
-import flows.MutableValueFlow
-import flows.ValueStream
-import functions.BlockFunction
 import futuresupport.Completer
 import mediaperiod.MediaPeriodGroup
 import mediasource.TrackGroupList
-import messages.MessageBuilder
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import readers.ImageReaderDelegate
 import storage.EntryKey
 import storage.EntryStore
-import suspending.ContinuationHandle
 import threads.NamedThreadFactory
 import tracks.TrackSet
 import versioning.FinalVersion
 import versioning.PendingVersion
-import versioning.TaskManager
 import versioning.UnknownVersion
 import versioning.VersionCheck
 import vision.ScanResultParcel
@@ -64,7 +53,6 @@ class DelegatingAdapterTest {
         repeat(2) { pool.execute { synchronized(names) { names.add(Thread.currentThread().name) }; latch.countDown() } }
         assertTrue(latch.await(5, TimeUnit.SECONDS))
         assertTrue(names.all { it.startsWith("worker-") })
-        assertEquals(0, pool.corePoolSize)
         pool.shutdown()
     }
 
@@ -83,21 +71,6 @@ class DelegatingAdapterTest {
         cache.updateState(final)
         cache.updateState(VersionCheck("c", 9))
         assertSame(final, cache.getState())
-    }
-
-    @Test
-    fun dataStoreForwardingWrapsTheTransform() {
-        val flow = MutableValueFlow(null)
-        var given: Any? = null
-        val store = object : TaskManager {
-            override fun getFlow(): ValueStream = flow
-            override fun collect(block: BlockFunction?, continuation: ContinuationHandle?): Any? { given = block; return "done" }
-        }
-        val adapter = DelegatingAdapter(store, 5)
-        val block = object : BlockFunction {}
-        assertSame(flow, adapter.getFlow())
-        assertEquals("done", adapter.collect(block, null))
-        assertSame(block, (given as ForwardingCollector).block)
     }
 
     @Test

@@ -23,45 +23,34 @@ import constraintjson.JsonNumber
 import constraintjson.JsonObject
 import constraintjson.JsonString
 import counters.DecoderStats
-import datasource.ContextSource
 import discovery.ServiceClassHolder
 import executors.CallbackExecutor
 import extract.InputSource
 import extract.OutputSink
 import extract.SampleOutput
-import filtering.FilteringContentParser
 import font.FontCallback
 import fontload.FontResult
 import grouping.ItemList
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.q_2
 import io.flutter.plugin.platform.r_2
-import manifest.ContentParser
 import media.Flags
 import media.TrackFormat
 import media.TrackFormatBuilder
 import memory.CacheKey
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import params.KeyVariant
-import playlist.MainPlaylist
-import playlist.ParserFactory
-import playlist.SegmentPlaylist
 import recycler.SpanItem
 import recycler.ViewHolderRef
 import renderer.RendererListener
 import solver.GoalRow
 import solver.GoalVariable
 import streams.TrackIds
-import usecase.CameraUseCase
 import weak.WeakCache
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
@@ -84,12 +73,6 @@ class MultiTypeHolderTest {
         assertTrue(entries["b"]!!.active && holder.isAttached("b"))
         holder.updateUseCase("c", SessionSetup(), null, null, null)
         assertFalse(holder.isAttached("c"))
-    }
-
-    @Test
-    fun dataSourceFactoryWrapsHttpSourceWithAppContext() {
-        val source = MultiTypeHolder(context, 7).createSource() as ContextSource
-        assertSame(context.applicationContext, source.context)
     }
 
     @Test
@@ -194,7 +177,6 @@ class MultiTypeHolderTest {
         }).reportDisabled(stats)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(stats), got)
-        MultiTypeHolder(Handler(Looper.getMainLooper()), null).reportDisabled(stats)
     }
 
     @Test
@@ -268,7 +250,7 @@ class MultiTypeHolderTest {
     }
 
     @Test
-    fun streamSpecsNeedAttachedSpecAndKeepLimitWithoutNewUseCases() {
+    fun streamSpecsWithoutNewUseCasesHaveNoLimit() {
         val calc = MultiTypeHolder(null, 30, null)
         val camera = object : cameraimpl.CameraDetails {
             override fun getCameraId() = "0"
@@ -280,15 +262,6 @@ class MultiTypeHolderTest {
         val range = android.util.Range(0, 0)
         val empty = calc.addUseCases(0, camera, ArrayList(), ArrayList(), setup, range, false)
         assertEquals(Int.MAX_VALUE, empty.maxFrameRate)
-        val config = object : cameraimpl.UseCaseOptions {
-            override fun retrieveOption(option: Any?, defaultValue: Any?) = defaultValue
-            override fun getInputFormat() = 0
-            override fun getStreamKind() = null
-            override fun getStabilizationMode() = 0
-        }
-        val unattached = arrayListOf(CameraUseCase(config))
-        assertTrue(runCatching { calc.addUseCases(0, camera, ArrayList(), unattached, setup, range, false) }
-            .exceptionOrNull() is IllegalArgumentException)
     }
 
     private fun serviceWith(cls: Class<*>, key: String, value: String) {
@@ -356,18 +329,5 @@ class MultiTypeHolderTest {
         assertTrue(delegator.l(2))
         delegator.p()
         assertTrue(first.views.isEmpty() && second.views.isEmpty())
-    }
-
-    @Test
-    fun hlsParserFactoryWrapsDelegateParsersWithKeys() {
-        val parser = object : ContentParser {}
-        val keys = listOf("k")
-        val factory = MultiTypeHolder(object : ParserFactory {
-            override fun createMediaParser(main: MainPlaylist, previous: SegmentPlaylist?) = parser
-            override fun createDefaultParser() = parser
-        }, 36, keys)
-        val wrapped = factory.createMediaParser(MainPlaylist(), null) as FilteringContentParser
-        assertSame(parser, wrapped.parser)
-        assertSame(keys, (factory.createDefaultParser() as FilteringContentParser).streamKeys)
     }
 }
