@@ -1,4 +1,4 @@
-// Stand-in for Block Store's Play-services client.
+// Stand-in for Play services' Block Store client (a server service; not rebuilt).
 package blockstore
 
-open class BlockstoreClient : com.google.android.gms.common.internal.a_2()
+class BlockstoreClient(service: Any?) : com.google.android.gms.common.internal.a_2(service)

@@ -1,6 +1,6 @@
-// Stand-in for Play services' RemoteCall: the body run against a connected client.
+// Stand-in for Play services' RemoteCall.
 package app.tasks
 
 interface RemoteCall {
-    fun accept(client: Any?, taskSource: Any?)
+    fun accept(client: Any?, completion: Any?)
 }

@@ -226,7 +226,7 @@ class DispatchRunnableTest {
         val key = ClientKey()
         val state = ClientState()
         manager.clients[key] = state
-        val client = object : a_2() { override fun b() = true }.apply { x = setOf("scope") }
+        val client = object : a_2(null) { override fun b() = true }.apply { x = setOf("scope") }
         run(ConnectionStatus(0, null, null), 18, RunnableArgs(manager, client, key))
         assertEquals(setOf("scope"), client.requested)
         val failure = ConnectionStatus(7, null, null)

@@ -76,7 +76,7 @@ class DelegatingAdapterTest {
     @Test
     fun blockstoreCallSendsRequestWithTransactionTen() {
         val proxy = BlockstoreServiceProxy()
-        val client = BlockstoreClient().apply { service = proxy }
+        val client = BlockstoreClient(proxy)
         DelegatingAdapter(null, BackupRequest("key")).accept(client, tasks.TaskHolder())
         val (code, parcel) = proxy.sent.single()
         assertEquals(10, code)

@@ -305,7 +305,7 @@ class MultiTypeHolderTest {
     @Test
     fun billingCallWritesRequestAndUsesTransactionTwo() {
         val proxy = playservice.ServiceProxy("com.android.vending.billing.IInAppBillingService")
-        val client = playservice.ServiceClient().apply { service = proxy }
+        val client = playservice.ServiceClient(proxy)
         MultiTypeHolder(playservice.RequestSession(), 34, playservice.RequestData(Bundle()))
             .accept(client, tasks.TaskHolder())
         val (code, parcel) = proxy.sent.single()

@@ -1,14 +1,16 @@
-// Stand-in for Play services' BaseGmsClient: keeps the service request and disconnect it is given.
+// Stand-in for Play services' BaseGmsClient under its shrunk name: hands out the service it was connected to,
+// and keeps the service request and disconnect it is given.
 package com.google.android.gms.common.internal
 
 import api.ApiClient
 import util.ConnectionAccount
 
-open class a_2 : ApiClient {
+open class a_2(private val service: Any?) : ApiClient {
     @JvmField var x: Set<*> = emptySet<Any>()
-    @JvmField var service: Any? = null
     @JvmField var requested: Set<*>? = null
     @JvmField var disconnectMessage: String? = null
+
+    fun i(): Any? = service
 
     override fun requiresSignIn() = false
 
@@ -21,6 +23,4 @@ open class a_2 : ApiClient {
     open fun e(message: String) {
         disconnectMessage = message
     }
-
-    open fun i(): Any? = service
 }
