@@ -1,9 +1,9 @@
-// Stand-in for media3's Assertions.
+// Stand-in for Play services' Preconditions.
 package util
 
 object Checks {
     @JvmStatic
-    fun checkState(expression: Boolean) {
-        if (!expression) throw IllegalStateException()
+    fun checkState(state: Boolean) {
+        if (!state) throw IllegalStateException()
     }
 }

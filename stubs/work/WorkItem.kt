@@ -1,4 +1,4 @@
-// Stand-in for a unit of queued work.
+// Stand-in for WorkManager's WorkSpec.
 package work
 
-class WorkItem
+class WorkItem(@JvmField val id: String)

@@ -197,7 +197,7 @@ class MultiTaskRunnableTest {
         run(view, 21, bitmap)
         assertSame(bitmap, view.imageOutput)
         val queue = TaskQueue()
-        val item = WorkItem()
+        val item = WorkItem("w")
         run(queue, 99, item)
         assertEquals(listOf(item), queue.items)
     }
