@@ -23,17 +23,17 @@ import keying.CacheKeyer
 import kotlin.coroutines.coroutineContext
 import mapping.InputMapper
 import output.ImageTarget
-import request.ErrorResult
+import app.request.ErrorResult
 import request.LifecycleJobObserver
-import request.MissingDataException
+import app.request.NullRequestDataException as MissingDataException
 import request.NullData
-import request.Request
+import app.request.ImageRequest as Request
 import request.RequestDefaults
 import request.RequestResult
 import request.SuccessResult
 import support.ContextUtils
 import support.LoaderOptions
-import system.ComponentCallbacksHandler
+import app.imaging.SystemCallbacks as ComponentCallbacksHandler
 import target.TransitionTarget
 import transition.NoTransition
 import util.LifecycleUtils
@@ -55,7 +55,7 @@ class ImageLoader(
      */
     val scope = CoroutineUtils.scopeOf(
         ContextUtils.combine(CoroutineUtils.newJob(), MainDispatcherHolder.dispatcher.immediate)
-            .plus(LoaderExceptionHandler(this))
+            .plus(HandlerJob(this))
     )
     val requestTracker: TaggedDispatcher
     val components: ListGroup
@@ -161,8 +161,8 @@ class ImageLoader(
                         val transition = resultRequest.transitionFactory.create(target, outcome)
                         if (transition !is NoTransition) {
                             transition.run()
-                        }
-                    }
+                        } else target.onSuccess(outcome.drawable)
+                    } else target?.onSuccess(outcome.drawable)
                 }
                 is ErrorResult -> onError(outcome, initialRequest.target, eventListener)
             }
@@ -171,7 +171,7 @@ class ImageLoader(
             // Cancellation must propagate so the caller's job ends as cancelled instead of
             // receiving an ErrorResult.
             if (e is CancellationException) throw e
-            val error = TaggedDispatcher.errorResult(initialRequest, e)
+            val error = TaggedDispatcher.failedResult(initialRequest, e)
             onError(error, initialRequest.target, eventListener)
             error
         } finally {
@@ -189,8 +189,8 @@ class ImageLoader(
                 val transition = resultRequest.transitionFactory.create(target, result)
                 if (transition !is NoTransition) {
                     transition.run()
-                }
-            }
+                } else target.onError(result.drawable)
+            } else target?.onError(result.drawable)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 public final class LoadContinuation extends mh.c_2 {
    public ImageLoader loader;
    public la.a_2 config;
-   public la.i_2 request;
+   public app.request.ImageRequest request;
    public ImageState state;
    public Bitmap bitmap;
    public Object result;
@@ -23,6 +23,6 @@ public final class LoadContinuation extends mh.c_2 {
       // Sets the sign bit on label before re-entering executeRequest with this continuation. This
       // is the usual marker that the call resumes a suspended run rather than starting a new one.
       this.label |= Integer.MIN_VALUE;
-      return ImageLoader.executeRequest(this.owner, null, 0, this);
+      return this.owner.execute(this.request, 0, this);
    }
 }

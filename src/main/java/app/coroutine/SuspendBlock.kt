@@ -119,14 +119,14 @@ class SuspendBlock(
                 when (label) {
                     0 -> {
                         we.b(result)
-                        val imageLoader = firstArg as la.i_2
+                        val imageLoader = firstArg as app.request.ImageRequest
                         val request = ga.k_2(
                             imageLoader,
-                            (secondArg as l_2).f,
+                            (secondArg as ImageLoader).observers,
                             0,
                             imageLoader,
-                            thirdArg as ma.g_2,
-                            fourthArg as c_2,
+                            thirdArg as app.size.Size,
+                            fourthArg as RequestListener,
                             fifthArg != null,
                         )
                         label = 1

@@ -26,9 +26,9 @@ import app.billing.BillingServiceClient
 import app.bitmap.BitmapConfigs
 import app.cache.CacheLoader
 import app.cache.Mapper
-import app.channel.ChannelEventSink
-import app.channel.EventSink
-import app.channel.StreamHandler
+import io.flutter.plugin.common.EventChannel.EventSink as ChannelEventSink
+import io.flutter.plugin.common.EventChannel.EventSink
+import io.flutter.plugin.common.EventChannel.StreamHandler
 import app.collect.ItemSource
 import app.collect.ItemSources
 import app.collection.MutableVector
@@ -420,6 +420,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
         val position = when (anchor.index) {
             -2 -> "start"
             -1 -> "end"
+            0 -> "left"
             1 -> "right"
             else -> {
                 Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")

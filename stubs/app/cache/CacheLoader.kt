@@ -1,0 +1,4 @@
+// Stand-in for a keyed cache loader.
+package app.cache
+
+interface CacheLoader

@@ -1,0 +1,4 @@
+// Stand-in for an item collection.
+package app.collect
+
+interface ItemSource : Iterable<Any?>

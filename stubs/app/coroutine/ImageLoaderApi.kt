@@ -1,0 +1,4 @@
+// Stand-in for Coil's ImageLoader interface.
+package app.coroutine
+
+interface ImageLoaderApi

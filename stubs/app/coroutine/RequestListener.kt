@@ -1,0 +1,8 @@
+// Stand-in for Coil's EventListener.
+package app.coroutine
+
+open class RequestListener {
+    companion object {
+        @JvmField val NONE = RequestListener()
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.core's Insets.
+package app.insets
+
+class Insets(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int) {
+    override fun toString() = "Insets{left=$left, top=$top, right=$right, bottom=$bottom}"
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose's MeasurePolicy.
+package app.layout
+
+interface LayoutPolicy

@@ -1,0 +1,4 @@
+// Stand-in for a pipeline stage.
+package app.pipeline
+
+interface Stage

@@ -1,0 +1,4 @@
+// Stand-in for a pipeline stage config.
+package app.pipeline
+
+interface StageConfig

@@ -1,0 +1,4 @@
+// Stand-in for a pipeline stage output.
+package app.pipeline
+
+interface StageOutput

@@ -1,0 +1,6 @@
+// Stand-in for Compose's MutableState.
+package app.runtime
+
+interface SnapshotMutableState {
+    var value: Any?
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's Saver.
+package app.saveable
+
+interface Saver {
+    fun save(data: SaverScope, arguments: Any?): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in for media3's TsPayloadReader.TrackIdGenerator.
+package app.ts
+
+class TrackIdGenerator

@@ -1,0 +1,4 @@
+// Stand-in for Compose's Dp.
+package app.unit
+
+class Dp(@JvmField val value: Float)

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Lazy.
+package core
+
+interface LazyValue<T> {
+    fun getValue(): T
+}

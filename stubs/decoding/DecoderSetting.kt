@@ -1,0 +1,4 @@
+// Stand-in for Coil's decoder parallelism and EXIF settings.
+package decoding
+
+class DecoderSetting

@@ -1,0 +1,4 @@
+// Stand-in for a kotlinx flow.
+package ji
+
+class g_2

@@ -1,0 +1,4 @@
+// Stand-in for a kotlinx channel.
+package li
+
+class d_2

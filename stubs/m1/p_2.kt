@@ -1,0 +1,4 @@
+// Stand-in for an input-method request config.
+package m1
+
+class p_2

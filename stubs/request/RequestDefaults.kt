@@ -1,0 +1,4 @@
+// Stand-in for Coil's DefaultRequestOptions.
+package request
+
+class RequestDefaults

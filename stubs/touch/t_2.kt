@@ -1,0 +1,4 @@
+// Stand-in for Compose's PointerInputScope.
+package touch
+
+class t_2

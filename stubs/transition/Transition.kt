@@ -1,0 +1,6 @@
+// Stand-in for Coil's Transition.
+package transition
+
+fun interface Transition {
+    fun run()
+}

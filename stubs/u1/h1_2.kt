@@ -1,0 +1,4 @@
+// Stand-in for Compose's ProduceStateScope.
+package u1
+
+class h1_2

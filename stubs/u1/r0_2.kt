@@ -1,0 +1,4 @@
+// Stand-in for Compose's recomposer state.
+package u1
+
+class r0_2

@@ -1,0 +1,4 @@
+// Stand-in for Compose's State.
+package u1
+
+open class w0_2

@@ -1,0 +1,4 @@
+// Stand-in for Compose's TextFieldValue.
+package v3
+
+class z_2

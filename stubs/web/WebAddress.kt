@@ -1,0 +1,4 @@
+// Stand-in for okhttp's HttpUrl.
+package web
+
+class WebAddress

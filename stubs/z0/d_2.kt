@@ -1,0 +1,4 @@
+// Stand-in for a Compose drag target.
+package z0
+
+class d_2
