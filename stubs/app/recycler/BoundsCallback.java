@@ -4,23 +4,13 @@ package app.recycler;
 import android.view.View;
 
 public interface BoundsCallback {
-    int parentStart();
+    int getParentStart();
 
-    int parentEnd();
+    int getParentEnd();
 
-    View childAt(int index);
+    View getChildAt(int index);
 
-    int childStart(View view);
+    int getChildStart(View view);
 
-    int childEnd(View view);
-
-    default int getParentStart() { return parentStart(); }
-
-    default int getParentEnd() { return parentEnd(); }
-
-    default View getChildAt(int index) { return childAt(index); }
-
-    default int getChildStart(View view) { return childStart(view); }
-
-    default int getChildEnd(View view) { return childEnd(view); }
+    int getChildEnd(View view);
 }

@@ -1,0 +1,71 @@
+package app.coroutine
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import app.request.ErrorResult
+import app.request.ImageRequest
+import app.size.Size
+import core.LazyValue
+import engine.Interceptor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import output.ImageTarget
+import request.NullData
+import request.RequestDefaults
+import request.SuccessResult
+import support.LoaderOptions
+
+@RunWith(RobolectricTestRunner::class)
+class ImageLoaderTest {
+    private val context = org.robolectric.RuntimeEnvironment.getApplication()
+    private val lifecycle = object : Lifecycle() {
+        val observers = ArrayList<LifecycleObserver>()
+        override val currentState = State.RESUMED
+        override fun addObserver(observer: LifecycleObserver) { observers.add(observer) }
+        override fun removeObserver(observer: LifecycleObserver) { observers.remove(observer) }
+    }
+    private val delivered = ArrayList<Any?>()
+    private val target = object : ImageTarget {
+        override fun onSuccess(result: Drawable) { delivered.add(result) }
+        override fun onError(error: Drawable?) { delivered.add("error") }
+    }
+
+    private fun loader(vararg interceptors: Interceptor): ImageLoader {
+        val lazy = object : LazyValue<Any?> { override fun getValue(): Any? = null }
+        val base = ListGroup(interceptors.toList(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
+        return ImageLoader(context, RequestDefaults(), lazy, lazy, lazy, base, LoaderOptions())
+    }
+
+    private fun request(data: Any?) = ImageRequest(context, data, lifecycle, { Size(1, 1) }, target)
+
+    @Test
+    fun executeRunsInterceptorsThenEngineAndDeliversToTarget() {
+        val drawable = ColorDrawable(0)
+        val seen = ArrayList<Any?>()
+        val swap = object : Interceptor {
+            override suspend fun intercept(chain: ga.k_2): Any? {
+                seen.add(chain.request.data)
+                return chain.proceed(chain.request.copy(data = drawable))
+            }
+        }
+        val result = runBlocking { loader(swap).execute(request("input"), 1) }
+        assertEquals(listOf<Any?>("input"), seen)
+        assertSame(drawable, (result as SuccessResult).drawable)
+        assertEquals(listOf<Any?>(drawable), delivered)
+        assertTrue(lifecycle.observers.isEmpty())
+    }
+
+    @Test
+    fun missingDataBecomesErrorResultAtTarget() {
+        val result = runBlocking { loader().execute(request(NullData.INSTANCE), 1) }
+        assertTrue((result as ErrorResult).throwable is app.request.NullRequestDataException)
+        assertEquals(listOf<Any?>("error"), delivered)
+    }
+}
