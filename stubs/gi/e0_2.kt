@@ -1,23 +1,51 @@
-// Stand-in for kotlinx-coroutines' coroutineScope, launch and job.
+// Stand-in for kotlinx-coroutines' builder, scope and delay facades (shrunk name), handing on to the real ones.
 package gi
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object e0_2 {
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun j(block: Any?, continuation: Continuation<Any?>): Any? {
-        val scoped: suspend () -> Any? = { kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?) }
-        return (scoped as (Continuation<Any?>) -> Any?).invoke(continuation)
-    }
+    @JvmStatic
+    fun k(millis: Long, c: Continuation<*>) = c.callSuspend { delay(millis) }
 
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun x(scope: a0_2, context: CoroutineContext?, start: Any?, block: Any?, mask: Int): Job =
-        scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+    @JvmStatic
+    fun I(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, c: Continuation<*>) =
+        c.callSuspend { withContext(context, block) }
 
-    @JvmStatic fun q(context: CoroutineContext): g1_2 = g1_2(context.job)
+    @JvmStatic
+    fun u(scope: CoroutineScope?) = scope?.isActive ?: true
+
+    @JvmStatic
+    fun a() = CompletableDeferred<Any?>()
+
+    /** Launches block in scope; a scope that is no coroutine scope (a context stand-in) runs nothing. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun x(scope: Any?, context: Any?, start: Any?, block: Any?, mask: Int): Any? =
+        (scope as? CoroutineScope)?.launch(context as? CoroutineContext ?: EmptyCoroutineContext, start as? CoroutineStart ?: CoroutineStart.DEFAULT) {
+            (block as suspend CoroutineScope.() -> Any?)(this)
+        }
+
+    @JvmStatic
+    fun b(context: kh.h_2): Any? = context
+
+    @JvmStatic
+    fun j(block: suspend CoroutineScope.() -> Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block) }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun j(block: Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
+
+    @JvmStatic
+    fun q(context: CoroutineContext): g1_2 = g1_2 { context.job.cancel(it) }
 }

@@ -1,4 +1,6 @@
-// Stand-in for Compose's Rect.
+// Stand-in for Compose geometry Rect.
 package m2
 
-class d_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Int)
+data class d_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
+    constructor(a: Float, b: Float, c: Float, d: Int) : this(a, b, c, d.toFloat())
+}

@@ -1,6 +1,13 @@
-// Stand-in for Compose's awaitPointerEventScope.
+// Stand-in for Compose's awaitEachGesture (shrunk name): runs the gesture block once.
 package pc
 
+import gi.callSuspend
+import kotlin.coroutines.Continuation
+
 object jb {
-    @JvmStatic fun b(scope: Any?, handler: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? = Unit
+    @JvmStatic
+    fun b(scope: z2.t_2, block: suspend (Any?) -> Any?, c: Continuation<*>) = c.callSuspend { block(scope) }
+
+    @JvmStatic
+    fun b(scope: Any?, handler: Any?, c: Continuation<*>): Any? = Unit
 }

@@ -1,4 +1,6 @@
-// Stand-in for Compose's State.
+// Stand-in for Compose runtime MutableState.
 package u1
 
-open class w0_2
+interface w0_2 {
+    var value: Any?
+}

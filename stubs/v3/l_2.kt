@@ -1,4 +1,4 @@
-// Stand-in for Compose's ImeOptions.
+// Stand-in for Compose ImeOptions (imeAction e).
 package v3
 
-class l_2
+class l_2(@JvmField val e: Int)

@@ -1,6 +1,6 @@
-// Stand-in for Compose's OffsetMapping.
+// Stand-in for Compose OffsetMapping.
 package v3
 
-open class s_2 {
-    open fun b(offset: Any?): Int = offset as? Int ?: 0
+interface s_2 {
+    fun b(offset: Int): Int
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose's TextFieldValue (selection b).
+// Stand-in for Compose TextFieldValue (selection b, composition c).
 package v3
 
-class y_2(@JvmField val b: Any?)
+class y_2(@JvmField val b: Long, @JvmField val c: Any?)

@@ -1,6 +1,6 @@
 // Stand-in for javax.inject.Provider.
 package app.inject
 
-interface Provider {
-    fun get(): Any
+fun interface Provider {
+    fun get(): Any?
 }

@@ -4,5 +4,5 @@ package app.subtitle
 import app.media.Consumer
 
 interface SubtitleParser {
-    fun parse(arrayFactory: ByteArray, arrayItem: Int, size: Int, source: OutputOptions, result: Consumer)
+    fun parse(data: ByteArray, offset: Int, length: Int, options: OutputOptions, output: Consumer)
 }

@@ -1,4 +1,4 @@
 // Stand-in for Play services' TaskCompletionSource.
 package app.task
 
-open class TaskCompletion
+class TaskCompletion

@@ -2,5 +2,5 @@
 package app.tasks
 
 interface RemoteCall {
-    fun accept(p0: Any?, p1: Any?)
+    fun accept(client: Any?, completion: Any?)
 }
