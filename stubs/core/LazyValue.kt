@@ -1,6 +1,5 @@
-// Stand-in for Kotlin's Lazy.
+// Stand-in for the stdlib's synchronized Lazy (shrunk name).
 package core
 
-interface LazyValue<T> {
-    fun getValue(): T
-}
+@Suppress("UNCHECKED_CAST")
+class LazyValue<T>(init: functional.Function0) : Lazy<T> by lazy({ init.invoke() as T })

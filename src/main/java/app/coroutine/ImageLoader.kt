@@ -142,7 +142,7 @@ class ImageLoader(
             request.lifecycle.addObserver(listener)
             if (type == 0) LifecycleUtils.awaitStarted(initialRequest.lifecycle)
 
-            currentState.getValue()
+            currentState.value
             initialRequest.target?.onLoadStart(null)
 
             // The size is resolved in the caller's context, before work moves to the request's

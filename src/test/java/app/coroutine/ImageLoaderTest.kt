@@ -38,7 +38,7 @@ class ImageLoaderTest {
     }
 
     private fun loader(vararg interceptors: Interceptor): ImageLoader {
-        val lazy = object : LazyValue<Any?> { override fun getValue(): Any? = null }
+        val lazy = LazyValue<Any?>(functional.Function0 { null })
         val base = ListGroup(interceptors.toList(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
         return ImageLoader(context, RequestDefaults(), lazy, lazy, lazy, base, LoaderOptions())
     }
