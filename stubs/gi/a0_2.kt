@@ -1,9 +1,4 @@
-// Stand-in for kotlinx-coroutines' CoroutineScope.
+// The shrunk name of kotlinx-coroutines' CoroutineScope.
 package gi
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-
-interface a0_2 : CoroutineScope {
-    fun Q(): CoroutineContext = coroutineContext
-}
+typealias a0_2 = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,5 @@
-// Stand-in for media3's WebvttCueParser (timing and text).
+// Stand-in for media3's WebvttCueParser: settings as name:value pairs; cue text with its tags dropped and entities decoded;
+// a cue's timing, text lines and the styles that select it.
 package app.webvtt
 
 import android.text.TextUtils
@@ -6,8 +7,19 @@ import app.media.ParsableByteArray
 import java.nio.charset.StandardCharsets
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import webvtt.WebvttCueInfoBuilder
 
 object CueParser {
+    fun parseCueSettingsList(settings: String, builder: WebvttCueInfoBuilder) {
+        for (pair in settings.split(Regex("\\s+"))) {
+            val colon = pair.indexOf(':')
+            if (colon > 0) builder.settings[pair.substring(0, colon)] = pair.substring(colon + 1)
+        }
+    }
+
+    fun parseCueText(id: String?, text: String, styles: List<Any?>): CharSequence =
+        text.replace(Regex("<[^>]*>"), "").replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ").replace("&amp;", "&")
+
     @JvmField val CUE_HEADER_PATTERN: Pattern = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$")
 
     // Reads the cue's text lines up to a blank line; a style applies when it names the cue id or has no selector.

@@ -335,7 +335,7 @@ class SuspendBlock(
                 var failure: Throwable? = null
                 if (label == 0) {
                     we.b(result)
-                    job = e0_2.q((secondArg as a0_2).Q())
+                    job = e0_2.q((secondArg as a0_2).coroutineContext)
                     val recomposer = thirdArg as p1_2
                     // Under the recomposer lock: rethrow a stored error, reject a shutting-down
                     // recomposer or a second concurrent run, then record this job in c.
