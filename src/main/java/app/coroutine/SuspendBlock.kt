@@ -33,7 +33,7 @@ import v3.s_2
 import v3.y_2
 import v3.z_2
 import z0.x1_2
-import touch.t_2
+import z2.t_2
 
 /**
  * Several suspend lambda bodies sharing one class: [kind] picks the body, [label] the point to resume at.

@@ -1,4 +1,0 @@
-// Stand-in for Compose's PointerInputScope.
-package touch
-
-class t_2
