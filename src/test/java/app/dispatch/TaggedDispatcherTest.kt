@@ -201,4 +201,45 @@ class TaggedDispatcherTest {
         assertEquals(mapOf("a" to 1), props.ref())
         assertSame(snapshot, props.ref())
     }
+
+    @Test
+    fun boundsTextNamesBothInsets() {
+        assertEquals("Bounds{lower=Insets{left=1, top=2, right=3, bottom=4} upper=Insets{left=5, top=6, right=7, bottom=8}}",
+            TaggedDispatcher(app.insets.Insets(1, 2, 3, 4), 3, app.insets.Insets(5, 6, 7, 8)).toString())
+    }
+
+    @Test
+    fun scribeInitPointsTheSessionAtTheHandler() {
+        val session = app.input.InputSession()
+        val view = View(context)
+        val handler = TaggedDispatcher(view, context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)!!, session)
+        assertSame(handler, session.dispatcher)
+        assertFalse(view.isAutoHandwritingEnabled)
+    }
+
+    @Test
+    fun providerMapperAndSaverHandOnToTheirFunctions() {
+        val service = TaggedDispatcher(app.inject.ContextModule(context), 0, object : app.di.DependencyProvider {
+            override fun get(): Any = androidx.lifecycle.e1_2("factory")
+        }).get() as app.service.ContextService
+        assertEquals("factory", service.factory.a)
+        assertEquals(4, TaggedDispatcher(null, 0, { x: Any? -> (x as Int) * 2 }).map(2))
+        val scope = object : app.saveable.SaverScope {}
+        assertEquals(listOf(scope, 3), TaggedDispatcher({ s: app.saveable.SaverScope, v: Any? -> listOf(s, v) }, 0, null).save(scope, 3))
+    }
+
+    @Test
+    fun remoteCallSendsTokenCallbackAndParams() {
+        val received = ArrayList<Any?>()
+        val remote = object : android.os.Binder() {
+            override fun onTransact(code: Int, data: android.os.Parcel, reply: android.os.Parcel?, flags: Int): Boolean {
+                data.enforceInterface("svc")
+                received.addAll(listOf(code, data.readStrongBinder() is app.billing.BillingCallback, data.readInt(), data.readBundle()?.getString("k")))
+                return true
+            }
+        }
+        val params = app.billing.BillingParams(android.os.Bundle().apply { putString("k", "v") })
+        TaggedDispatcher(app.billing.BillingCall(), 0, params).accept(app.billing.BillingServiceClient(app.billing.BillingService(remote, "svc")), app.task.TaskCompletion())
+        assertEquals(listOf<Any?>(1, true, 1, "v"), received)
+    }
 }
