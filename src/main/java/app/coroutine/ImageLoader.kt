@@ -51,7 +51,7 @@ class ImageLoader(
 ) : ImageLoaderApi {
     /**
      * The scope pairs a fresh job with the main dispatcher's immediate variant and sends uncaught
-     * failures to LoaderExceptionHandler instead of a caller.
+     * failures to HandlerJob instead of a caller.
      */
     val scope = CoroutineUtils.scopeOf(
         ContextUtils.combine(CoroutineUtils.newJob(), MainDispatcherHolder.dispatcher.immediate)
