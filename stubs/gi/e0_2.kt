@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,4 +41,11 @@ object e0_2 {
 
     @JvmStatic
     fun j(block: suspend CoroutineScope.() -> Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block) }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun j(block: Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
+
+    @JvmStatic
+    fun q(context: CoroutineContext): g1_2 = g1_2 { context.job.cancel(it) }
 }

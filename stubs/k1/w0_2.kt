@@ -11,5 +11,9 @@ open class w0_2(@JvmField val a: Delegate) {
 
     fun d(): w1_2? = layoutResult
 
-    class Delegate(@JvmField val a: o3.g_2)
+    class Delegate(@JvmField val a: o3.g_2) {
+        @JvmField var b: Any? = null
+        @JvmField var g: Any? = null
+        @JvmField var h: Any? = null
+    }
 }

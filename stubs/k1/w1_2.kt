@@ -10,7 +10,14 @@ class w1_2(@JvmField val a: Layout) {
         fun f(line: Int): Float = lefts[line]
 
         fun g(line: Int): Float = rights[line]
+
+        lateinit var a: Input
+
+        // The box of the offset's line.
+        fun b(offset: Int): m2.d_2 = e(offset).let { m2.d_2(f(it), b.d(it), g(it), b.b(it)) }
     }
+
+    class Input(@JvmField val a: o3.g_2)
 
     class Paragraph(@JvmField val tops: FloatArray, @JvmField val bottoms: FloatArray) {
         fun d(line: Int): Float = tops[line]

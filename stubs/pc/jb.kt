@@ -7,4 +7,7 @@ import kotlin.coroutines.Continuation
 object jb {
     @JvmStatic
     fun b(scope: z2.t_2, block: suspend (Any?) -> Any?, c: Continuation<*>) = c.callSuspend { block(scope) }
+
+    @JvmStatic
+    fun b(scope: Any?, handler: Any?, c: Continuation<*>): Any? = Unit
 }

@@ -3,4 +3,10 @@ package u1
 
 object d_2 {
     @JvmStatic fun V(flags: Int): Int = flags
+
+    @JvmStatic fun S(source: Any?): Flow = Flow()
+
+    class Flow {
+        fun collect(collector: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? = Unit
+    }
 }

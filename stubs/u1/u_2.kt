@@ -5,4 +5,5 @@ open class u_2 {
     open fun o(scope: l1_2, instance: Any?) {}
 
     open fun v(value: Any?) {}
+    open fun p() {}
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 
-class m0_2(val a: Job?, val b: Any?, c: Continuation<*>?, val d: Int) : suspend (CoroutineScope) -> Unit {
+class m0_2(val a: Any?, val b: Any?, c: Continuation<*>?, val d: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        a?.cancelAndJoin()
+        (a as? Job)?.cancelAndJoin()
     }
 }

@@ -33,7 +33,7 @@ import v3.s_2
 import v3.y_2
 import v3.z_2
 import z0.x1_2
-import touch.t_2
+import z2.t_2
 
 /**
  * Several suspend lambda bodies sharing one class: [kind] picks the body, [label] the point to resume at.
@@ -119,14 +119,14 @@ class SuspendBlock(
                 when (label) {
                     0 -> {
                         we.b(result)
-                        val imageLoader = firstArg as la.i_2
+                        val imageLoader = firstArg as app.request.ImageRequest
                         val request = ga.k_2(
                             imageLoader,
-                            (secondArg as l_2).f,
+                            (secondArg as ImageLoader).observers,
                             0,
                             imageLoader,
-                            thirdArg as ma.g_2,
-                            fourthArg as c_2,
+                            thirdArg as app.size.Size,
+                            fourthArg as RequestListener,
                             fifthArg != null,
                         )
                         label = 1
@@ -335,7 +335,7 @@ class SuspendBlock(
                 var failure: Throwable? = null
                 if (label == 0) {
                     we.b(result)
-                    job = e0_2.q((secondArg as a0_2).Q())
+                    job = e0_2.q((secondArg as a0_2).coroutineContext)
                     val recomposer = thirdArg as p1_2
                     // Under the recomposer lock: rethrow a stored error, reject a shutting-down
                     // recomposer or a second concurrent run, then record this job in c.

@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's SuspendLambda.
-package mh;
-
-public abstract class i_2 {
-}

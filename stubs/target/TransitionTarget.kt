@@ -1,0 +1,6 @@
+// Stand-in for Coil's TransitionTarget.
+package target
+
+import output.ImageTarget
+
+interface TransitionTarget : ImageTarget
