@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import app.player.MultiTaskRunnable
 
-open class ScanSlot {
-    var listener: Any? = null
+interface ScanSlot {
+    var listener: Any?
 
     fun postMessage(event: Map<String, Any?>) {
         Handler(Looper.getMainLooper()).post(MultiTaskRunnable(this, 22, event))

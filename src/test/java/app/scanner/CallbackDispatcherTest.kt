@@ -1,20 +1,18 @@
 package app.scanner
 
-import channel.ActiveStreamCallback
-import channel.ErrorTarget
+import app.camera.holder.MultiTypeHolder
 import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
-import scan.ScanSlot
 
 @RunWith(RobolectricTestRunner::class)
 class CallbackDispatcherTest {
-    private val dart = BinaryMessenger.Events()
-    private val owner = ActiveStreamCallback.Owner(ErrorTarget("scanner", dart))
-    private val controller = ScanController(ScanSlot().apply { listener = ActiveStreamCallback(owner).also { owner.target.set(it) } })
+    private val messenger = BinaryMessenger()
+    private val controller = ScanController(MultiTypeHolder(messenger))
+    private val dart = messenger.listenFromDart("dev.example.mobile_scanner/scanner/event", null)
 
     @Test
     fun analyzeOutcomeAnswersThePendingResultOnce() {
@@ -37,7 +35,7 @@ class CallbackDispatcherTest {
     fun scannerErrorGoesOnlyToTheActiveSink() {
         CallbackDispatcher(controller, 2).invoke("camera lost")
         idleMainLooper()
-        owner.target.set(ActiveStreamCallback(owner))
+        messenger.cancelFromDart("dev.example.mobile_scanner/scanner/event", null)
         CallbackDispatcher(controller, 2).invoke("stale")
         idleMainLooper()
         assertEquals(listOf("MOBILE_SCANNER_BARCODE_ERROR"), dart.errorCodes)

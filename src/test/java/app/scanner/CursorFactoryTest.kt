@@ -3,24 +3,22 @@ package app.scanner
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.dispatch.AdapterHolder
-import channel.ActiveStreamCallback
-import channel.ErrorTarget
+import app.camera.holder.MultiTypeHolder
 import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
-import scan.ScanSlot
 import sqlargs.RowData
 
 @RunWith(RobolectricTestRunner::class)
 class CursorFactoryTest {
     @Test
     fun barcodeEventCarriesTheImageAndItsSize() {
-        val dart = BinaryMessenger.Events()
-        val owner = ActiveStreamCallback.Owner(ErrorTarget("scanner", dart))
-        val controller = ScanController(ScanSlot().apply { listener = ActiveStreamCallback(owner).also { owner.target.set(it) } })
+        val messenger = BinaryMessenger()
+        val controller = ScanController(MultiTypeHolder(messenger))
+        val dart = messenger.listenFromDart("dev.example.mobile_scanner/scanner/event", null)
         val bytes = byteArrayOf(1)
         CursorFactory(controller, 0).invoke(listOf("b"), bytes, 640, null)
         idleMainLooper()

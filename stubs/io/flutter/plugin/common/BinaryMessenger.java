@@ -3,6 +3,8 @@
 // start command call them as Dart would, and records what Android sends to Dart.
 package io.flutter.plugin.common;
 
+import channel.ActiveStreamCallback;
+import channel.ErrorTarget;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,6 +15,7 @@ public class BinaryMessenger {
     public final Map<String, EventChannel.StreamHandler> streamHandlers = new HashMap<>();
     /** Each call that Android made on a channel, as {channel, method, arguments}. */
     public final List<Object[]> sentToDart = new ArrayList<>();
+    private final Map<String, ActiveStreamCallback> activeSinks = new HashMap<>();
 
     /** Calls method on channel as Dart would; the reply holds Android's answer once it comes. */
     public Reply invokeFromDart(String channel, String method, Object arguments) {
@@ -26,15 +29,26 @@ public class BinaryMessenger {
         return reply;
     }
 
-    /** Listens on an event channel as Dart would; the returned sink records the events. */
+    /**
+     * Listens on an event channel as Dart would: the handler gets the channel's sink, which passes
+     * events on while it is the channel's active one; the returned Events records them.
+     */
     public Events listenFromDart(String channel, Object arguments) {
         Events events = new Events();
         EventChannel.StreamHandler handler = streamHandlers.get(channel);
-        if (handler != null) handler.onListen(arguments, events);
+        if (handler != null) {
+            ActiveStreamCallback.Owner owner = new ActiveStreamCallback.Owner(new ErrorTarget(channel, events));
+            ActiveStreamCallback sink = new ActiveStreamCallback(owner);
+            owner.getTarget().set(sink);
+            activeSinks.put(channel, sink);
+            handler.onListen(arguments, sink);
+        }
         return events;
     }
 
     public void cancelFromDart(String channel, Object arguments) {
+        ActiveStreamCallback sink = activeSinks.remove(channel);
+        if (sink != null) sink.getCancelled().set(true);
         EventChannel.StreamHandler handler = streamHandlers.get(channel);
         if (handler != null) handler.onCancel(arguments);
     }

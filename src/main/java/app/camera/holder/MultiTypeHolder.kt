@@ -130,6 +130,7 @@ import renderer.RendererListener
 import resize.ResizeCallback
 import app.tasks.RemoteCall
 import dispatch.DispatchRunnable
+import scan.ScanSlot
 import selectors.KeySelector
 import solver.GoalRow
 import solver.GoalVariable
@@ -181,11 +182,16 @@ import javax.security.auth.x500.X500Principal
  * Holder whose role is chosen by [kind]; [primary] and [secondary] carry the state of that role.
  */
 open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, TimestampSearch, ItemFilter,
-    StreamListener, k_2, PlatformViewCommands, StrongCache, ParserFactory {
+    StreamListener, k_2, PlatformViewCommands, StrongCache, ParserFactory, ScanSlot {
     @JvmField
     val kind: Int
     @JvmField
     var primary: Any? = null
+
+    /** The scanner's event sink, which the event-channel role keeps in primary. */
+    override var listener: Any?
+        get() = primary
+        set(value) { primary = value }
     @JvmField
     var secondary: Any? = null
 

@@ -1,6 +1,7 @@
 package com.altetia.app
 
 import app.dispatch.AdapterHolder
+import app.dispatch.TaggedDispatcher
 import app.player.ExoPlayerManager
 import app.player.MonitorTask
 import app.player.PlayerChannel
@@ -24,6 +25,7 @@ import android.view.WindowManager
 import channel.MethodCallRouter
 
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformViewFactory
 
@@ -73,6 +75,7 @@ class MainActivity : d_2() {
         manager.activityRef = WeakReference(this)
         AdapterHolder.instance = manager
         MethodChannel(messenger, "app/player").setMethodCallHandler(PlayerChannel(this, manager))
+        EventChannel(messenger, "app/player_events").setStreamHandler(TaggedDispatcher(manager))
         flutterEngine.platformViewsController.registry.registerViewFactory("app/player_view", object : PlatformViewFactory() {
             override fun create(context: Context, viewId: Int, args: Any?) =
                 PlayerPlatformView(context, (args as Map<*, *>)["playerId"] as String, manager)

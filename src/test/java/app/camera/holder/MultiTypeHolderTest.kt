@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import params.KeyVariant
 import recycler.SpanItem
 import recycler.ViewHolderRef
@@ -148,11 +149,13 @@ class MultiTypeHolderTest {
     }
 
     @Test
-    fun scannerHandlerRegistersOnItsEventChannel() {
+    fun scannerHandlerPublishesOnItsEventChannel() {
         val messenger = BinaryMessenger()
         val handler = MultiTypeHolder(messenger)
-        val sink = messenger.listenFromDart("dev.example.mobile_scanner/scanner/event", null)
-        assertSame(sink, handler.primary)
+        val dart = messenger.listenFromDart("dev.example.mobile_scanner/scanner/event", null)
+        handler.publishEvent(mapOf("name" to "torchState"))
+        idleMainLooper()
+        assertEquals(listOf(mapOf("name" to "torchState")), dart.values)
         messenger.cancelFromDart("dev.example.mobile_scanner/scanner/event", null)
         assertNull(handler.primary)
     }
