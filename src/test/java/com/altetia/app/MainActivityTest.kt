@@ -105,6 +105,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun detectsATelevisionAndSetsItUp() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature("android.software.leanback", true)
+        val a = launch()
+        assertEquals(true, a.dart.invokeFromDart("app/device", "isLeanbackDevice", null).value)
+        assertTrue(a.isTvShell())
+        assertTrue(a.X)
+        assertTrue(a.window.attributes.flags and WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED != 0)
+    }
+
+    @Test
     fun exitsOnlyInTheTvShell() {
         val phone = launch()
         assertTrue(phone.dart.invokeFromDart("app/exit", "exitConfirmed", null).notImplemented)
