@@ -7,6 +7,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class f_2 {
     public final c6.x_2 h;
     public final CopyOnWriteArrayList<b_2> listeners = new CopyOnWriteArrayList<>();
+    /** The last event sent under each event id. */
+    public final java.util.Map<Integer, Object> events = new java.util.HashMap<>();
 
     public f_2(c6.x_2 handler) {
         h = handler;
@@ -16,7 +18,9 @@ public final class f_2 {
         return new a_2(android.os.SystemClock.elapsedRealtime());
     }
 
-    public void N(a_2 eventTime, int eventId, Object event) {}
+    public void N(a_2 eventTime, int eventId, Object event) {
+        events.put(eventId, event);
+    }
 
     public void release() {
         listeners.clear();

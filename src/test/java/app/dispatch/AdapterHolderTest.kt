@@ -204,6 +204,35 @@ class AdapterHolderTest {
     }
 
     @Test
+    fun rollsBackWhenAListenerFailsAndRefreshesOnErrors() {
+        val seen = ArrayList<String>()
+        var refreshes = 0
+        val provider = object : CameraPresenceProvider() {
+            override fun onCameraAdded(id: String) { seen.add("added $id") }
+            override fun onCameraRemoved(id: String) { seen.add("removed $id") }
+        }
+        provider.active.set(true)
+        provider.session = object : CameraPresenceProvider.Session { override fun refresh() { refreshes++ } }
+        provider.currentIdentifiers = listOf(CameraIdentifier(listOf("0"), null))
+        provider.cameraFactory = object : CameraPresenceProvider.Factory {
+            override fun updateCameraIds(ids: List<String>) {}
+            override fun availableCameraIds(): Iterable<String> = listOf("1")
+        }
+        provider.cameraRepository = object : CameraIdsListener {
+            override fun onCameraIdsUpdated(ids: List<String>) { seen.add("repository $ids") }
+        }
+        provider.listeners.add(object : CameraIdsListener {
+            override fun onCameraIdsUpdated(ids: List<String>) { seen.add("listener $ids"); error("failed") }
+        })
+        val holder = AdapterHolder(provider)
+        holder.onNewData(emptyList<CameraIdentifier>())
+        assertEquals(listOf("removed 0", "repository [1]", "listener [1]", "repository [0]", "added 0", "removed 1"), seen)
+        assertEquals(listOf("0"), provider.currentIdentifiers.map { it.id() })
+        holder.onError(IllegalStateException())
+        assertEquals(1, refreshes)
+    }
+
+    @Test
     fun forwardsLoadedBitmapsWithTheirSize() {
         var stored = -1
         val holder = AdapterHolder(object : BitmapHandler {

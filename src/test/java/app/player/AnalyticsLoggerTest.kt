@@ -11,10 +11,14 @@ class AnalyticsLoggerTest {
         val m = manager()
         val entry = session(m)
         entry.player.Q = z5.n_2().apply { n = "audio/eac3"; C = 6 }
-        AnalyticsLogger(m, "p", true).j(h6.a_2(0), "c2.android.eac3.decoder")
+        val logger = AnalyticsLogger(m, "p", true)
+        logger.j(h6.a_2(0), "c2.android.eac3.decoder")
         idle()
         assertEquals("c2.android.eac3.decoder", entry.audioDecoderName)
         val info = entry.sink.of("audioInfo").single()
+        logger.e(h6.a_2(0), entry.player.Q)
+        idle()
+        assertEquals(2, entry.sink.of("audioInfo").size)
         assertEquals("c2.android.eac3.decoder", info["decoder"])
         assertEquals("audio/eac3", info["mime"])
     }

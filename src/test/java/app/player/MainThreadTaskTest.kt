@@ -48,6 +48,14 @@ class MainThreadTaskTest {
         assertEquals(0.2f, entry.player.B.g)
     }
 
+    @Test fun rendererReadyChangeIsAnAnalyticsEvent() {
+        val player = g6.h0_2().apply { A0 = h6.f_2(null); X = arrayOf(g6.h0_2.Holder(), g6.h0_2.Holder().apply { Y = 2 }) }
+        MainThreadTask(player, 1, true).run()
+        val event = player.A0.events[1033] as fb.q_2
+        assertEquals(20, event.kind)
+        assertEquals(listOf(1, 2, true), event.arguments.toList())
+    }
+
     @Test fun systemUiChangeIsSentToDart() {
         val messenger = BinaryMessenger()
         val plugin = PlatformPlugin().apply { f0 = wg.c_2(MethodChannel(messenger, "flutter/platform")) }

@@ -26,6 +26,7 @@ class MixedTaskTest {
         MixedTask(m8.a_2(g6.z_2(entry.player)), output, 12, 1).run()
         idle()
         assertTrue(entry.firstFrameRendered)
+        assertEquals(12L, (entry.player.r.events[26] as be.a_2).renderTimeMs)
         assertEquals(1, entry.sink.of("firstFrame").size)
     }
 }

@@ -26,6 +26,18 @@ class PlayerListenerTest {
         assertEquals(1, entry.sink.of("firstFrame").size)
     }
 
+    @Test fun endedLiveRetriesAndEndedVodRecovers() {
+        val live = session(m, live = true, id = "l")
+        open(live)
+        state(live.player, 4)
+        assertEquals(1, live.liveRecoverAttempts)
+        open(entry, startMs = 100_000)
+        entry.player.duration = 600_000
+        state(entry.player, 4)
+        idle()
+        assertEquals("recovering", entry.sink.of("vodRecovery").single()["state"])
+    }
+
     @Test fun videoRendererFailureRetriesOnceWithFfmpegThenReportsAndRecovers() {
         FfmpegLibrary.available = true
         open(entry, startMs = 20_000)

@@ -153,6 +153,26 @@ class ActionHandlerTest {
     }
 
     @Test
+    fun coroutineBlockCompletesTheFutureAndCancellingItCancelsTheJob() {
+        val job = kotlinx.coroutines.Job()
+        val scope = object : kh.h_2, kotlinx.coroutines.CoroutineScope {
+            override val coroutineContext = kotlinx.coroutines.Dispatchers.Unconfined + job
+            override fun m(key: Any?): Any = gi.g1_2 { job.cancel(it) }
+        }
+        val block = object : mh.i_2(2, null), uh.e_2<Any?, Any?, Any?> {
+            override fun invokeSuspend(result: Any?) = 42
+            override fun invoke(p1: Any?, p2: Any?): Any? = 42
+        }
+        val completer = h4.h_2()
+        assertTrue(ActionHandler(scope, gi.c0_2.DEFAULT, block).f(completer) is kotlinx.coroutines.Job)
+        assertEquals(42, completer.future.value)
+        assertTrue(job.isActive)
+        val cancelled = h4.h_2().apply { future.cancel(true) }
+        ActionHandler(scope, gi.c0_2.DEFAULT, block).f(cancelled)
+        assertTrue(job.isCancelled)
+    }
+
+    @Test
     fun reviewFlowStartsTheDialogAndRepliesWhenItReturns() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val plugin = bg.c_2().apply { Z = activity }

@@ -14,6 +14,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -160,6 +161,8 @@ class MainActivityTest {
         assertEquals(1f, player.a0, 0f)
         assertTrue(player.renderers.isNotEmpty())
         assertTrue(events.values.any { (it as Map<*, *>).containsKey("tracks") })
+        val view = a.flutterEngine!!.platformViewsController.registry.factories["app/player_view"]!!.create(a, 1, mapOf("playerId" to "p1")).view
+        assertSame(player, (view as androidx.media3.ui.PlayerView).player)
         controller.pause().stop()
         looper.idle()
         assertFalse(player.playWhenReady)

@@ -1,6 +1,7 @@
 package ui.compose.lambda
 
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import org.junit.Assert.assertEquals
@@ -122,7 +123,19 @@ class SwitchingFunction0Test {
     @Test fun forwardsEventToReceiver() {
         val event = i9.i_2()
         var got: Any? = null
-        run(i9.b_2(object : j9.a_2 { override fun a(event: i9.i_2) { got = event } }), 9, event)
+        val receiver = i9.b_2(object : j9.a_2 { override fun a(event: i9.i_2) { got = event } })
+        run(receiver, 9, event)
+        assertSame(event, got)
+        got = null
+        run(receiver, 10, event)
+        assertSame(event, got)
+    }
+
+    @Test fun keyEventFallsBackToTheViewsDispatch() {
+        var got: KeyEvent? = null
+        val view = object : g3.x_2(RuntimeEnvironment.getApplication()) { override fun dispatchKeyEvent(event: KeyEvent) = true.also { got = event } }
+        val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)
+        assertEquals(true, run(view, 5, event))
         assertSame(event, got)
     }
 
