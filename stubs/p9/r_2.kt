@@ -1,4 +1,4 @@
-// Stand-in for WorkManagerImpl (shrunk name); one per process, holding no work.
+// Stand-in for WorkManagerImpl (shrunk name); one per process, holding no work; it keeps the tags cancelled.
 package p9
 
 import android.content.Context
@@ -7,8 +7,13 @@ import androidx.work.WorkManager
 import java.util.concurrent.CompletableFuture
 
 class r_2 private constructor() : WorkManager() {
-    override fun cancelAllWorkByTag(tag: String) = object : Operation {
-        override val result = CompletableFuture.completedFuture(Operation.State.SUCCESS)
+    val cancelled = mutableListOf<String>()
+
+    override fun cancelAllWorkByTag(tag: String): Operation {
+        cancelled += tag
+        return object : Operation {
+            override val result = CompletableFuture.completedFuture(Operation.State.SUCCESS)
+        }
     }
 
     fun getWorkInfosByTag(tag: String): List<Any> = emptyList()

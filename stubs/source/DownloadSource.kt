@@ -1,4 +1,4 @@
-// Stand-in for an unidentified shrunk suspend block (kind 12); it only keeps its arguments.
+// Stand-in for an unidentified shrunk suspend block (kind 12); it keeps its arguments, and started keeps each one run.
 package source
 
 import kotlin.coroutines.Continuation
@@ -7,5 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class DownloadSource(val ref: Ref.ObjectRef<*>, val text: String, c: Continuation<*>?, val kind: Int) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        started += this
+    }
+
+    companion object {
+        val started = mutableListOf<DownloadSource>()
+    }
 }

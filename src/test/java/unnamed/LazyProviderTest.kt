@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.impl.WorkDatabase_Impl
+import app.download.DownloadState
 import app.task.BaseDirectory
 import app.task.Mode
 import app.task.Task
@@ -8,9 +10,11 @@ import java.lang.reflect.Method
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import work.WorkCallback
 
 @RunWith(RobolectricTestRunner::class)
 class LazyProviderTest {
@@ -39,5 +43,14 @@ class LazyProviderTest {
         val session = LazyProvider(10).invoke() as Method
         assertEquals("getThreadSession", session.name)
         assertEquals("beginTransaction", (LazyProvider(11).invoke() as Method).name)
+    }
+
+    @Test
+    fun plainValuesAreMadeAfreshByTheirIds() {
+        assertEquals(listOf(0, 1), (0..1).map { (LazyProvider(it).invoke() as IndexedItem).index })
+        assertNotSame(LazyProvider(0).invoke(), LazyProvider(0).invoke())
+        assertEquals(1, (LazyProvider(2).invoke() as DownloadState).state)
+        assertEquals(true, LazyProvider(3).invoke())
+        assertEquals(0, (LazyProvider(WorkDatabase_Impl()).invoke() as WorkCallback).kind)
     }
 }

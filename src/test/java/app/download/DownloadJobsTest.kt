@@ -1,10 +1,19 @@
 package app.download
 
+import action.ActionHandler
+import action.ActionTask
+import android.net.Uri
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.work.Operation
 import app.task.TaskHolder
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.URL
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,13 +30,19 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
+import plugin.DownloaderPlugin
+import source.DownloadSource
+import touch.TouchTarget
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private val store get() = RuntimeEnvironment.getApplication().dataStore
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val store get() = app.dataStore
 
     private suspend fun fill(vararg ids: String) = store.edit { p ->
         p.clear()
@@ -90,5 +105,65 @@ class DownloadJobsTest {
         SuspendTask(source, target, 7).invoke(null)
         assertFalse(source.exists())
         assertEquals("new", target.readText())
+    }
+
+    @Test
+    fun taskActionStartsBothStepsBeforeReturning() = runBlocking {
+        val target = TouchTarget()
+        val handler = ActionHandler()
+        TaskAction(target, handler, 1).invoke(this)
+        val started = ActionTask.started.takeLast(2)
+        assertEquals(listOf(1, 2), started.map { it.kind })
+        assertTrue(started.all { it.target === target && it.handler === handler })
+    }
+
+    @Test
+    fun taskActionLaunchesTheDownloadSource() = runBlocking {
+        val ref = Ref.ObjectRef<Any>()
+        val job = TaskAction(ref, "https://host/a", 2).invoke(this) as Job
+        job.join()
+        val source = DownloadSource.started.last()
+        assertEquals(listOf(ref, "https://host/a", 12), listOf(source.ref, source.text, source.kind))
+    }
+
+    @Test
+    fun scopeWorkerUpdatesTheOwnersTasks() = runBlocking {
+        val owner = DownloadOwner(app)
+        ScopeWorker(owner, listOf("a"), 1).invoke(this)
+        assertEquals(listOf("a"), owner.tasks)
+    }
+
+    @Test
+    fun interruptibleBlockGivesItsValue() = runBlocking {
+        assertEquals("v", SuspendTask({ "v" }, 1).invoke(null))
+    }
+
+    @Test
+    fun workTaggedWithTheTaskIdIsCancelled() = runBlocking {
+        val manager = p9.r_2.s(app)
+        assertEquals(Operation.State.SUCCESS, SuspendTask(manager, "t1", 5).invoke(null))
+        SuspendTask(DownloaderPlugin(app), "t2", 6).invoke(null)
+        assertEquals(listOf("taskId=t1", "taskId=t2"), manager.cancelled.takeLast(2))
+    }
+
+    @Test
+    fun contentUriResolvesToItsDataPath() = runBlocking {
+        val uri = Uri.parse("content://files.test/1")
+        val cursor = RoboCursor().apply {
+            setColumnNames(listOf("_data"))
+            setResults(arrayOf(arrayOf<Any>("/sdcard/a.bin")))
+        }
+        shadowOf(app.contentResolver).setCursor(uri, cursor)
+        assertEquals("/sdcard/a.bin", SuspendTask(app, uri, 8).invoke(null))
+        assertTrue(cursor.isClosed)
+        assertNull(SuspendTask(app, Uri.parse("content://files.test/2"), 8).invoke(null))
+    }
+
+    @Test
+    fun urlOpensThroughTheGivenProxyOrNone() = runBlocking {
+        val url = URL("http://localhost/a")
+        val proxy = Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("proxy", 8080))
+        assertTrue((SuspendTask(url, proxy, 9).invoke(null) as HttpURLConnection).usingProxy())
+        assertFalse((SuspendTask(url, null, 9).invoke(null) as HttpURLConnection).usingProxy())
     }
 }
