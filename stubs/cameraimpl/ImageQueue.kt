@@ -2,13 +2,13 @@
 package cameraimpl
 
 import android.view.Surface
-import capture.WrappedImage
+import capture.ImageFrame
 import java.util.concurrent.Executor
 
 interface ImageQueue {
-    fun acquireLatestImage(): WrappedImage?
+    fun acquireLatestImage(): ImageFrame?
 
-    fun acquireNextImage(): WrappedImage?
+    fun acquireNextImage(): ImageFrame?
 
     fun close()
 

@@ -4,4 +4,10 @@ package capture
 import android.util.Size
 import frameinfo.FrameInfo
 
-class WrappedImage(@JvmField val image: ImageFrame, @JvmField val size: Size, @JvmField val info: FrameInfo)
+class WrappedImage(@JvmField val image: ImageFrame, @JvmField val size: Size, @JvmField val info: FrameInfo) : ImageFrame {
+    override fun getWidth() = size.width
+
+    override fun getHeight() = size.height
+
+    override fun getImageInfo() = info
+}

@@ -114,6 +114,14 @@ class DispatchRunnableTest {
     }
 
     @Test
+    fun valueIsDeliveredToContinuation() {
+        val holder = Holder()
+        val value = ResultValue("v")
+        run(value, 5, holder)
+        assertEquals(listOf(value), holder.got)
+    }
+
+    @Test
     fun futureResumesContinuation() {
         val holder = Holder()
         val cause = IllegalStateException()

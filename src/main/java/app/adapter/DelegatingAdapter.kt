@@ -60,7 +60,7 @@ import mediasource.PeriodCallback
 import mediasource.TrackGroupList
 import messages.MessageBuilder
 import nodes.NodeEntry
-import readers.ImageReaderDelegate
+import cameraimpl.ImageQueue as ImageReaderDelegate
 import app.tasks.RemoteCall
 import results.ResultEntry
 import scan.ScannedCodeSource

@@ -3,6 +3,8 @@ package app.adapter
 import android.content.BroadcastReceiver
 import android.graphics.Point
 import android.graphics.Rect
+import android.media.MediaCodec
+import android.media.MediaFormat
 import android.util.Size
 import android.view.Surface
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -13,12 +15,15 @@ import blockstore.BlockstoreClient
 import blockstore.BlockstoreServiceProxy
 import blockstore.ResultCallbackBinder
 import cachestore.EntryEditor
+import collectors.ForwardingCollector
 import cameraimpl.ImageAvailableListener
 import cameraimpl.ImageQueue
 import capture.ImageFrame
 import capture.ProcessingRequest
 import combined.ChainedFuture
 import combined.CombinedFuture
+import flows.ValueStream
+import functions.BlockFunction
 import futuresupport.Completer
 import mediaperiod.MediaPeriodGroup
 import mediasource.TrackGroupList
@@ -26,13 +31,15 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import readers.ImageReaderDelegate
+import org.robolectric.shadows.ShadowMediaCodec
+import suspending.ContinuationHandle
 import storage.EntryKey
 import storage.EntryStore
 import threads.NamedThreadFactory
 import tracks.TrackSet
 import versioning.FinalVersion
 import versioning.PendingVersion
+import versioning.TaskManager
 import versioning.UnknownVersion
 import versioning.VersionCheck
 import vision.ScanResultParcel
@@ -74,6 +81,20 @@ class DelegatingAdapterTest {
     }
 
     @Test
+    fun dataStoreForwardsFlowAndWrapsUpdateBlock() {
+        val flow = object : ValueStream {}
+        val block = object : BlockFunction {}
+        var got: BlockFunction? = null
+        val store = DelegatingAdapter(object : TaskManager {
+            override fun getFlow() = flow
+            override fun collect(block: BlockFunction?, continuation: ContinuationHandle?): Any? { got = block; return "done" }
+        }, 20)
+        assertSame(flow, store.getFlow())
+        assertEquals("done", store.collect(block, null))
+        assertSame(block, (got as ForwardingCollector).block)
+    }
+
+    @Test
     fun blockstoreCallSendsRequestWithTransactionTen() {
         val proxy = BlockstoreServiceProxy()
         val client = BlockstoreClient(proxy)
@@ -107,7 +128,7 @@ class DelegatingAdapterTest {
             override fun getHeight() = 3
             override fun getImageInfo() = object : ImageFrame.Info { override fun getTimestamp() = 99L }
         }
-        val reader = DelegatingAdapter(object : ImageReaderDelegate {
+        val reader = DelegatingAdapter(object : ImageQueue {
             override fun acquireLatestImage() = frame
             override fun acquireNextImage() = null
             override fun close() {}
@@ -116,7 +137,7 @@ class DelegatingAdapterTest {
             override fun getImageFormat() = 35
             override fun getMaxImages() = 2
             override fun getSurface(): Surface? = null
-            override fun setOnImageAvailableListener(l: ImageAvailableListener, executor: Executor?) { listener = l }
+            override fun setOnImageAvailableListener(l: ImageAvailableListener?, executor: Executor?) { listener = l }
             override fun clearOnImageAvailableListener() {}
         }, 10)
         val image = reader.acquireLatestImage()!!
@@ -188,7 +209,7 @@ class DelegatingAdapterTest {
             MediaPeriodGroup.StreamWrapper(TrackGroupList(groups[2], groups[3], groups[4]))
         ), object : MediaPeriodGroup.Callback {
             override fun onPrepared(period: MediaPeriodGroup) { prepared.add(period) }
-            override fun onContinueLoadingRequested(period: MediaPeriodGroup) {}
+            override fun onContinueLoadingRequested(period: MediaPeriodGroup) { prepared.add(period) }
         })
         val adapter = DelegatingAdapter(period, 18)
         adapter.onPrepared()
@@ -196,6 +217,22 @@ class DelegatingAdapterTest {
         adapter.onPrepared()
         assertEquals(listOf(period), prepared)
         assertEquals(groups, (0 until 5).map { period.trackGroups!!.get(it) })
+        adapter.onContinueLoadingRequested(null)
+        assertEquals(listOf(period, period), prepared)
+    }
+
+    @Test
+    fun enqueuerQueuesInputFromOffsetZero() {
+        ShadowMediaCodec.addDecoder("audio/raw", ShadowMediaCodec.CodecConfig(8, 8) { input, output -> output.put(input) })
+        val codec = MediaCodec.createDecoderByType("audio/raw")
+        codec.configure(MediaFormat.createAudioFormat("audio/raw", 8000, 1), null, null, 0)
+        codec.start()
+        val index = codec.dequeueInputBuffer(0)
+        codec.getInputBuffer(index)!!.put(byteArrayOf(1, 2, 3))
+        DelegatingAdapter(codec, 21).queueInputBuffer(index, 3, MediaCodec.BUFFER_FLAG_END_OF_STREAM, 1234)
+        val info = MediaCodec.BufferInfo()
+        generateSequence { codec.dequeueOutputBuffer(info, 0) }.take(3).first { it >= 0 }
+        assertEquals(listOf(3, 1234L, MediaCodec.BUFFER_FLAG_END_OF_STREAM), listOf(info.size, info.presentationTimeUs, info.flags))
     }
 
     @Test

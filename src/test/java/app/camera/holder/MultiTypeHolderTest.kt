@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
 import android.util.SparseBooleanArray
+import android.content.ContextWrapper
 import android.view.View
 import analytics.PlaybackEventInfo
 import anchors.AnchorRef
@@ -16,6 +17,8 @@ import bytes.ByteCursor
 import cameraimpl.AttachEntry
 import cameraimpl.SessionSetup
 import collection.IdSparseArray
+import app.dispatch.TaggedDispatcher
+import app.node.LayoutNode
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import constraintjson.JsonContainer
@@ -23,17 +26,20 @@ import constraintjson.JsonNumber
 import constraintjson.JsonObject
 import constraintjson.JsonString
 import counters.DecoderStats
+import datasource.ContextSource
 import discovery.ServiceClassHolder
 import executors.CallbackExecutor
 import extract.InputSource
 import extract.OutputSink
 import extract.SampleOutput
+import filtering.FilteringContentParser
 import font.FontCallback
 import fontload.FontResult
 import grouping.ItemList
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.q_2
 import io.flutter.plugin.platform.r_2
+import manifest.ContentParser
 import media.Flags
 import media.TrackFormat
 import media.TrackFormatBuilder
@@ -46,6 +52,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import params.KeyVariant
+import playlist.MainPlaylist
+import playlist.ParserFactory
+import playlist.SegmentPlaylist
 import recycler.SpanItem
 import recycler.ViewHolderRef
 import renderer.RendererListener
@@ -108,6 +117,9 @@ class MultiTypeHolderTest {
         assertEquals(-1 to 1000L, before.type to before.timestamp)
         val after = seeker.searchForTimestamp(input, 9000000)
         assertEquals(-2 to 128L, after.type to after.offset)
+        seeker.searchForTimestamp(input, 200)
+        seeker.onSeekFinished()
+        assertEquals(0, (seeker.secondary as ByteCursor).bytesLeft())
     }
 
     @Test
@@ -225,6 +237,20 @@ class MultiTypeHolderTest {
     }
 
     @Test
+    fun depthSetsAddToMainSetUnlessLookaheadOneIsMeant() {
+        val sets = MultiTypeHolder(30)
+        val a = LayoutNode(1).apply { attached = true }
+        val b = LayoutNode(2).apply { attached = true }
+        assertFalse(sets.hasNodes())
+        sets.addNode(b, false)
+        assertFalse(sets.containsNode(b, true))
+        assertTrue(sets.containsNode(b, false) && sets.hasNodes())
+        sets.addNode(a, true)
+        assertTrue(sets.containsNode(a, true))
+        assertEquals(listOf(a, b), ((sets.secondary as TaggedDispatcher).second as Set<*>).toList())
+    }
+
+    @Test
     fun spanLookupGrowsAndShifts() {
         val spans = MultiTypeHolder(3, false)
         spans.ensureCapacity(3)
@@ -240,6 +266,8 @@ class MultiTypeHolderTest {
         assertEquals(4, item.position)
         spans.clear()
         assertTrue((spans.primary as IntArray).all { it == -1 })
+        val dropped = MultiTypeHolder(IntArray(1), 14, Any()).apply { clear() }
+        assertNull(dropped.primary ?: dropped.secondary)
     }
 
     @Test
@@ -317,6 +345,27 @@ class MultiTypeHolderTest {
         parcel.enforceInterface("com.android.vending.billing.IInAppBillingService")
         assertTrue(parcel.readStrongBinder() is playservice.ResponseBinder)
         assertEquals(1, parcel.readInt())
+    }
+
+    @Test
+    fun dataSourceFactoryWrapsHttpSourceWithAppContext() {
+        val source = MultiTypeHolder(ContextWrapper(context), 7).createSource() as ContextSource
+        assertSame(context, source.context)
+        assertNotNull(source.baseSource)
+    }
+
+    @Test
+    fun hlsParserFactoryFiltersDelegateParsersByStreamKeys() {
+        val media = object : ContentParser {}
+        val default = object : ContentParser {}
+        val keys = listOf("k")
+        val factory = MultiTypeHolder(object : ParserFactory {
+            override fun createMediaParser(main: MainPlaylist, previous: SegmentPlaylist?) = media
+            override fun createDefaultParser() = default
+        }, 36, keys)
+        val parsers = listOf(factory.createMediaParser(MainPlaylist(), null), factory.createDefaultParser()).map { it as FilteringContentParser }
+        assertEquals(listOf(media, default), parsers.map { it.parser })
+        assertTrue(parsers.all { it.streamKeys === keys })
     }
 
     @Test
