@@ -157,6 +157,16 @@ class DispatchRunnableTest {
     }
 
     @Test
+    fun workerSkipsFailingTaskButGivesUpItsSlotWhenDispatchFails() {
+        val chain = TaskChain { throw IllegalStateException() }.apply { workers = 1 }
+        var ran = 0
+        repeat(20) { chain.queue.add(Runnable { ran++ }) }
+        val run = runCatching { DispatchRunnable(Runnable { throw RuntimeException() }, 8, chain).run() }
+        assertTrue(run.exceptionOrNull() is IllegalStateException)
+        assertEquals(15 to 0, ran to chain.workers)
+    }
+
+    @Test
     fun delayedWorkIsScheduled() {
         val scheduled = ArrayList<WorkItem>()
         val item = WorkItem("w1")
@@ -240,5 +250,9 @@ class DispatchRunnableTest {
         val failure = ConnectionStatus(7, null, null)
         run(failure, 18, RunnableArgs(manager, client, key))
         assertSame(failure, state.failure)
+        val refused = object : a_2(null) { override fun h(account: util.ConnectionAccount?, scopes: Set<*>) = throw SecurityException() }
+        run(ConnectionStatus(0, null, null), 18, RunnableArgs(manager, refused, key))
+        assertEquals(10, state.failure!!.errorCode)
+        assertEquals("Failed to get service from broker.", refused.disconnectMessage)
     }
 }
