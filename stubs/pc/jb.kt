@@ -8,6 +8,8 @@ object jb {
     @JvmStatic
     fun b(scope: z2.t_2, block: suspend (Any?) -> Any?, c: Continuation<*>) = c.callSuspend { block(scope) }
 
+    @JvmField var lastCall: List<Any?>? = null
+
     @JvmStatic
-    fun b(scope: Any?, handler: Any?, c: Continuation<*>): Any? = Unit
+    fun b(scope: Any?, handler: Any?, c: Continuation<*>): Any? { lastCall = listOf(scope, handler); return Unit }
 }

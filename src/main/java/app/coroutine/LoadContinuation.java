@@ -20,8 +20,9 @@ public final class LoadContinuation extends mh.c_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit on label before re-entering executeRequest with this continuation. This
-      // is the usual marker that the call resumes a suspended run rather than starting a new one.
+      // The sign bit on label marks a started run. execute keeps its own state, so a resume with the
+      // bit set carries execute's outcome and must not start the load again.
+      if ((this.label & Integer.MIN_VALUE) != 0) return result;
       this.label |= Integer.MIN_VALUE;
       return this.owner.execute(this.request, 0, this);
    }

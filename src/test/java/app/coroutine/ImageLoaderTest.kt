@@ -3,12 +3,18 @@ package app.coroutine
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.request.ErrorResult
 import app.request.ImageRequest
 import app.size.Size
 import core.LazyValue
 import engine.Interceptor
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -67,5 +73,29 @@ class ImageLoaderTest {
         val result = runBlocking { loader().execute(request(NullData.INSTANCE), 1) }
         assertTrue((result as ErrorResult).throwable is app.request.NullRequestDataException)
         assertEquals(listOf<Any?>("error"), delivered)
+    }
+
+    @Test
+    fun loadContinuationWaitsForStartedThenDeliversOnce() {
+        val waiting = object : Lifecycle() {
+            val observers = ArrayList<LifecycleObserver>()
+            override var currentState = State.CREATED
+            override fun addObserver(observer: LifecycleObserver) { observers.add(observer) }
+            override fun removeObserver(observer: LifecycleObserver) { observers.remove(observer) }
+        }
+        val owner = object : LifecycleOwner { override val lifecycle = waiting }
+        val drawable = ColorDrawable(0)
+        var outcome: Any? = null
+        val caller = object : mh.c_2(Continuation<Any?>(Job()) { outcome = it.getOrNull() }) {
+            override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
+        }
+        val resumed = LoadContinuation(loader(), caller)
+        resumed.request = ImageRequest(context, drawable, waiting, { Size(1, 1) }, target, EmptyCoroutineContext)
+        assertSame(COROUTINE_SUSPENDED, resumed.invokeSuspend(Unit))
+        assertTrue(delivered.isEmpty())
+        waiting.currentState = Lifecycle.State.STARTED
+        waiting.observers.filterIsInstance<LifecycleEventObserver>().forEach { it.onStateChanged(owner, Lifecycle.Event.ON_START) }
+        assertEquals(listOf<Any?>(drawable), delivered)
+        assertSame(drawable, (outcome as SuccessResult).drawable)
     }
 }

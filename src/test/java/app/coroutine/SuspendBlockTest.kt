@@ -1,5 +1,6 @@
 package app.coroutine
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import kotlin.coroutines.Continuation
@@ -7,9 +8,15 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class SuspendBlockTest {
     private val done = Continuation<Any?>(EmptyCoroutineContext) {}
 
@@ -47,5 +54,68 @@ class SuspendBlockTest {
         // Selection 2..5: the end offset 5 is the text length, so the box of offset 4 (second line) is asked for.
         SuspendBlock(requester, v3.y_2((2L shl 32) or 5L, null), k1.w0_2(k1.w0_2.Delegate(o3.g_2("hello"))), k1.w1_2(layout), identity, null, 3).invoke(null, done)
         assertEquals(listOf<Any?>(m2.d_2(1f, 10f, 8f, 20f)), boxes)
+    }
+
+    private fun state() = object : u1.w0_2 { override var value: Any? = null }
+
+    @Test
+    fun emptyItemListReturnsTheInvokedValue() {
+        assertEquals("v", SuspendBlock(emptyList<Any>(), ArrayList<Any>(), null).invoke("v", done))
+    }
+
+    @Test
+    fun writeableSyncEndsTheInputSessionWhenCollectionEnds() {
+        val field = k1.w0_2(k1.w0_2.Delegate(o3.g_2("")))
+        val manager = o1.h0_2(object : v3.s_2 { override fun b(offset: Int) = offset }, state())
+        assertEquals(Unit, SuspendBlock(field, state(), v3.z_2(), manager, v3.l_2(0), null, 2).invoke(null, done))
+        assertSame(field, k1.r0_2.ended)
+    }
+
+    @Test
+    fun tapAndPressRunsTheGestureLoopWithAFreshPressScope() {
+        val pointer = object : z2.t_2 {}
+        val channel = li.d_2()
+        val released = state()
+        assertEquals(Unit, SuspendBlock(channel, state(), b1.l_2(), released, null, 4).invoke(pointer, done))
+        val (scope, handler) = pc.jb.lastCall!!
+        assertSame(pointer, scope)
+        handler as z0.p1_2
+        assertTrue(handler.a is CoroutineScope)
+        assertSame(channel, (handler.b as k1.o1_2).a)
+        assertSame(released, (handler.c as g3.u0_2).a)
+        assertSame(pointer, (handler.d as z0.r0_2).a)
+    }
+
+    @Test
+    fun textInputSessionIsHeldOnlyWhileTheHostRuns() {
+        val holder = m1.c_2()
+        val view = View(RuntimeEnvironment.getApplication())
+        val config = m1.p_2()
+        val seen = ArrayList<Any?>()
+        val host = object : g3.y0_2(view) {
+            override fun a(session: Any?, continuation: Continuation<Any?>): Any? = seen.add(holder.c === session)
+        }
+        val initializer = { s: Any? -> seen.add((s as m1.t_2).view === view && s.b.a === config) }
+        val error = runCatching { SuspendBlock(host, initializer, holder, config, null, 5).invoke(CoroutineScope(Job()), done) }.exceptionOrNull()
+        assertTrue(error is androidx.fragment.app.f0_2)
+        assertEquals(listOf<Any?>(true, true), seen)
+        assertNull(holder.c)
+    }
+
+    @Test
+    fun scrollAnimationHandsNodeJobAndTargetToTheDetector() {
+        val calls = ArrayList<Any?>()
+        val detector = object : z0.x1_2() {
+            override fun a(onStart: Any?, onEnd: Any?, continuation: Continuation<Any?>): Any? = calls.addAll(listOf(onStart, onEnd))
+        }
+        val node = z0.j()
+        val target = z0.d_2()
+        val job = gi.g1_2 {}
+        val scope = z0.h1_2()
+        SuspendBlock(detector, node, target, job, null, 8).invoke(scope, done)
+        val start = calls[0] as ba.z_2
+        val end = calls[1] as androidx.fragment.app.m_2
+        assertEquals(listOf<Any?>(node, job, scope, 19), listOf(start.a, start.b, start.c, start.kind))
+        assertEquals(listOf<Any?>(node, detector, target, 13), listOf(end.a, end.b, end.c, end.kind))
     }
 }

@@ -242,4 +242,28 @@ class TaggedDispatcherTest {
         TaggedDispatcher(app.billing.BillingCall(), 0, params).accept(app.billing.BillingServiceClient(app.billing.BillingService(remote, "svc")), app.task.TaskCompletion())
         assertEquals(listOf<Any?>(1, true, 1, "v"), received)
     }
+
+    @Test
+    fun playerStreamAttachesAndDetachesTheSessionSink() {
+        val manager = app.player.manager()
+        val entry = app.player.session(manager)
+        val sink = app.player.Sink()
+        val handler = TaggedDispatcher(manager)
+        handler.onListen(mapOf("playerId" to "p"), sink)
+        assertSame(sink, entry.eventSink)
+        handler.onCancel(null)
+        assertNull(entry.eventSink)
+    }
+
+    @Test
+    fun fragmentCallbacksAreHandedToTheParentManager() {
+        val parent = androidx.fragment.app.FragmentManager()
+        val child = androidx.fragment.app.FragmentManager().apply { q = androidx.fragment.app.Fragment().apply { parentFragmentManager = parent } }
+        val fragment = androidx.fragment.app.Fragment()
+        child.m.dispatchOnFragmentStarted(fragment, false)
+        // A callback entry in the parent's list shows the hand-on: the shrunk loop rejects any entry.
+        @Suppress("UNCHECKED_CAST")
+        (parent.m.second as MutableList<Any>).add("callback")
+        assertTrue(runCatching { child.m.dispatchOnFragmentStarted(fragment, false) }.exceptionOrNull() is ClassCastException)
+    }
 }
