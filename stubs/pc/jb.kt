@@ -13,6 +13,8 @@ object jb {
         return c.callSuspend { block(scope) }
     }
 
+    @JvmField var lastCall: List<Any?>? = null
+
     @JvmStatic
-    fun b(scope: Any?, handler: Any?, c: Continuation<*>): Any? = Unit
+    fun b(scope: Any?, handler: Any?, c: Continuation<*>): Any? { lastCall = listOf(scope, handler); return Unit }
 }
