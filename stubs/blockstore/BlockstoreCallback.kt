@@ -2,6 +2,6 @@
 package blockstore
 
 import android.os.Binder
-import app.task.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 
-class BlockstoreCallback(val completion: TaskCompletion, kind: Int) : Binder()
+class BlockstoreCallback(val completion: TaskCompletionSource<*>, kind: Int) : Binder()

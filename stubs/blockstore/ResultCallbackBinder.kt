@@ -2,6 +2,6 @@
 package blockstore
 
 import android.os.Binder
-import tasks.TaskHolder
+import com.google.android.gms.tasks.TaskCompletionSource
 
-class ResultCallbackBinder(@JvmField val tasks: TaskHolder, val kind: Int) : Binder()
+class ResultCallbackBinder(@JvmField val tasks: TaskCompletionSource<*>, val kind: Int) : Binder()

@@ -2,10 +2,10 @@
 package messaging;
 
 import java.util.concurrent.CountDownLatch;
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class LatchCountDownListener implements CompletionListener {
+public class LatchCountDownListener implements OnCompleteListener<Object> {
     private final CountDownLatch latch;
 
     public LatchCountDownListener(CountDownLatch latch) {
@@ -13,7 +13,7 @@ public class LatchCountDownListener implements CompletionListener {
     }
 
     @Override
-    public void onComplete(TaskResult task) {
+    public void onComplete(Task<Object> task) {
         latch.countDown();
     }
 }

@@ -2,10 +2,11 @@
 package messaging;
 
 import android.content.Context;
+import android.os.Bundle;
+import com.google.android.gms.tasks.Task;
 import ipc.PendingRequest;
 import java.util.ArrayList;
 import java.util.List;
-import tasks.TaskResult;
 
 public class MessengerClient {
     private static MessengerClient instance;
@@ -17,8 +18,8 @@ public class MessengerClient {
         return instance;
     }
 
-    public synchronized TaskResult send(PendingRequest request) {
+    public synchronized Task<Bundle> send(PendingRequest request) {
         sent.add(request);
-        return new TaskResult();
+        return new Task<>();
     }
 }

@@ -2,6 +2,6 @@
 package playservice
 
 import android.os.Binder
-import tasks.TaskHolder
+import com.google.android.gms.tasks.TaskCompletionSource
 
-class ResponseBinder(@JvmField val session: RequestSession, @JvmField val tasks: TaskHolder, val kind: Int) : Binder()
+class ResponseBinder(@JvmField val session: RequestSession, @JvmField val tasks: TaskCompletionSource<*>, val kind: Int) : Binder()

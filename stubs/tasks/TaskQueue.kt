@@ -2,19 +2,17 @@
 // and Play services' continueWith step (the continuation and the task it completes).
 package tasks
 
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import work.WorkItem
 
-class TaskQueue(@JvmField val continuation: Continuation, @JvmField val completion: TaskResult = TaskResult()) {
+class TaskQueue(@JvmField val continuation: Continuation<Any?, Any?>, @JvmField val completion: Task<Any?> = Task()) {
     /** A plain work queue: its continuation passes a task's result on unchanged. */
-    constructor() : this(Continuation { it.getResult() })
+    constructor() : this(Continuation { it.result })
 
     val items = mutableListOf<WorkItem?>()
 
     fun submit(item: WorkItem?) {
         items.add(item)
-    }
-
-    fun interface Continuation {
-        fun then(task: TaskResult): Any?
     }
 }

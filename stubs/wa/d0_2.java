@@ -4,18 +4,18 @@ package wa;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
-import wc.h_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class d0_2 extends ResultReceiver {
-    private final h_2 source;
+    private final TaskCompletionSource<Object> source;
 
-    public d0_2(Handler handler, h_2 source) {
+    public d0_2(Handler handler, TaskCompletionSource<Object> source) {
         super(handler);
         this.source = source;
     }
 
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
-        source.a.complete(true, null);
+        source.setResult(null);
     }
 }

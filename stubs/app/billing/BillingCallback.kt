@@ -2,6 +2,6 @@
 package app.billing
 
 import android.os.Binder
-import app.task.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 
-class BillingCallback(@JvmField val call: BillingCall, @JvmField val completion: TaskCompletion, @JvmField val kind: Int) : Binder()
+class BillingCallback(@JvmField val call: BillingCall, @JvmField val completion: TaskCompletionSource<*>, @JvmField val kind: Int) : Binder()

@@ -54,12 +54,12 @@ import scheduler.WorkerEnqueuer
 import scheduling.TaskChain
 import scheduling.TaskChainUtils
 import status.ConnectionStatus
-import tasks.CompletionListener
-import tasks.SuccessListener
-import tasks.TaskExecutionException
-import tasks.TaskHolder
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.TaskCompletionSource
 import tasks.TaskQueue
-import tasks.TaskResult
+import com.google.android.gms.tasks.Task
 import tasks.TaskSource
 import telemetry.ScannerEvent
 import telemetry.ScannerOptions
@@ -109,9 +109,9 @@ class DispatchRunnable(
     private fun deliverResult() {
         val source = target as TaskSource
         synchronized(source.lock) {
-            val listener = source.listener as SuccessListener?
+            val listener = source.listener as OnSuccessListener<Any?>?
             if (listener != null) {
-                listener.onSuccess((data as TaskResult).getResult())
+                listener.onSuccess((data as Task<*>).result)
             }
         }
     }
@@ -176,7 +176,7 @@ class DispatchRunnable(
             4 -> {
                 // Release the detector once the last reference is gone
                 val detector = data as RefCountedResource
-                val maybeDispose = target as TaskHolder
+                val maybeDispose = target as TaskCompletionSource<*>
                 // The count should never go below zero. Only the call that brings it to zero
                 // releases the engine and logs the close event.
                 val count = detector.refCount.decrementAndGet()
@@ -415,17 +415,17 @@ class DispatchRunnable(
 
             14 -> {
                 // Apply the continuation to the finished task and complete the next one
-                val result = data as TaskResult
+                val result = data as Task<Any?>
                 // A cancelled result cancels the completion without calling the continuation.
-                if (result.canceled) {
+                if (result.isCanceled) {
                     (target as TaskQueue).completion.setCanceled()
                 } else {
                     val firstResult = try {
                         (target as TaskQueue).continuation.then(
                             result
                         )
-                    } catch (e: TaskExecutionException) {
-                        // A TaskExecutionException wrapping an Exception is unwrapped. One with
+                    } catch (e: RuntimeExecutionException) {
+                        // A RuntimeExecutionException wrapping an Exception is unwrapped. One with
                         // any other cause is passed as it is.
                         if (e.cause is Exception) {
                             (target as TaskQueue).completion.setException(
@@ -448,7 +448,7 @@ class DispatchRunnable(
             15 -> {
                 val source = target as TaskSource
                 synchronized(source.lock) {
-                    (source.listener as CompletionListener?)?.onComplete(data as TaskResult)
+                    (source.listener as OnCompleteListener<Any?>?)?.onComplete(data as Task<Any?>)
                 }
             }
 
@@ -458,7 +458,7 @@ class DispatchRunnable(
 
             17 -> {
                 // Complete the task with the callable's outcome
-                val result: TaskResult = (data as TaskResult)
+                val result: Task<Any?> = (data as Task<Any?>)
                 try {
                     // Exceptions are stored as they are. Other throwables, such as Error, are
                     // wrapped in RuntimeException, so the task is still completed.

@@ -12,6 +12,11 @@ import billing.BillingConnection
 import billing.BillingConstants
 import billing.BillingResultHolder
 import com.google.android.gms.common.internal.a_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import common.WeakEntry
 import connection.RunnableArgs
 import coroutine.ContinuationHolder
@@ -32,12 +37,7 @@ import scanner.ScannerCache
 import scheduler.WorkerEnqueuer
 import scheduling.TaskChain
 import status.ConnectionStatus
-import tasks.CompletionListener
-import tasks.SuccessListener
-import tasks.TaskExecutionException
-import tasks.TaskHolder
 import tasks.TaskQueue
-import tasks.TaskResult
 import tasks.TaskSource
 import telemetry.ScannerEvent
 import telemetry.ScannerLogger
@@ -93,12 +93,12 @@ class DispatchRunnableTest {
     fun lastUnpinReleasesDetectorAndLogsClose() {
         val logger = ScannerLogger("barcode")
         val detector = BarcodeDetector(null, true, logger).apply { refCount.set(2); active.set(true) }
-        val holder = TaskHolder()
+        val holder = TaskCompletionSource<Any?>()
         ScannerCache.cached["k"] = 1
         run(detector, 4, holder)
         assertFalse(detector.engine.released)
-        assertTrue(holder.task.complete && ScannerCache.cached.isEmpty())
-        run(detector, 4, TaskHolder())
+        assertTrue(holder.task.isComplete && ScannerCache.cached.isEmpty())
+        run(detector, 4, TaskCompletionSource<Any?>())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(detector.engine.released && BarcodeDetector.released)
         assertFalse(detector.active.get())
@@ -204,25 +204,25 @@ class DispatchRunnableTest {
 
     @Test
     fun continuationCompletesNextTask() {
-        val done = TaskResult().apply { setResult(2) }
-        val doubled = TaskQueue({ (it.getResult() as Int) * 2 })
+        val done = Task<Any?>().apply { setResult(2) }
+        val doubled = TaskQueue({ (it.result as Int) * 2 })
         run(done, 14, doubled)
-        assertEquals(4, doubled.completion.getResult())
+        assertEquals(4, doubled.completion.result)
         val cause = IllegalStateException()
-        val failing = TaskQueue({ throw TaskExecutionException(cause) })
+        val failing = TaskQueue({ throw RuntimeExecutionException(cause) })
         run(done, 14, failing)
         assertSame(cause, failing.completion.exception)
         val cancelled = TaskQueue({ 0 })
-        run(TaskResult().apply { setCanceled() }, 14, cancelled)
-        assertTrue(cancelled.completion.canceled)
+        run(Task<Any?>().apply { setCanceled() }, 14, cancelled)
+        assertTrue(cancelled.completion.isCanceled)
     }
 
     @Test
     fun listenersAreCalledOnlyWhenSet() {
         val got = ArrayList<Any?>()
-        val done = TaskResult().apply { setResult("r") }
-        run(done, 15, TaskSource(CompletionListener { got.add(it) }))
-        run(done, 16, TaskSource(SuccessListener { got.add(it) }))
+        val done = Task<Any?>().apply { setResult("r") }
+        run(done, 15, TaskSource(OnCompleteListener<Any?> { got.add(it) }))
+        run(done, 16, TaskSource(OnSuccessListener<Any?> { got.add(it) }))
         run(done, 15, TaskSource(null))
         run(done, 16, TaskSource(null))
         assertEquals(listOf(done, "r"), got)
@@ -230,10 +230,10 @@ class DispatchRunnableTest {
 
     @Test
     fun callableCompletesTask() {
-        val ok = TaskResult()
+        val ok = Task<Any?>()
         run(ok, 17, Callable { "v" })
-        assertEquals("v", ok.getResult())
-        val failed = TaskResult()
+        assertEquals("v", ok.result)
+        val failed = Task<Any?>()
         run(failed, 17, Callable { throw AssertionError() })
         assertTrue(failed.exception is RuntimeException)
     }

@@ -69,7 +69,7 @@ import storage.EntrySnapshot
 import storage.EntryStore
 import suspending.ContinuationHandle
 import tagging.TimestampedInfo
-import tasks.TaskHolder
+import com.google.android.gms.tasks.TaskCompletionSource
 import threads.NamedThreadFactory
 import tracks.TrackSet
 import versioning.FinalVersion
@@ -316,7 +316,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
 
     override fun accept(client: Any?, result: Any?) {
         val gmsClient: com.google.android.gms.common.internal.a_2 = client as BlockstoreClient
-        val taskHolder = result as TaskHolder
+        val taskHolder = result as TaskCompletionSource<*>
         val callback = ResultCallbackBinder(taskHolder, 0)
         val service = gmsClient.i() as BlockstoreServiceProxy
         val request = delegate as BackupRequest

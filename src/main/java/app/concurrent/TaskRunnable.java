@@ -50,10 +50,10 @@ import storage.SecureStorage;
 import storage.SecureStoragePlugin;
 import storage.StorageOptions;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import util.ResultDispatch;
-import util.TaskHelpers;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Runnable whose work is picked by mKind. first, second and third hold operands for that kind and
@@ -222,11 +222,11 @@ public final class TaskRunnable implements Runnable {
                 Intent intent = listenerWrapper.intent;
                 String messageId = intent.getStringExtra("google.message_id");
                 if (messageId == null) messageId = intent.getStringExtra("message_id");
-                TaskResult task;
+                Task task;
                 // A missing or empty id gives an already completed task, so the latch is still
                 // counted down.
                 if (TextUtils.isEmpty(messageId)) {
-                    task = TaskHelpers.completed(null);
+                    task = Tasks.forResult(null);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("google.message_id", messageId);
@@ -253,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                     ));
                 }
                 // The latch in third is counted down when the task completes, on either path.
-                task.addListener(MessagingExecutors.EXECUTOR, new LatchCountDownListener((CountDownLatch) third));
+                task.addOnCompleteListener(MessagingExecutors.EXECUTOR, new LatchCountDownListener((CountDownLatch) third));
                 return;
             }
             // Timeout path: logs the failure, then reports the same timeout code with the purchase

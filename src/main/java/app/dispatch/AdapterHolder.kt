@@ -83,7 +83,7 @@ import subtitle.CuesWithTiming
 import app.subtitle.OutputOptions
 import surface.RendererAttachable
 import surface.RendererHolder
-import app.task.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 import usecase.CameraIdentifier
 import usecase.CaptureUseCase
 import usecase.PreviewUseCase
@@ -365,7 +365,7 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
      */
     override fun accept(value1: Any?, value2: Any?) {
         val client: com.google.android.gms.common.internal.a_2 = value1 as BlockstoreClient
-        val completion: TaskCompletion = value2 as TaskCompletion
+        val completion: TaskCompletionSource<*> = value2 as TaskCompletionSource<*>
         val callback = BlockstoreCallback(completion, 1)
         val service: BlockstoreService = client.i() as BlockstoreService
         val request: StoreRequest = delegate as StoreRequest

@@ -100,7 +100,7 @@ import app.size.Undefined
 import app.subtitle.OutputOptions
 import app.subtitle.SubtitleParser
 import app.subtitles.SubtitleOutputs
-import app.task.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.tasks.RemoteCall
 import app.ts.SectionPayloadReader
 import app.ts.SectionReader
@@ -492,7 +492,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
      */
     override fun accept(p0: Any?, p1: Any?) {
         val call = first as BillingCall
-        val completion = p1 as TaskCompletion
+        val completion = p1 as TaskCompletionSource<*>
         val client: com.google.android.gms.common.internal.a_2 = p0 as BillingServiceClient
         val callback = BillingCallback(call, completion, 0)
         val service: com.google.android.gms.internal.play_billing.d_2 = client.i() as BillingService

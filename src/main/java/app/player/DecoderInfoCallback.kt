@@ -7,14 +7,14 @@ import codec.DecoderQueryException
 import codec.DecoderSelector
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
-import listeners.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 import storage.SharedPrefs
 
 /**
  * source is a set of MIME types in getDecoderInfos and a Context in onSuccess, so each instance
  * can serve only one of the two roles.
  */
-class DecoderInfoCallback(val source: Any?, val proxyRetention: Boolean) : DecoderSelector, SuccessListener {
+class DecoderInfoCallback(val source: Any?, val proxyRetention: Boolean) : DecoderSelector, OnSuccessListener<Any?> {
     @Throws(DecoderQueryException::class)
     override fun getDecoderInfos(mimeType: String, decoderSecurity: Boolean, requiresAudioHardwareTunneling: Boolean): List<DecoderInfo> {
         val knownInsecure = source as ConcurrentHashMap.KeySetView<String, *>

@@ -42,7 +42,7 @@ import o9.p_2
 import o9.q_2
 import shared.Logger
 import pc.bg_2
-import pc.u1_2
+import com.google.android.gms.tasks.Tasks
 import q6.a0_2
 import q6.f0_2
 import q6.w_2
@@ -58,8 +58,8 @@ import t.h_2
 import t.s_2
 import te.r_2
 import wa.d0_2
-import wc.g_2
-import wc.m_2
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
@@ -79,8 +79,8 @@ class ActionHandler(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val variant: Int
-) : wc.c_2, i_2,
-    nb.b_2, f_2, d_2, futures.AsyncFunction, g_2 {
+) : com.google.android.gms.tasks.OnCompleteListener<Any?>, i_2,
+    nb.b_2, f_2, d_2, futures.AsyncFunction, SuccessContinuation<Any?, Any?> {
 
     /**
      * Builds the variant 7 handler. The when in f() has no branch for 7, so these values reach its
@@ -241,7 +241,7 @@ class ActionHandler(
         return failure
     }
 
-    override fun d(obj: Any?): m_2 {
+    override fun then(obj: Any?): Task<Any?> {
         val messaging = first as FirebaseMessaging
         val scope = second as String?
         val cachedToken = third as r_2?
@@ -286,7 +286,7 @@ class ActionHandler(
         }
 
         // Returns an already completed task that holds the token, which may be null.
-        return u1_2.h(token)
+        return Tasks.forResult(token)
     }
 
     override fun e(): Any? {
@@ -345,39 +345,39 @@ class ActionHandler(
         }
     }
 
-    override fun i(task: m_2) {
+    override fun onComplete(task: Task<Any?>) {
         val plugin = first as bg.c_2
         val result = second as io.flutter.plugin.common.MethodChannel.Result
         val handlerOwner = third as wg.c_2
         // When plugin.a returns true, nothing further is done here.
         if (plugin.a(result)) return
 
-        if (task.k()) {
+        if (task.isSuccessful) {
             Log.i("InAppReviewPlugin", "onComplete: Successfully requested review flow")
 
-            val reviewInfo = task.i() as xc.a_2
+            val reviewInfo = task.result as xc.a_2
             val activity: Activity = plugin.Z!!
             val info = reviewInfo as xc.b_2
-            val flow: m_2
+            val flow: Task<Any?>
             // When info.Y is set, no dialog activity is started and the flow completes at once
             // with null.
             if (info.Y) {
-                flow = u1_2.h(null)
+                flow = Tasks.forResult(null)
             } else {
                 val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
                 intent.putExtra("confirmation_intent", info.X)
                 intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
-                val taskCompletionSource = wc.h_2()
+                val taskCompletionSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>()
                 val handler = handlerOwner.Z as Handler
                 // The wrapper activity reports back through this receiver on the handler's thread,
                 // and that completes the task source's task.
                 intent.putExtra("result_receiver", d0_2(handler, taskCompletionSource))
                 activity.startActivity(intent)
-                flow = taskCompletionSource.a
+                flow = taskCompletionSource.task
             }
 
             // Both paths reply through variant 1, which sends null whatever the flow's outcome.
-            flow.b(ResultForwarder(result, 1))
+            flow.addOnCompleteListener(ResultForwarder(result, 1))
         } else {
             Log.w("InAppReviewPlugin", "onComplete: Unsuccessfully requested review flow")
             // A failed request replies with an error and starts no activity.

@@ -1,9 +1,9 @@
 package app.tasks
 
 import io.flutter.plugin.common.MethodChannel.Result as e_2
-import wc.m_2
+import com.google.android.gms.tasks.Task
 
-class ResultForwarder : wc.c_2 {
+class ResultForwarder : com.google.android.gms.tasks.OnCompleteListener<Any?> {
     @JvmField val variant: Int
     @JvmField val callback: e_2
 
@@ -12,11 +12,11 @@ class ResultForwarder : wc.c_2 {
         this.callback = callback
     }
 
-    override fun i(task: m_2) {
+    override fun onComplete(task: Task<Any?>) {
         when (variant) {
             // Variant 0 reports only whether the task succeeded.
             0 -> {
-                if (task.k()) {
+                if (task.isSuccessful) {
                     callback.success(true)
                 } else {
                     callback.success(false)
@@ -26,7 +26,7 @@ class ResultForwarder : wc.c_2 {
             1 -> callback.success(null)
             else -> {
                 // Other variants send the token string on success and null on failure.
-                val token = if (task.k()) task.i() as String? else null
+                val token = if (task.isSuccessful) task.result as String? else null
                 callback.success(token)
             }
         }

@@ -98,7 +98,7 @@ class DelegatingAdapterTest {
     fun blockstoreCallSendsRequestWithTransactionTen() {
         val proxy = BlockstoreServiceProxy()
         val client = BlockstoreClient(proxy)
-        DelegatingAdapter(null, BackupRequest("key")).accept(client, tasks.TaskHolder())
+        DelegatingAdapter(null, BackupRequest("key")).accept(client, com.google.android.gms.tasks.TaskCompletionSource<Any?>())
         val (code, parcel) = proxy.sent.single()
         assertEquals(10, code)
         parcel.setDataPosition(0)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.DecaySpec
 import app.media.ParsableByteArray
 import app.subtitle.OutputOptions
-import app.task.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 import blockstore.BlockstoreCallback
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreService
@@ -146,7 +146,7 @@ class AdapterHolderTest {
     fun sendsTheBlockStoreRequest() {
         val service = BlockstoreService()
         val request = StoreRequest(byteArrayOf(1, 2), "key")
-        AdapterHolder(request).accept(BlockstoreClient(service), TaskCompletion())
+        AdapterHolder(request).accept(BlockstoreClient(service), TaskCompletionSource<Any?>())
         assertEquals(12, service.lastCode)
         val parcel = service.lastParcel!!
         parcel.setDataPosition(0)

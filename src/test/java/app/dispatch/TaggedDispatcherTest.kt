@@ -239,7 +239,7 @@ class TaggedDispatcherTest {
             }
         }
         val params = app.billing.BillingParams(android.os.Bundle().apply { putString("k", "v") })
-        TaggedDispatcher(app.billing.BillingCall(), 0, params).accept(app.billing.BillingServiceClient(app.billing.BillingService(remote, "svc")), app.task.TaskCompletion())
+        TaggedDispatcher(app.billing.BillingCall(), 0, params).accept(app.billing.BillingServiceClient(app.billing.BillingService(remote, "svc")), com.google.android.gms.tasks.TaskCompletionSource<Any?>())
         assertEquals(listOf<Any?>(1, true, 1, "v"), received)
     }
 }

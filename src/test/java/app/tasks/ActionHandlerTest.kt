@@ -71,8 +71,8 @@ class ActionHandlerTest {
     @Test
     fun newTokenIsStoredBroadcastAndReturned() {
         val messaging = FirebaseMessaging(app)
-        val task = ActionHandler(messaging, "scope", te.r_2("old"), 0).d("new-token")
-        assertEquals("new-token", task.i())
+        val task = ActionHandler(messaging, "scope", te.r_2("old"), 0).then("new-token")
+        assertEquals("new-token", task.result)
         val stored = FirebaseMessaging.c(app).a.getString("|T|scope|*", null)!!
         assertTrue(stored.contains("new-token"))
         val sent = shadowOf(app).nextStartedService
@@ -179,7 +179,7 @@ class ActionHandlerTest {
         val manager = wg.c_2().apply { Z = Handler(Looper.getMainLooper()) }
         val result = RecordingResult()
         val confirm = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
-        ActionHandler(plugin, result, manager, 0).i(pc.u1_2.h(xc.b_2(confirm, false)))
+        ActionHandler(plugin, result, manager, 0).onComplete(com.google.android.gms.tasks.Tasks.forResult(xc.b_2(confirm, false)))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PlayCoreDialogWrapperActivity::class.java.name, started.component!!.className)
         assertSame(confirm, started.getParcelableExtra<PendingIntent>("confirmation_intent"))
@@ -188,7 +188,7 @@ class ActionHandlerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(listOf("success", null)), result.replies)
 
-        ActionHandler(plugin, result, manager, 0).i(wc.m_2().apply { complete(false, null) })
+        ActionHandler(plugin, result, manager, 0).onComplete(com.google.android.gms.tasks.Task<Any?>().apply { setException(Exception()) })
         assertEquals(listOf("error", "error", "In-App Review API unavailable", null), result.replies.last())
     }
 }

@@ -3,8 +3,8 @@ package app.tasks
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import pc.u1_2
-import wc.m_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 /** Records what Android answers on a MethodChannel.Result. */
 class RecordingResult : MethodChannel.Result {
@@ -15,21 +15,21 @@ class RecordingResult : MethodChannel.Result {
 }
 
 class ResultForwarderTest {
-    private fun failed() = m_2().apply { complete(false, "ignored") }
+    private fun failed() = Task<Any?>().apply { setException(Exception()) }
 
     @Test
     fun reviewAvailabilityAnswersWhetherTheTaskSucceeded() {
         val result = RecordingResult()
-        ResultForwarder(result, 0).i(u1_2.h(null))
-        ResultForwarder(result, 0).i(failed())
+        ResultForwarder(result, 0).onComplete(Tasks.forResult(null))
+        ResultForwarder(result, 0).onComplete(failed())
         assertEquals(listOf(listOf("success", true), listOf("success", false)), result.replies)
     }
 
     @Test
     fun tokenReplyAnswersTheTokenOrNull() {
         val result = RecordingResult()
-        ResultForwarder(result, 2).i(u1_2.h("token-1"))
-        ResultForwarder(result, 2).i(failed())
+        ResultForwarder(result, 2).onComplete(Tasks.forResult("token-1"))
+        ResultForwarder(result, 2).onComplete(failed())
         assertEquals(listOf(listOf("success", "token-1"), listOf("success", null)), result.replies)
     }
 }

@@ -4,6 +4,7 @@ package com.google.firebase.messaging;
 
 import android.content.Context;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import java.util.UUID;
 
@@ -34,7 +35,7 @@ public class FirebaseMessaging {
     public Task<String> getToken() {
         synchronized (FirebaseMessaging.class) {
             if (token == null) token = UUID.randomUUID().toString();
-            return new Task<>(token, null);
+            return Tasks.forResult(token);
         }
     }
 }

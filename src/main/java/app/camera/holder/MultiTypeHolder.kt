@@ -139,7 +139,7 @@ import streams.TrackIds
 import streamspec.ConfigPair
 import streamspec.StreamSpecResult
 import streamspec.StreamSpecUtils
-import tasks.TaskHolder
+import com.google.android.gms.tasks.TaskCompletionSource
 import text.TextBuilders
 import unnamed.Strings
 import usecase.CameraUseCase
@@ -968,7 +968,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      */
     override fun accept(client: Any?, taskSource: Any?) {
         val session = primary as RequestSession
-        val tasks = taskSource as TaskHolder
+        val tasks = taskSource as TaskCompletionSource<*>
         val gmsClient: com.google.android.gms.common.internal.a_2 = client as ServiceClient
         val callback = ResponseBinder(session, tasks, 1)
         val proxy: com.google.android.gms.internal.play_billing.d_2 = gmsClient.i() as ServiceProxy

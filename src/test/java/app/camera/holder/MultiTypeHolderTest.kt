@@ -338,7 +338,7 @@ class MultiTypeHolderTest {
         val proxy = playservice.ServiceProxy("com.android.vending.billing.IInAppBillingService")
         val client = playservice.ServiceClient(proxy)
         MultiTypeHolder(playservice.RequestSession(), 34, playservice.RequestData(Bundle()))
-            .accept(client, tasks.TaskHolder())
+            .accept(client, com.google.android.gms.tasks.TaskCompletionSource<Any?>())
         val (code, parcel) = proxy.sent.single()
         assertEquals(2, code)
         parcel.setDataPosition(0)

@@ -1,4 +1,0 @@
-// Stand-in for Play services' TaskCompletionSource.
-package app.task
-
-class TaskCompletion

@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnSuccessListener.
-package listeners
-
-interface SuccessListener {
-    fun onSuccess(response: Any?)
-}

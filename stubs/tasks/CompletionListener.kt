@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnCompleteListener.
-package tasks
-
-fun interface CompletionListener {
-    fun onComplete(task: TaskResult)
-}

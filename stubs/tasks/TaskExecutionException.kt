@@ -1,4 +1,0 @@
-// Stand-in for Play services' RuntimeExecutionException.
-package tasks
-
-class TaskExecutionException(cause: Throwable?) : RuntimeException(cause)
