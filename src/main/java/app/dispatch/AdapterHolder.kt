@@ -42,7 +42,7 @@ import featuregroup.FeatureGroup
 import featuregroup.UseCaseType
 import featuretype.FeatureType
 import format.MimeTypeUtil
-import format.TrackFormat
+import media.TrackFormat
 import function.SyncFunction
 import functions.ValueCallback
 import futures.AsyncFunction

@@ -19,7 +19,7 @@ import camera.CameraPresenceProvider
 import concurrent.ListenableFuture
 import feature.Feature
 import featuretype.FeatureType
-import format.TrackFormat
+import media.TrackFormat
 import functions.ValueCallback
 import imageload.ImageRequest
 import imaging.BitmapHandler
