@@ -1,4 +1,4 @@
-// Envelope follower maths.
+// Stand-in for an audio helper library's envelope-follower maths.
 package audiomath
 
 import kotlin.math.exp

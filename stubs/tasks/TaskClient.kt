@@ -1,4 +1,4 @@
-// Clamp helper.
+// Stand-in for the Kotlin stdlib's coerceIn under a renamed helper.
 package tasks
 
 object TaskClient {
