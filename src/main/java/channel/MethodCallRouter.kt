@@ -69,7 +69,7 @@ internal object MethodCallRouter {
                 val language = call.argument<String>("language")
                 val prompt = call.argument<String>("prompt")
 
-                // A set speechCallback marks a recognition in progress, so a second listen is
+                // A set pendingSpeechResult marks a recognition in progress, so a second listen is
                 // refused with busy.
                 if (activity.pendingSpeechResult != null) {
                     result.error("busy", "Voice search already running", null)
