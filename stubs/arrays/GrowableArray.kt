@@ -1,6 +1,4 @@
-// Stand-in for Compose's MutableVector: a backing array and a size.
+// Stand-in for Compose's MutableVector: a backing array.
 package arrays
 
-class GrowableArray(@JvmField var content: Array<*>) {
-    @JvmField var size = 0
-}
+class GrowableArray(@JvmField var content: Array<*>)

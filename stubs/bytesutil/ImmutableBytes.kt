@@ -1,6 +1,4 @@
 // Stand-in for Tink's Bytes.
 package bytesutil
 
-class ImmutableBytes(private val data: ByteArray) {
-    fun toByteArray(): ByteArray = data.copyOf()
-}
+class ImmutableBytes(private val data: ByteArray)
