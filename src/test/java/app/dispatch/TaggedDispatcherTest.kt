@@ -46,7 +46,7 @@ class TaggedDispatcherTest {
 
     @Test
     fun webvttParseAppliesStyleBlockToCue() {
-        val vtt = "WEBVTT\n\nSTYLE\n::cue(#c1) { color: #ff0000; font-weight: bold; font-size: 1.5em }\n\n" +
+        val vtt = "WEBVTT\n\nSTYLE\n::cue(#c1) { color: #ff0000; background-color: rgba(0,0,255,0.5); font-weight: bold; font-size: 1.5em }\n\n" +
             "NOTE skipped\n\nc1\n00:00:01.000 --> 00:00:02.500\nHello\nworld\n\n00:03.000 --> 00:04.000\nBye\n"
         val bytes = vtt.toByteArray()
         var out: Any? = null
@@ -59,6 +59,7 @@ class TaggedDispatcherTest {
         assertEquals("Hello\nworld", first.text)
         val style = first.styles.single()
         assertEquals(0xFFFF0000.toInt(), style.fontColor)
+        assertEquals(0x7F0000FF, style.backgroundColor)
         assertEquals(1, style.bold)
         assertEquals(2, style.fontSizeUnit)
         assertEquals(1.5f, style.fontSize)
