@@ -1,4 +1,7 @@
-// Stand-in for a kotlinx flow.
+// Stand-in for a kotlinx flow, handing on to a real one.
 package ji
 
-class g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+
+class g_2(flow: Flow<Any?> = emptyFlow()) : Flow<Any?> by flow

@@ -1,4 +1,4 @@
-// Stand-in for Compose's recomposer state.
+// Stand-in for Compose's MonotonicFrameClock.
 package u1
 
 class r0_2

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -33,6 +34,30 @@ class SuspendBlockTest {
     fun repeatOnLifecycleRejectsInitializedAndSkipsDestroyed() {
         assertTrue(runCatching { repeatOn(Lifecycle.State.RESUMED, Lifecycle.State.INITIALIZED).invoke(u1.h1_2(), done) }.exceptionOrNull() is IllegalArgumentException)
         assertEquals(Unit, repeatOn(Lifecycle.State.DESTROYED, Lifecycle.State.STARTED).invoke(u1.h1_2(), done))
+    }
+
+    @Test
+    fun repeatOnLifecycleCollectsTheFlowIntoTheProducer() {
+        val producer = u1.h1_2()
+        val run = SuspendBlock(null, lifecycle(Lifecycle.State.RESUMED), Lifecycle.State.STARTED, kh.h_2 { null }, ji.g_2(flowOf("a", "b")), null, 7)
+        assertEquals(Unit, run.invoke(producer, done))
+        assertEquals("b", producer.value)
+    }
+
+    @Test
+    fun recomposerRunRunsTheBlockWithTheFrameClockAndCleansUp() {
+        val recomposer = u1.p1_2()
+        val clock = u1.r0_2()
+        val seen = ArrayList<Any?>()
+        val block = object : u1.o1_2() {
+            override suspend fun invoke(scope: CoroutineScope, frameClock: u1.r0_2) {
+                seen.addAll(listOf(frameClock, recomposer.c != null, (e2.o.g as List<*>).any { it is c1.j && it.a === recomposer }))
+            }
+        }
+        assertEquals(Unit, SuspendBlock(recomposer, block, clock, null).invoke(CoroutineScope(Job()), done))
+        assertEquals(listOf<Any?>(clock, true, true), seen)
+        assertNull(recomposer.c)
+        assertTrue((e2.o.g as List<*>).none { it is c1.j && it.a === recomposer })
     }
 
     @Test
