@@ -1,15 +1,12 @@
-// Stand-in for Compose LayoutNode as Remeasurement (keeps density, counts remeasures).
+// Stand-in for Compose LayoutNode as Remeasurement (keeps density).
 package node
 
 open class LayoutTreeNode {
     @JvmField var density: unit.LayoutDensity? = null
-    @JvmField var remeasureRequests = 0
 
     fun updateDensity(density: unit.LayoutDensity) {
         this.density = density
     }
 
-    fun forceRemeasure() {
-        remeasureRequests++
-    }
+    fun forceRemeasure() {}
 }

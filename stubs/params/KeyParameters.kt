@@ -1,4 +1,4 @@
 // Stand-in for Tink's AesGcmSivParameters.
 package params
 
-class KeyParameters(@JvmField val keySize: Int, @JvmField val variant: KeyVariant)
+class KeyParameters(@JvmField val keySize: Int, variant: KeyVariant)

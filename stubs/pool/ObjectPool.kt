@@ -1,4 +1,4 @@
 // Stand-in for androidx.core's Pools.SimplePool.
 package pool
 
-class ObjectPool(val maxPoolSize: Int)
+class ObjectPool(maxPoolSize: Int)

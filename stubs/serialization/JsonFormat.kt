@@ -7,7 +7,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 
-open class JsonFormat(val settings: JsonSettings?, val module: ModuleConfig?) {
+open class JsonFormat(settings: JsonSettings?, module: ModuleConfig?) {
     fun b(text: String, deserializer: DeserializationStrategy<Any?>): Any? = Json.decodeFromString(deserializer, text)
 
     fun <T> d(serializer: SerializationStrategy<T>, value: T): String = Json.encodeToString(serializer, value)

@@ -3,4 +3,4 @@ package subtitle
 
 import cue.Cue
 
-class CuesWithTiming(val cues: List<Cue>, val startTimeUs: Long, val durationUs: Long)
+class CuesWithTiming(val cues: List<Cue>, startTimeUs: Long, durationUs: Long)

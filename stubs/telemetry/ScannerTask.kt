@@ -1,9 +1,9 @@
-// Stand-in for ML Kit's logging runnable: hands the event to the logger.
+// Stand-in for ML Kit's logging runnable: hands the event type to the logger.
 package telemetry
 
 import logevent.LogEvent
 
-class ScannerTask(val logger: ScannerLogger, val event: LogEvent, val type: ScannerEvent, val tag: String, val kind: Int) : Runnable {
+class ScannerTask(val logger: ScannerLogger, event: LogEvent, val type: ScannerEvent, val tag: String, val kind: Int) : Runnable {
     override fun run() {
         logger.events.add(type)
     }

@@ -2,19 +2,11 @@
 package z5;
 
 public final class w_2 {
-    public final String mediaId;
-    public final q_2 clipping;
     public final t_2 localConfiguration;
     public final s_2 liveConfiguration;
-    public final z_2 metadata;
-    public final u_2 requestMetadata;
 
     public w_2(String mediaId, q_2 clipping, t_2 local, s_2 live, z_2 metadata, u_2 request) {
-        this.mediaId = mediaId;
-        this.clipping = clipping;
         this.localConfiguration = local;
         this.liveConfiguration = live;
-        this.metadata = metadata;
-        this.requestMetadata = request;
     }
 }

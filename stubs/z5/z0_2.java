@@ -2,10 +2,6 @@
 package z5;
 
 public final class z0_2 {
-    public final int width, height;
-
     public z0_2(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }
