@@ -3,4 +3,4 @@ package memory
 
 import android.graphics.Bitmap
 
-class CachedValue(@JvmField val bitmap: Bitmap, @JvmField val extras: Map<*, *>)
+class CachedValue(@JvmField val bitmap: Bitmap, extras: Map<*, *>)

@@ -1,7 +1,7 @@
 // Stand-in for ML Kit's log-event builder.
 package message
 
-class MessageBuilder(val kind: Int) {
+class MessageBuilder(kind: Int) {
     @JvmField var scannerType: Any? = null
     @JvmField var options: Any? = null
 }

@@ -1,4 +1,4 @@
 // Stand-in for ML Kit's Barcode.WiFi.
 package network
 
-class WifiInfo(val encryptionType: Int, val ssid: String?, val password: String?)
+class WifiInfo(encryptionType: Int, ssid: String?, password: String?)

@@ -4,4 +4,4 @@ package observe
 import androidx.lifecycle.g0_2
 import forwarding.ForwardingCallback
 
-class CallbackObserver(val callback: ForwardingCallback) : g0_2<Any?>
+class CallbackObserver(callback: ForwardingCallback) : g0_2<Any?>

@@ -1,4 +1,4 @@
 // Stand-in for Tink's AesGcmSivParameters.Variant.
 package params
 
-class KeyVariant(@JvmField val name: String)
+class KeyVariant(name: String)

@@ -10,7 +10,7 @@ class ChangeAnimationListener(
     val host: AnimationHost,
     val change: ItemChange,
     val animator: ViewPropertyAnimator,
-    val view: View,
+    view: View,
     val which: Int
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {

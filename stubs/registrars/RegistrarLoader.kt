@@ -1,4 +1,4 @@
 // Stand-in for Firebase's lazy registrar provider: the registrar class name.
 package registrars
 
-class RegistrarLoader(@JvmField val name: String, val kind: Int)
+class RegistrarLoader(@JvmField val name: String, kind: Int)

@@ -1,4 +1,4 @@
 // Stand-in for Play services' ConnectionResult.
 package status
 
-class ConnectionStatus(@JvmField val errorCode: Int, resolution: Any?, val message: String?)
+class ConnectionStatus(@JvmField val errorCode: Int, resolution: Any?, message: String?)

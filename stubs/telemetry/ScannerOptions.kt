@@ -3,4 +3,4 @@ package telemetry
 
 import config.OptionsBuilder
 
-class ScannerOptions(@JvmField val builder: OptionsBuilder)
+class ScannerOptions(builder: OptionsBuilder)

@@ -3,7 +3,7 @@ package telemetry
 
 import logevent.LogEvent
 
-class ScannerTask(val logger: ScannerLogger, event: LogEvent, val type: ScannerEvent, val tag: String, val kind: Int) : Runnable {
+class ScannerTask(val logger: ScannerLogger, event: LogEvent, val type: ScannerEvent, val tag: String, kind: Int) : Runnable {
     override fun run() {
         logger.events.add(type)
     }

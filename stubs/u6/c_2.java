@@ -2,12 +2,10 @@
 package u6;
 
 public final class c_2 {
-    public final android.os.Handler a;
     public final Object b;
     public boolean c;
 
     public c_2(android.os.Handler handler, Object listener) {
-        a = handler;
         b = listener;
     }
 }

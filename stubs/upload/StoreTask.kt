@@ -1,7 +1,7 @@
 // Stand-in for datatransport's eventStore::cleanUp critical section.
 package upload
 
-class StoreTask(val store: store.EventStore, val kind: Int) : Runnable {
+class StoreTask(val store: store.EventStore, kind: Int) : Runnable {
     override fun run() {
         store.cleanUp()
     }

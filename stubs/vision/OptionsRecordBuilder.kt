@@ -1,6 +1,6 @@
 // Stand-in for ML Kit's options log-record builder.
 package vision
 
-class OptionsRecordBuilder(val kind: Int, flag: Boolean) {
+class OptionsRecordBuilder(kind: Int, flag: Boolean) {
     @JvmField var options: ScannerOptions? = null
 }

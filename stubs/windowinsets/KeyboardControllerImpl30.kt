@@ -3,6 +3,6 @@ package windowinsets
 
 import android.view.View
 
-class KeyboardControllerImpl30(view: View, val kind: Int) {
+class KeyboardControllerImpl30(view: View, kind: Int) {
     @JvmField var view: View? = view
 }
