@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization-json's Json (shrunk names): its configuration and module;
+// Stand-in for kotlinx-serialization-json's Json (shrunk names):
 // b decodes and d encodes through the real Json.
 package serialization
 
