@@ -1,7 +1,7 @@
 // Stand-in for ConstraintLayout's CLContainer: the elements it holds.
 package constraintjson
 
-open class JsonContainer(@JvmField val content: CharArray) {
+open class JsonContainer(content: CharArray) {
     @JvmField val elements = ArrayList<Any?>()
 
     fun add(element: Any?) {

@@ -1,6 +1,6 @@
 // Stand-in for media3's DefaultHttpDataSource.Factory.
 package datasource
 
-class HttpSourceFactory(val kind: Int) : SourceFactory {
+class HttpSourceFactory(kind: Int) : SourceFactory {
     override fun createSource(): Source = object : Source {}
 }

@@ -1,4 +1,4 @@
 // Stand-in for Coil's BitmapFactoryDecoder.Factory.
 package decoding
 
-class DecoderFactory(@JvmField val setting: DecoderSetting)
+class DecoderFactory(setting: DecoderSetting)

@@ -9,7 +9,7 @@ import app.dispatch.TaggedDispatcher
 import request.SuccessResult
 
 // Only in-memory data is served here: a Drawable as is, a Bitmap wrapped; anything else is an error result.
-class EngineInterceptor(private val loader: ImageLoader, private val requestService: TaggedDispatcher) : Interceptor {
+class EngineInterceptor(loader: ImageLoader, requestService: TaggedDispatcher) : Interceptor {
     override suspend fun intercept(chain: ga.k_2): Any? {
         val request = chain.request
         return when (val data = request.data) {

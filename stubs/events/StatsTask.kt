@@ -5,7 +5,7 @@ import app.camera.holder.MultiTypeHolder
 import counters.DecoderStats
 import renderer.RendererListener
 
-class StatsTask(val dispatcher: MultiTypeHolder, val kind: Int, val stats: DecoderStats) : Runnable {
+class StatsTask(val dispatcher: MultiTypeHolder, kind: Int, val stats: DecoderStats) : Runnable {
     override fun run() {
         (dispatcher.secondary as RendererListener).onDisabled(stats)
     }

@@ -3,4 +3,4 @@ package fetching
 
 import core.LazyValue
 
-class NetworkFetcherFactory(@JvmField val callFactory: LazyValue<*>, @JvmField val diskCache: LazyValue<*>)
+class NetworkFetcherFactory(callFactory: LazyValue<*>, diskCache: LazyValue<*>)

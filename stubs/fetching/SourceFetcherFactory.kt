@@ -1,4 +1,4 @@
 // Stand-in for Coil's local-source fetcher factories.
 package fetching
 
-class SourceFetcherFactory(@JvmField val kind: Int)
+class SourceFetcherFactory(kind: Int)

@@ -4,8 +4,8 @@ package filtering
 import manifest.ContentParser
 
 class FilteringContentParser(
-    val kind: Int,
+    kind: Int,
     @JvmField val parser: ContentParser,
     @JvmField val streamKeys: List<*>?,
-    val flag: Boolean
+    flag: Boolean
 ) : ContentParser

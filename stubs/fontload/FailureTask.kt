@@ -3,6 +3,6 @@ package fontload
 
 import font.FontCallback
 
-class FailureTask(val status: Int, val kind: Int, val callback: FontCallback) : Runnable {
+class FailureTask(val status: Int, kind: Int, val callback: FontCallback) : Runnable {
     override fun run() = callback.onTypefaceRequestFailed(status)
 }

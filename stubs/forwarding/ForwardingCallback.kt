@@ -3,4 +3,4 @@ package forwarding
 
 import observe.LiveDataOwner
 
-class ForwardingCallback(val owner: LiveDataOwner, val kind: Int)
+class ForwardingCallback(owner: LiveDataOwner, kind: Int)

@@ -4,7 +4,7 @@ package forwarding
 import cameraimpl.ImageAvailableListener
 import cameraimpl.ImageQueue
 
-class ImageListenerForwarder(val reader: ImageQueue, val kind: Int, val listener: ImageAvailableListener?) : ImageAvailableListener {
+class ImageListenerForwarder(val reader: ImageQueue, kind: Int, val listener: ImageAvailableListener?) : ImageAvailableListener {
     override fun onImageAvailable(reader: ImageQueue) {
         listener?.onImageAvailable(this.reader)
     }

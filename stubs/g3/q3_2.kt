@@ -3,7 +3,7 @@ package g3
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class q3_2(val state: e2.s_2, val kind: Int) : FlowCollector<Any?> {
+class q3_2(val state: e2.s_2, kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         state.items += value
     }

@@ -220,10 +220,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
 
     /** media3's AudioBecomingNoisyManager. */
     public static final class Noisy {
-        public boolean enabled;
-
         public void l() {
-            enabled = false;
         }
     }
 

@@ -4,11 +4,6 @@ package g6;
 import java.util.List;
 
 public final class e0_2 {
-    public final List<?> holders;
-    public final long positionUs;
-
     public e0_2(List<?> holders, q6.a1_2 shuffleOrder, int windowIndex, long positionUs) {
-        this.holders = holders;
-        this.positionUs = positionUs;
     }
 }

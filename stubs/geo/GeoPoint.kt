@@ -1,4 +1,4 @@
 // Stand-in for ML Kit's Barcode.GeoPoint (the middle Int is a merged-class id).
 package geo
 
-class GeoPoint(val lat: Double, id: Int, val lng: Double)
+class GeoPoint(lat: Double, id: Int, lng: Double)

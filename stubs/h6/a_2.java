@@ -2,9 +2,6 @@
 package h6;
 
 public final class a_2 {
-    public final long realtimeMs;
-
     public a_2(long realtimeMs) {
-        this.realtimeMs = realtimeMs;
     }
 }

@@ -3,10 +3,10 @@ package i6
 
 class f0_2(
     val context: android.content.Context,
-    val codecFactory: fb.j,
+    codecFactory: fb.j,
     val selector: n6.r_2,
-    val fallback: Boolean,
-    val handler: android.os.Handler,
+    fallback: Boolean,
+    handler: android.os.Handler,
     val listener: g6.z_2,
     val sink: d0_2,
 ) : g6.f_2

@@ -1,4 +1,4 @@
 // Stand-in for Coil's File and Uri keyers.
 package keying
 
-class CacheKeyer(@JvmField val kind: Int)
+class CacheKeyer(kind: Int)

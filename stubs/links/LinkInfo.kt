@@ -1,4 +1,4 @@
 // Stand-in for ML Kit's Barcode.UrlBookmark.
 package links
 
-class LinkInfo(val kind: Int, @JvmField val title: String?, @JvmField val url: String?)
+class LinkInfo(kind: Int, @JvmField val title: String?, @JvmField val url: String?)

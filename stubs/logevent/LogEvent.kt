@@ -3,4 +3,4 @@ package logevent
 
 import message.MessageBuilder
 
-class LogEvent(@JvmField val builder: MessageBuilder, val kind: Int)
+class LogEvent(@JvmField val builder: MessageBuilder, kind: Int)

@@ -1,4 +1,4 @@
 // Stand-in for Coil's input mappers.
 package mapping
 
-class InputMapper(@JvmField val kind: Int)
+class InputMapper(kind: Int)

@@ -59,7 +59,6 @@ public class BinaryMessenger {
         public boolean notImplemented;
         public Object value;
         public String errorCode;
-        public String errorMessage;
 
         @Override
         public void success(Object result) {
@@ -71,7 +70,6 @@ public class BinaryMessenger {
         public void error(String code, String message, Object details) {
             answered = true;
             errorCode = code;
-            errorMessage = message;
         }
 
         @Override
@@ -85,7 +83,6 @@ public class BinaryMessenger {
     public static final class Events implements EventChannel.EventSink {
         public final List<Object> values = new ArrayList<>();
         public final List<String> errorCodes = new ArrayList<>();
-        public boolean ended;
 
         @Override
         public void success(Object event) {
@@ -99,7 +96,6 @@ public class BinaryMessenger {
 
         @Override
         public void endOfStream() {
-            ended = true;
         }
     }
 }
