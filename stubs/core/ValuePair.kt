@@ -1,4 +1,4 @@
 // Stand-in for Kotlin's Pair.
 package core
 
-class ValuePair(@JvmField val first: Any?, second: Any?)
+class ValuePair(first: Any?, second: Any?)

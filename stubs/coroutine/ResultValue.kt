@@ -1,4 +1,4 @@
 // Stand-in for the value a continuation is resumed with undispatched.
 package coroutine
 
-class ResultValue(@JvmField val value: Any?)
+class ResultValue(value: Any?)

@@ -1,4 +1,4 @@
 // Stand-in for Compose DisposableEffectResult.
 package effect
 
-class DisposeResult(@JvmField val a: Any, @JvmField val b: Int)
+class DisposeResult(a: Any, b: Int)

@@ -2,11 +2,11 @@
 package i6
 
 class f0_2(
-    val context: android.content.Context,
+    context: android.content.Context,
     codecFactory: fb.j,
     val selector: n6.r_2,
     fallback: Boolean,
     handler: android.os.Handler,
-    val listener: g6.z_2,
+    listener: g6.z_2,
     val sink: d0_2,
 ) : g6.f_2

@@ -1,4 +1,4 @@
 // Stand-in for Coil's MemoryCache.Key.
 package imageload
 
-class ImageRequest(val key: String)
+class ImageRequest(key: String)

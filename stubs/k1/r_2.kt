@@ -1,4 +1,4 @@
 // Stand-in for a Compose flow collector.
 package k1
 
-class r_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, kind: Int)
+class r_2(a: Any?, b: Any?, c: Any?, d: Any?, kind: Int)

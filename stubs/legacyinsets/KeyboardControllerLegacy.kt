@@ -3,4 +3,4 @@ package legacyinsets
 
 import android.view.View
 
-class KeyboardControllerLegacy(@JvmField val view: View, kind: Int)
+class KeyboardControllerLegacy(view: View, kind: Int)

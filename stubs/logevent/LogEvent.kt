@@ -3,4 +3,4 @@ package logevent
 
 import message.MessageBuilder
 
-class LogEvent(@JvmField val builder: MessageBuilder, kind: Int)
+class LogEvent(builder: MessageBuilder, kind: Int)

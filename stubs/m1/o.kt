@@ -1,4 +1,4 @@
 // Stand-in for an input-method callback.
 package m1
 
-class o(@JvmField val view: android.view.View)
+class o(view: android.view.View)

@@ -1,4 +1,4 @@
 // Stand-in for a Compose input session.
 package m1
 
-class t_2(@JvmField val view: android.view.View, @JvmField val b: b_2, @JvmField val callback: o)
+class t_2(@JvmField val view: android.view.View, @JvmField val b: b_2, callback: o)

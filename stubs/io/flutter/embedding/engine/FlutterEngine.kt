@@ -5,7 +5,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.PlatformViewsController
 
 /** Stand-in for Flutter's engine: its messenger and its platform views; it runs no Dart. */
-class FlutterEngine(val context: Context) {
+class FlutterEngine(context: Context) {
     val dartExecutor = BinaryMessenger()
     val platformViewsController = PlatformViewsController()
 }
