@@ -2,11 +2,9 @@
 package ib;
 
 public class f_2 {
-    public final long a;
     public final long b;
 
     public f_2(long a, long b) {
-        this.a = a;
         this.b = b;
     }
 }
