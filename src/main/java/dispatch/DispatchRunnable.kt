@@ -64,7 +64,7 @@ import tasks.TaskSource
 import telemetry.ScannerEvent
 import telemetry.ScannerOptions
 import telemetry.ScannerTask
-import telemetry.ScannerType
+import vision.ScannerType
 import util.Checks
 import util.ConnectionAccount
 import work.WorkItem

@@ -1,4 +1,0 @@
-// Stand-in for ML Kit's scanner-type log values.
-package telemetry
-
-enum class ScannerType { TYPE_THICK, TYPE_THIN }
