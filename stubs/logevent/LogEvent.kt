@@ -1,6 +1,6 @@
 // Stand-in for ML Kit's log event.
 package logevent
 
-import message.MessageBuilder
+import messages.MessageBuilder
 
 class LogEvent(builder: MessageBuilder, kind: Int)

@@ -42,7 +42,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import logevent.LogEvent
 import logging.WorkLogger
-import message.MessageBuilder
+import messages.MessageBuilder
 import motion.MotionSpec
 import recycler.AnimationHost
 import recycler.ChangeAnimationListener
@@ -193,7 +193,7 @@ class DispatchRunnable(
                         builder.scannerType = type
                         val optionsBuilder = OptionsBuilder(15, false)
                         optionsBuilder.detectorInfo = DetectorUtils.describe(barcodeDetector.options)
-                        builder.options = ScannerOptions(optionsBuilder)
+                        builder.optionsRecord = ScannerOptions(optionsBuilder)
                         val event = LogEvent(builder, 0)
                         val eventType = ScannerEvent.ON_DEVICE_BARCODE_CLOSE
                         val tag = logger.tag()
