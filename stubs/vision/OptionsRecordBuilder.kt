@@ -3,4 +3,5 @@ package vision
 
 class OptionsRecordBuilder(kind: Int, flag: Boolean) {
     @JvmField var options: ScannerOptions? = null
+    @JvmField var detectorInfo: Any? = null
 }

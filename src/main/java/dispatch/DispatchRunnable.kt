@@ -22,7 +22,7 @@ import common.MainExecutor
 import common.RefCountedResource
 import common.WeakEntry
 import dispatch.FutureUtils
-import config.OptionsBuilder
+import vision.OptionsRecordBuilder
 import connection.RunnableArgs
 import contexts.EmptyContext
 import coroutine.ContinuationHolder
@@ -62,7 +62,7 @@ import tasks.TaskQueue
 import com.google.android.gms.tasks.Task
 import tasks.TaskSource
 import telemetry.ScannerEvent
-import telemetry.ScannerOptions
+import vision.OptionsRecord
 import telemetry.ScannerTask
 import vision.ScannerType
 import util.Checks
@@ -191,9 +191,9 @@ class DispatchRunnable(
                             if (barcodeDetector.thickClient) ScannerType.TYPE_THICK else ScannerType.TYPE_THIN
                         val logger = barcodeDetector.logger
                         builder.scannerType = type
-                        val optionsBuilder = OptionsBuilder(15, false)
+                        val optionsBuilder = OptionsRecordBuilder(15, false)
                         optionsBuilder.detectorInfo = DetectorUtils.describe(barcodeDetector.options)
-                        builder.optionsRecord = ScannerOptions(optionsBuilder)
+                        builder.optionsRecord = OptionsRecord(optionsBuilder)
                         val event = LogEvent(builder, 0)
                         val eventType = ScannerEvent.ON_DEVICE_BARCODE_CLOSE
                         val tag = logger.tag()
