@@ -3,7 +3,8 @@ package util
 
 object Checks {
     @JvmStatic
-    fun checkState(state: Boolean) {
-        if (!state) throw IllegalStateException()
+    @JvmOverloads
+    fun checkState(state: Boolean, message: Any? = null) {
+        if (!state) throw IllegalStateException(message?.toString())
     }
 }

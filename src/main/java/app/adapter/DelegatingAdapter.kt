@@ -84,7 +84,7 @@ import vision.OptionsRecordBuilder
 import vision.ScanResultParcel
 import vision.ScannerOptions
 import vision.ScannerType
-import vision.StateChecks
+import util.Checks
 import windowinsets.KeyboardControllerImpl30
 import java.util.concurrent.Executor
 import java.util.concurrent.SynchronousQueue
@@ -377,13 +377,13 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
                 val chain = delegate as ChainedFuture
                 // The completer may be attached only once. The check runs before the assignment,
                 // so a second call fails without replacing the first completer.
-                StateChecks.check("The result can only set once!", chain.completer == null)
+                Checks.checkState(chain.completer == null, "The result can only set once!")
                 chain.completer = completer
                 return "FutureChain[$chain]"
             }
             else -> {
                 val future = delegate as CombinedFuture
-                StateChecks.check("The result can only set once!", future.completer == null)
+                Checks.checkState(future.completer == null, "The result can only set once!")
                 future.completer = completer
                 return "ListFuture[$this]"
             }
