@@ -8,7 +8,7 @@ object Logger {
         Log.d(tag, message)
     }
 
-    fun error(tag: String, message: String, t: Throwable) {
+    fun error(tag: String, message: String, t: Throwable? = null) {
         Log.e(tag, message, t)
     }
 

@@ -49,7 +49,7 @@ import scanner.CameraException
 import scanner.NoCameraException
 import scanner.ScannerHost
 import support.BarcodeMaps
-import support.Logger
+import shared.Logger
 import tasks.TaskQueue
 import util.Checks
 import util.ResultHolder

@@ -51,7 +51,7 @@ import cameraimpl.SessionSetupBuilder
 import cameraimpl.StreamSpecInfo
 import cameraimpl.SurfaceSpec
 import cameraimpl.UseCaseOptions
-import camerautil.CameraLog
+import shared.Logger
 import camerautil.Require
 import camerautil.SurfaceSpecs
 import capture.CaptureTypes
@@ -868,7 +868,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
                 names.add(key)
             }
         }
-        CameraLog.debug("UseCaseAttachState", "Active and attached use case: $names for camera: ${primary as String?}")
+        Logger.debug("UseCaseAttachState", "Active and attached use case: $names for camera: ${primary as String?}")
         return builder
     }
 
@@ -885,7 +885,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
                 names.add(key)
             }
         }
-        CameraLog.debug("UseCaseAttachState", "All use case: $names for camera: ${primary as String?}")
+        Logger.debug("UseCaseAttachState", "All use case: $names for camera: ${primary as String?}")
         return builder
     }
 
