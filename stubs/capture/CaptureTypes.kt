@@ -1,9 +1,9 @@
 // Stand-in for CameraX's capture-type lookup of a use case.
 package capture
 
-import usecase.CameraUseCase
+import usecase.UseCase
 
 object CaptureTypes {
     @JvmStatic
-    fun forUseCase(useCase: CameraUseCase): List<Any?> = useCase.captureTypes
+    fun forUseCase(useCase: UseCase): List<Any?> = useCase.captureTypes
 }

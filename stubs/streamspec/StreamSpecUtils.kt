@@ -4,13 +4,14 @@ package streamspec
 import android.util.Range
 import cameraimpl.ConfigFactory
 import combination.CameraCapability
-import usecase.CameraUseCase
+import camerautil.UseCaseChecks
+import usecase.UseCase
 
 object StreamSpecUtils {
     @JvmStatic
-    fun resolveConfigPairs(useCases: ArrayList<CameraUseCase>, factory: ConfigFactory?, capability: CameraCapability?, frameRate: Range<Int>): Map<*, *> =
+    fun resolveConfigPairs(useCases: ArrayList<UseCase>, factory: ConfigFactory?, capability: CameraCapability?, frameRate: Range<Int>): Map<*, *> =
         useCases.associateWith { ConfigPair(it.currentConfig, null) }
 
     @JvmStatic
-    fun isVideoCapture(useCase: CameraUseCase) = useCase.videoCapture
+    fun isVideoCapture(useCase: UseCase) = UseCaseChecks.isVideoCapture(useCase)
 }

@@ -142,7 +142,7 @@ import streamspec.StreamSpecUtils
 import com.google.android.gms.tasks.TaskCompletionSource
 import text.TextBuilders
 import unnamed.Strings
-import usecase.CameraUseCase
+import usecase.UseCase
 import views.PlatformViewCommands
 import views.ViewCreationRequest
 import views.ViewResizeRequest
@@ -484,8 +484,8 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     fun addUseCases(
         cameraMode: Int,
         cameraInfoInternal: CameraDetails,
-        newUseCases: ArrayList<CameraUseCase>,
-        attachedUseCases: ArrayList<CameraUseCase>,
+        newUseCases: ArrayList<UseCase>,
+        attachedUseCases: ArrayList<UseCase>,
         cameraConfig: CameraSetup,
         targetFrameRate: Range<Int>,
         allowFeatureCombination: Boolean
@@ -551,7 +551,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         val resolved: MutableMap<Any?, Any?> = LinkedHashMap()
         val limit: Int
         if (newUseCases.isNotEmpty()) {
-            val useCasesByConfig = LinkedHashMap<UseCaseOptions, CameraUseCase>()
+            val useCasesByConfig = LinkedHashMap<UseCaseOptions, UseCase>()
             val sizesByConfig = LinkedHashMap<UseCaseOptions, Any?>()
             var sensorRect: Rect? = null
             // A camera without sensor rect info throws NullPointerException here, and that is
