@@ -26,7 +26,7 @@ import blockstore.BlockstoreParcels
 import blockstore.BlockstoreService
 import bookmark.UrlBookmark
 import camera.CameraIdsListener
-import camera.CameraInfo
+import cameraimpl.CameraDetails
 import camera.CameraPresenceProvider
 import camera.PresenceObserver
 import camerautil.UnsupportedConfigException
@@ -244,7 +244,7 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
                 "getFeatureListResolvedByPriority: features = " + mutableSet + ", " +
                         "useCases = " + session.useCases
             )
-            val camera: CameraInfo = delegate as CameraInfo
+            val camera: CameraDetails = delegate as CameraDetails
             val aConstraints = FeatureGroup(mutableSet)
             // Each feature is checked on its own before the group is validated. The first
             // unsupported feature ends the check.

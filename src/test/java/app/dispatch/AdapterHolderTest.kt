@@ -13,8 +13,8 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import blockstore.BlockstoreCallback
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreService
+import cameraimpl.CameraDetails
 import camera.CameraIdsListener
-import camera.CameraInfo
 import camera.CameraPresenceProvider
 import concurrent.ListenableFuture
 import feature.Feature
@@ -67,7 +67,11 @@ class AdapterHolderTest {
         val hdr10 = Feature(FeatureType.DYNAMIC_RANGE, "HDR10")
         val fps60 = Feature(FeatureType.FPS_RANGE, 60)
         val unsupported = Feature(FeatureType.VIDEO_STABILIZATION, "ON")
-        val holder = AdapterHolder(CameraInfo(setOf(hlg, hdr10, fps60)))
+        val holder = AdapterHolder(object : CameraDetails {
+            override fun getCameraId() = "0"
+            override fun getSensorRect() = null
+            override val supportedFeatures = setOf(hlg, hdr10, fps60)
+        })
         val prioritized = arrayListOf<Collection<Feature>>(listOf(unsupported), listOf(hlg), listOf(hdr10), listOf(fps60))
         val result = holder.resolveFeatureGroup(CameraSession(emptySet(), emptyList()), prioritized, 0, emptyList())
         assertEquals(setOf(hlg, fps60), (result as Resolved).group.features)
