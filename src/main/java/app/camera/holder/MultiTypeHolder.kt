@@ -53,7 +53,6 @@ import cameraimpl.SurfaceSpec
 import cameraimpl.UseCaseOptions
 import shared.Logger
 import camerautil.Require
-import camerautil.SurfaceSpecs
 import capture.CaptureTypes
 import io.flutter.plugin.common.EventChannel.EventSink as ChannelEventReceiver
 import io.flutter.plugin.common.EventChannel.EventSink as EventReceiver
@@ -510,7 +509,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             val sizeDefinition = combinations!!.getSizeDefinition(inputFormat)
             val source = ConfigSource.CAPTURE_SESSION_TABLES
             val defaultKind = SurfaceSpec.DEFAULT_STREAM_KIND
-            val surfaceSpec = SurfaceSpecs.transform(inputFormat, resolution, sizeDefinition, cameraMode, source, streamKind)
+            val surfaceSpec = SurfaceSpec.transform(inputFormat, resolution, sizeDefinition, cameraMode, source, streamKind)
             val format = useCase.currentConfig.getInputFormat()
             val attachedResolution = useCase.attachedSpec?.resolution!!
             val dynamicRange = spec.dynamicRange
