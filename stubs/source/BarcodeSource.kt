@@ -9,7 +9,7 @@ import barcode.Phone
 import barcode.Sms
 import bookmark.UrlBookmark
 import geo.GeoPoint
-import network.WifiInfo
+import results.ResultEntry
 import record.BarcodeValue
 
 interface BarcodeSource {
@@ -23,7 +23,7 @@ interface BarcodeSource {
     fun email(): Email?
     fun phone(): Phone?
     fun sms(): Sms?
-    fun wifi(): WifiInfo?
+    fun wifi(): ResultEntry?
     fun getUrl(): UrlBookmark?
     fun geoPoint(): GeoPoint?
     fun calendarEvent(): BarcodeValue?

@@ -58,7 +58,7 @@ import app.media.Consumer
 import app.media.ParsableByteArray
 import media.Platform
 import metadata.BitmapMetadata
-import network.WifiInfo
+import results.ResultEntry
 import pool.ObjectPool
 import provide.ProviderFactory
 import record.BarcodeValue
@@ -202,10 +202,10 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
         (delegate as Parcel).writeByte(b)
     }
 
-    override fun wifi(): WifiInfo? {
+    override fun wifi(): ResultEntry? {
         val data: BarcodeParcel = delegate as BarcodeParcel
         val wifi = data.wifi
-        return if (wifi != null) WifiInfo(wifi.encryptionType, wifi.ssid, wifi.password) else null
+        return if (wifi != null) ResultEntry(wifi.encryptionType, wifi.ssid, wifi.password) else null
     }
 
     fun writeFloat2(f: Float) {
