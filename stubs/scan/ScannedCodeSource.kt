@@ -4,10 +4,10 @@ package scan
 import android.graphics.Point
 import android.graphics.Rect
 import app.camera.holder.MultiTypeHolder
-import barcodedata.EmailInfo
+import barcode.Email
 import barcodedata.GeoInfo
-import barcodedata.LicenseInfo
-import barcodedata.PhoneInfo
+import barcode.DriverLicense
+import barcode.Phone
 import links.LinkInfo
 import messages.MessageBuilder
 import results.ResultEntry
@@ -15,13 +15,13 @@ import results.ResultEntry
 interface ScannedCodeSource {
     fun getRawBytes(): ByteArray?
     fun getCornerPoints(): Array<Point>?
-    fun getEmail(): EmailInfo?
+    fun getEmail(): Email?
     fun getGeoPoint(): GeoInfo?
     fun getWifi(): ResultEntry?
-    fun getPhone(): PhoneInfo?
+    fun getPhone(): Phone?
     fun getFormat(): Int
     fun getUrl(): LinkInfo?
-    fun getDriverLicense(): LicenseInfo?
+    fun getDriverLicense(): DriverLicense?
     fun getBoundingBox(): Rect?
     fun getRawValue(): String?
     fun getCalendarEvent(): MessageBuilder?

@@ -2,12 +2,12 @@
 package vision
 
 import android.graphics.Point
-import barcodedata.AddressInfo
-import barcodedata.DateTimeInfo
-import barcodedata.EmailInfo
+import barcode.Address
+import barcode.CalendarDateTime
+import barcode.Email
 import barcodedata.GeoInfo
-import barcodedata.LicenseInfo
-import barcodedata.PhoneInfo
+import barcode.DriverLicense
+import barcode.Phone
 import links.LinkInfo
 import results.ResultEntry
 
@@ -18,21 +18,21 @@ class ScanResultParcel {
     @JvmField var displayValue: String? = null
     @JvmField var rawBytes: ByteArray? = null
     @JvmField var cornerPoints: Array<Point>? = null
-    @JvmField var email: EmailInfo? = null
-    @JvmField var phone: PhoneInfo? = null
+    @JvmField var email: Email? = null
+    @JvmField var phone: Phone? = null
     @JvmField var sms: Sms? = null
     @JvmField var wifi: ResultEntry? = null
     @JvmField var url: LinkInfo? = null
     @JvmField var geoPoint: GeoInfo? = null
     @JvmField var calendarEvent: Event? = null
     @JvmField var contactInfo: Contact? = null
-    @JvmField var driverLicense: LicenseInfo? = null
+    @JvmField var driverLicense: DriverLicense? = null
 
     class Sms(@JvmField val message: String?, @JvmField val phoneNumber: String?)
 
     class Event(
         @JvmField val summary: String?, @JvmField val description: String?, @JvmField val location: String?,
-        @JvmField val organizer: String?, @JvmField val status: String?, @JvmField val start: DateTimeInfo?, @JvmField val end: DateTimeInfo?
+        @JvmField val organizer: String?, @JvmField val status: String?, @JvmField val start: CalendarDateTime?, @JvmField val end: CalendarDateTime?
     )
 
     class Name(
@@ -42,7 +42,7 @@ class ScanResultParcel {
 
     class Contact(
         @JvmField val name: Name?, @JvmField val organization: String?, @JvmField val title: String?,
-        @JvmField val phones: Array<PhoneInfo?>?, @JvmField val emails: Array<EmailInfo?>?,
-        @JvmField val urls: Array<String?>?, @JvmField val addresses: Array<AddressInfo?>?
+        @JvmField val phones: Array<Phone?>?, @JvmField val emails: Array<Email?>?,
+        @JvmField val urls: Array<String?>?, @JvmField val addresses: Array<Address?>?
     )
 }

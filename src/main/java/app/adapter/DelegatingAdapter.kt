@@ -17,12 +17,12 @@ import androidx.fragment.app.f0_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import arrays.GrowableArray
 import backup.BackupRequest
-import barcodedata.AddressInfo
-import barcodedata.DateTimeInfo
-import barcodedata.EmailInfo
+import barcode.Address as AddressInfo
+import barcode.CalendarDateTime as DateTimeInfo
+import barcode.Email as EmailInfo
 import barcodedata.GeoInfo
-import barcodedata.LicenseInfo
-import barcodedata.PhoneInfo
+import barcode.DriverLicense as LicenseInfo
+import barcode.Phone as PhoneInfo
 import blockstore.BlockstoreApi
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreServiceProxy

@@ -9,8 +9,8 @@ import android.util.Size
 import android.view.Surface
 import androidx.profileinstaller.ProfileInstallReceiver
 import backup.BackupRequest
-import barcodedata.EmailInfo
-import barcodedata.PhoneInfo
+import barcode.Email
+import barcode.Phone
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreServiceProxy
 import blockstore.ResultCallbackBinder
@@ -165,8 +165,8 @@ class DelegatingAdapterTest {
         val parcel = ScanResultParcel().apply {
             sms = ScanResultParcel.Sms("hi", "+1")
             cornerPoints = arrayOf(Point(1, 5), Point(4, 2))
-            contactInfo = ScanResultParcel.Contact(null, "org", null, arrayOf(PhoneInfo("1", 2), null),
-                arrayOf(null, EmailInfo(1, "a@b", null, null)), null, null)
+            contactInfo = ScanResultParcel.Contact(null, "org", null, arrayOf(Phone("1", 2), null),
+                arrayOf(null, Email(1, "a@b", null, null)), null, null)
         }
         val source = DelegatingAdapter(parcel, 14)
         val sms = source.getSms()!!
@@ -175,8 +175,8 @@ class DelegatingAdapterTest {
         assertEquals(Rect(1, 2, 4, 5), source.getBoundingBox())
         val contact = source.getContactInfo()!!.values
         assertEquals(listOf(null, "org", null), contact.take(3))
-        assertEquals(listOf("1"), (contact[3] as List<PhoneInfo>).map { it.number })
-        assertEquals(listOf("a@b"), (contact[4] as List<EmailInfo>).map { it.address })
+        assertEquals(listOf("1"), (contact[3] as List<Phone>).map { it.number })
+        assertEquals(listOf("a@b"), (contact[4] as List<Email>).map { it.address })
         assertEquals(emptyList<Any>(), contact[5])
         assertNull(source.getEmail())
     }
