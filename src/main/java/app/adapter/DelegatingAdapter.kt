@@ -81,7 +81,7 @@ import versioning.VersionInfo
 import vision.LogEventFactory
 import vision.OptionsRecord
 import vision.OptionsRecordBuilder
-import vision.ScanResultParcel
+import shared.BarcodeParcel as ScanResultParcel
 import vision.ScannerOptions
 import vision.ScannerType
 import util.Checks
@@ -179,7 +179,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
     override fun getGeoPoint(): GeoInfo? {
         val geoPoint = (delegate as ScanResultParcel).geoPoint
         if (geoPoint != null) {
-            return GeoInfo(geoPoint.latitude, geoPoint.longitude)
+            return GeoInfo(geoPoint.lat, geoPoint.lng)
         }
         return null
     }
@@ -409,7 +409,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
     }
 
     override fun getUrl(): LinkInfo? {
-        val url = (delegate as ScanResultParcel).url
+        val url = (delegate as ScanResultParcel).urlBookmark
         if (url != null) {
             return LinkInfo(1, url.title, url.url)
         }

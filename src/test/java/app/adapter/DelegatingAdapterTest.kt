@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaCodec
+import shared.BarcodeParcel
 import suspending.ContinuationHandle
 import storage.EntryKey
 import storage.EntryStore
@@ -42,7 +43,6 @@ import versioning.PendingVersion
 import versioning.TaskManager
 import versioning.UnknownVersion
 import versioning.VersionCheck
-import vision.ScanResultParcel
 import vision.ScannerOptions
 import vision.ScannerType
 import java.util.concurrent.CountDownLatch
@@ -162,11 +162,14 @@ class DelegatingAdapterTest {
 
     @Test
     fun barcodeSourceConvertsParcelValues() {
-        val parcel = ScanResultParcel().apply {
-            sms = ScanResultParcel.Sms("hi", "+1")
+        val parcel = BarcodeParcel().apply {
+            sms = BarcodeParcel.SmsParcel().apply { message = "hi"; phoneNumber = "+1" }
             cornerPoints = arrayOf(Point(1, 5), Point(4, 2))
-            contactInfo = ScanResultParcel.Contact(null, "org", null, arrayOf(Phone("1", 2), null),
-                arrayOf(null, Email(1, "a@b", null, null)), null, null)
+            contactInfo = BarcodeParcel.ContactParcel().apply {
+                organization = "org"
+                phones = arrayOf(BarcodeParcel.PhoneParcel().apply { number = "1"; type = 2 }, null)
+                emails = arrayOf(null, BarcodeParcel.EmailParcel().apply { type = 1; address = "a@b" })
+            }
         }
         val source = DelegatingAdapter(parcel, 14)
         val sms = source.getSms()!!
