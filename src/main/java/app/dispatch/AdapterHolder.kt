@@ -20,10 +20,10 @@ import barcode.DriverLicense
 import barcode.Email
 import barcode.Phone
 import barcode.Sms
-import blockstore.BlockstoreCallback
+import blockstore.ResultCallbackBinder
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreParcels
-import blockstore.BlockstoreService
+import blockstore.BlockstoreServiceProxy
 import bookmark.UrlBookmark
 import camera.CameraIdsListener
 import cameraimpl.CameraDetails
@@ -366,8 +366,8 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
     override fun accept(value1: Any?, value2: Any?) {
         val client: com.google.android.gms.common.internal.a_2 = value1 as BlockstoreClient
         val completion: TaskCompletionSource<*> = value2 as TaskCompletionSource<*>
-        val callback = BlockstoreCallback(completion, 1)
-        val service: BlockstoreService = client.i() as BlockstoreService
+        val callback = ResultCallbackBinder(completion, 1)
+        val service: BlockstoreServiceProxy = client.i() as BlockstoreServiceProxy
         val request: StoreRequest = delegate as StoreRequest
         val obtain: Parcel = Parcel.obtain()
         obtain.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")

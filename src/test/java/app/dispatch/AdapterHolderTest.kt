@@ -10,9 +10,9 @@ import animation.DecaySpec
 import app.media.ParsableByteArray
 import app.subtitle.OutputOptions
 import com.google.android.gms.tasks.TaskCompletionSource
-import blockstore.BlockstoreCallback
 import blockstore.BlockstoreClient
-import blockstore.BlockstoreService
+import blockstore.BlockstoreServiceProxy
+import blockstore.ResultCallbackBinder
 import cameraimpl.CameraDetails
 import camera.CameraIdsListener
 import camera.CameraPresenceProvider
@@ -148,14 +148,14 @@ class AdapterHolderTest {
 
     @Test
     fun sendsTheBlockStoreRequest() {
-        val service = BlockstoreService()
+        val service = BlockstoreServiceProxy()
         val request = StoreRequest(byteArrayOf(1, 2), "key")
         AdapterHolder(request).accept(BlockstoreClient(service), TaskCompletionSource<Any?>())
-        assertEquals(12, service.lastCode)
-        val parcel = service.lastParcel!!
+        val (code, parcel) = service.sent.single()
+        assertEquals(12, code)
         parcel.setDataPosition(0)
         parcel.enforceInterface("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
-        assertTrue(parcel.readStrongBinder() is BlockstoreCallback)
+        assertTrue(parcel.readStrongBinder() is ResultCallbackBinder)
         assertEquals(1, parcel.readInt())
         assertEquals(listOf<Byte>(1, 2), parcel.createByteArray()!!.toList())
         assertEquals("key", parcel.readString())
