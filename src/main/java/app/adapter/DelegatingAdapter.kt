@@ -26,7 +26,7 @@ import barcode.Phone as PhoneInfo
 import blockstore.BlockstoreApi
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreServiceProxy
-import blockstore.ParcelSupport
+import parcels.ParcelHelper
 import blockstore.ResultCallbackBinder
 import cachestore.EntryEditor
 import cameraimpl.ImageAvailableListener
@@ -325,7 +325,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
         @Suppress("UNUSED_VARIABLE")
-        val marker = ParcelSupport.marker
+        val marker = ParcelHelper.MARKER
         parcel.writeStrongBinder(callback)
         // A 1 before a parcelable marks it as present, following the usual AIDL layout for
         // non-null arguments.

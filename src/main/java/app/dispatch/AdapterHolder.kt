@@ -22,7 +22,7 @@ import barcode.Phone
 import barcode.Sms
 import blockstore.ResultCallbackBinder
 import blockstore.BlockstoreClient
-import blockstore.BlockstoreParcels
+import parcels.ParcelHelper
 import blockstore.BlockstoreServiceProxy
 import bookmark.UrlBookmark
 import camera.CameraIdsListener
@@ -371,7 +371,7 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
         val request: StoreRequest = delegate as StoreRequest
         val obtain: Parcel = Parcel.obtain()
         obtain.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
-        val parcelVersion = BlockstoreParcels.VERSION
+        val parcelVersion = ParcelHelper.MARKER
         obtain.writeStrongBinder(callback)
         obtain.writeInt(1)
         request.writeToParcel(obtain, 0)

@@ -68,7 +68,7 @@ import app.node.NodeComparator
 import app.node.NodeUtils
 import app.node.PositionAwareNode
 import app.node.SortedNodeSet
-import app.parcel.ParcelHelper
+import parcels.ParcelHelper
 import app.parser.ArrayElement
 import app.parser.ContainerElement
 import app.parser.Element
@@ -499,7 +499,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
         val params = second as BillingParams
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(service.g)
-        val flags = ParcelHelper.FLAGS
+        val flags = ParcelHelper.MARKER
         parcel.writeStrongBinder(callback)
         ParcelHelper.writeParcelable(parcel, params)
         service.c(parcel, 1)
