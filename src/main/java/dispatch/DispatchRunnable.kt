@@ -12,7 +12,7 @@ import apimanager.ClientKey
 import apimanager.ClientState
 import barcode.BarcodeDetector
 import barcode.DetectorUtils
-import billing.BillingConnection
+import billing.BillingService
 import billing.BillingConstants
 import billing.BillingResultHolder
 import com.google.android.gms.internal.play_billing.m3_2
@@ -367,7 +367,7 @@ class DispatchRunnable(
 
             11 -> {
                 // Report an asynchronous execution timeout
-                val client = data as BillingConnection
+                val client = data as BillingService
                 val useCase = target as com.revenuecat.purchases.google.usecase.a_2
                 // Each timeout kind logs the shared timeout result and passes that same result to
                 // its use case.
@@ -382,7 +382,7 @@ class DispatchRunnable(
 
             12 -> {
                 // Report an asynchronous execution timeout
-                val client = data as BillingConnection
+                val client = data as BillingService
                 val useCase = target as com.revenuecat.purchases.google.usecase.b_2
                 val timeout = BillingConstants.timeoutResult
                 client.logBillingResult(
@@ -397,7 +397,7 @@ class DispatchRunnable(
 
             13 -> {
                 // Report an asynchronous execution timeout with empty results
-                val client = data as BillingConnection
+                val client = data as BillingService
                 val useCase = target as com.revenuecat.purchases.google.usecase.c_2
                 val timeout = BillingConstants.timeoutResult
                 client.logBillingResult(

@@ -8,7 +8,7 @@ import apimanager.ApiManager
 import apimanager.ClientKey
 import apimanager.ClientState
 import barcode.BarcodeDetector
-import billing.BillingConnection
+import billing.BillingService
 import billing.BillingConstants
 import billing.BillingResultHolder
 import com.google.android.gms.common.internal.a_2
@@ -187,7 +187,7 @@ class DispatchRunnableTest {
     @Test
     fun billingTimeoutsReachTheirUseCases() {
         val got = ArrayList<Any?>()
-        val client = BillingConnection()
+        val client = BillingService()
         run(client, 11, object : com.revenuecat.purchases.google.usecase.a_2() {
             override fun c(result: com.android.billingclient.api.BillingResult?) { got.add(result) }
         })

@@ -22,7 +22,6 @@ import java.util.concurrent.CountDownLatch;
 import acknowledge.AcknowledgeParams;
 
 import billing.BillingConstants;
-import billing.BillingReporter;
 import billing.BillingService;
 import billing.QueryParams;
 
@@ -259,7 +258,7 @@ public final class TaskRunnable implements Runnable {
             // Timeout path: logs the failure, then reports the same timeout code with the purchase
             // token to the use case in second.
             case 3: {
-                ((BillingReporter) first).logFailure(4, m3_2.EXECUTE_ASYNC_TIMEOUT, BillingConstants.timeoutResult);
+                ((BillingService) first).logBillingResult(4, m3_2.EXECUTE_ASYNC_TIMEOUT, BillingConstants.timeoutResult);
                 ((a_2) second).d(
                         BillingConstants.timeoutResult,
                         ((ConsumeParams) third).purchaseToken

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import app.tasks.RecordingResult
 import billing.BillingConstants
-import billing.BillingReporter
 import billing.BillingService
 import billing.QueryParams
 import com.revenuecat.purchases.google.usecase.a_2
@@ -97,7 +96,7 @@ class TaskRunnableTest {
     @Test
     fun consumeTimeoutIsReportedWithTheToken() {
         val useCase = a_2()
-        TaskRunnable(BillingReporter(), useCase, ConsumeParams("tok"), 3).run()
+        TaskRunnable(BillingService(), useCase, ConsumeParams("tok"), 3).run()
         assertSame(BillingConstants.timeoutResult, useCase.result)
         assertEquals("tok", useCase.purchaseToken)
     }
