@@ -15,8 +15,8 @@ class h_2(val a: Any?, val b: Any?, c: Continuation<*>?, val kind: Int) : suspen
     override suspend fun invoke(scope: CoroutineScope): Any? =
         if (kind == 29) (b as CompletableDeferred<Any?>).complete(false)
         else try {
-            (b as h4.h_2).set(suspendCoroutineUninterceptedOrReturn<Any?> { (a as (Any?, Any?) -> Any?)(scope, it) })
+            (b as futuresupport.Completer).set(suspendCoroutineUninterceptedOrReturn<Any?> { (a as (Any?, Any?) -> Any?)(scope, it) })
         } catch (e: Throwable) {
-            (b as h4.h_2).setException(e)
+            (b as futuresupport.Completer).setException(e)
         }
 }

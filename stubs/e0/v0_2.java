@@ -2,9 +2,9 @@
 package e0;
 
 public class v0_2 {
-    private final h4.h_2 completer;
+    private final futuresupport.Completer completer;
 
-    public v0_2(h4.h_2 completer, int kind) {
+    public v0_2(futuresupport.Completer completer, int kind) {
         this.completer = completer;
     }
 

@@ -1,14 +1,20 @@
-// Stand-in for concurrent-futures' CallbackToFutureAdapter.Completer: keeps the value set.
+// Stand-in for concurrent-futures' CallbackToFutureAdapter.Completer: completes its future.
 package futuresupport
 
-class Completer {
-    @JvmField var done = false
-    @JvmField var value: Any? = null
+import h4.k_2
+import java.util.concurrent.Executor
 
-    fun set(value: Any?): Boolean {
-        if (done) return false
-        this.value = value
-        done = true
-        return true
+class Completer {
+    @JvmField val future = k_2()
+    val done: Boolean get() = future.isDone
+    val value: Any? get() = future.value
+
+    /** Adds a cancellation listener: it runs only if the future is cancelled. */
+    fun a(listener: Runnable, executor: Executor) {
+        future.a({ if (future.isCancelled) listener.run() }, executor)
     }
+
+    fun set(value: Any?): Boolean = future.complete(value, null)
+
+    fun setException(error: Throwable): Boolean = future.complete(null, error)
 }

@@ -47,7 +47,7 @@ public class k_2 implements concurrent.ListenableFuture {
         return get();
     }
 
-    boolean complete(Object result, Throwable failure) {
+    public boolean complete(Object result, Throwable failure) {
         synchronized (this) {
             if (done) return false;
             done = true;

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 public class q_2 implements Runnable {
     private final AtomicBoolean cancelled;
-    private final h4.h_2 completer;
+    private final futuresupport.Completer completer;
     private final Function0<?> block;
 
-    public q_2(AtomicBoolean cancelled, h4.h_2 completer, Function0<?> block, int kind) {
+    public q_2(AtomicBoolean cancelled, futuresupport.Completer completer, Function0<?> block, int kind) {
         this.cancelled = cancelled;
         this.completer = completer;
         this.block = block;

@@ -34,7 +34,7 @@ import gi.e0_2
 import gi.g1_2
 import gi.x_2
 import dispatch.k_2
-import h4.i_2
+import futuresupport.CompleterResolver
 import j6.e_2
 import mb.f_2
 import o5.l_2
@@ -79,7 +79,7 @@ class ActionHandler(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val variant: Int
-) : com.google.android.gms.tasks.OnCompleteListener<Any?>, i_2,
+) : com.google.android.gms.tasks.OnCompleteListener<Any?>, CompleterResolver,
     nb.b_2, f_2, d_2, futures.AsyncFunction, SuccessContinuation<Any?, Any?> {
 
     /**
@@ -307,7 +307,7 @@ class ActionHandler(
         return null
     }
 
-    override fun f(completer: h4.h_2): Any? {
+    override fun attachCompleter(completer: futuresupport.Completer): Any? {
         when (variant) {
             1 -> {
                 val future = first as h4.k_2

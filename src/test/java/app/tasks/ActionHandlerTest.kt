@@ -136,9 +136,9 @@ class ActionHandlerTest {
 
     @Test
     fun surfaceListResolverPassesTheFuturesValueOn() {
-        val source = h4.h_2()
-        val completer = h4.h_2()
-        val label = ActionHandler(source.future, g0.j(), listOf("s"), 1).f(completer)
+        val source = futuresupport.Completer()
+        val completer = futuresupport.Completer()
+        val label = ActionHandler(source.future, g0.j(), listOf("s"), 1).attachCompleter(completer)
         assertEquals("surfaceList[[s]]", label)
         source.set("surfaces")
         assertEquals("surfaces", completer.future.value)
@@ -146,8 +146,8 @@ class ActionHandlerTest {
 
     @Test
     fun executorBlockCompletesTheFuture() {
-        val completer = h4.h_2()
-        val label = ActionHandler(Executor { it.run() }, "work", object : uh.a_2<Int> { override fun invoke() = 42 }, 6).f(completer)
+        val completer = futuresupport.Completer()
+        val label = ActionHandler(Executor { it.run() }, "work", object : uh.a_2<Int> { override fun invoke() = 42 }, 6).attachCompleter(completer)
         assertEquals("work", label)
         assertEquals(42, completer.future.value)
     }
@@ -163,12 +163,12 @@ class ActionHandlerTest {
             override fun invokeSuspend(result: Any?) = 42
             override fun invoke(p1: Any?, p2: Any?): Any? = 42
         }
-        val completer = h4.h_2()
-        assertTrue(ActionHandler(scope, gi.c0_2.DEFAULT, block).f(completer) is kotlinx.coroutines.Job)
+        val completer = futuresupport.Completer()
+        assertTrue(ActionHandler(scope, gi.c0_2.DEFAULT, block).attachCompleter(completer) is kotlinx.coroutines.Job)
         assertEquals(42, completer.future.value)
         assertTrue(job.isActive)
-        val cancelled = h4.h_2().apply { future.cancel(true) }
-        ActionHandler(scope, gi.c0_2.DEFAULT, block).f(cancelled)
+        val cancelled = futuresupport.Completer().apply { future.cancel(true) }
+        ActionHandler(scope, gi.c0_2.DEFAULT, block).attachCompleter(cancelled)
         assertTrue(job.isCancelled)
     }
 

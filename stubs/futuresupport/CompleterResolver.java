@@ -1,0 +1,6 @@
+// Stand-in for concurrent-futures' CallbackToFutureAdapter.Resolver.
+package futuresupport;
+
+public interface CompleterResolver {
+    Object attachCompleter(Completer completer);
+}
