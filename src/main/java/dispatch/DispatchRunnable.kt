@@ -29,7 +29,7 @@ import coroutine.ContinuationHolder
 import coroutine.CoroutineUtils
 import coroutine.ResultValue
 import font.FontCallback
-import future.ObservableFuture
+import concurrent.ListenableFuture
 import ipc.PendingRequest
 import ipc.RequestManager
 import java.lang.ref.ReferenceQueue
@@ -216,7 +216,7 @@ class DispatchRunnable(
             6 -> {
                 // Resume the continuation with the future's outcome
                 val holder = target as ContinuationHolder
-                val future = data as ObservableFuture
+                val future = data as ListenableFuture
                 // A cancelled future cancels the continuation instead of reading a value.
                 if (future.isCancelled) {
                     holder.cancel(null)

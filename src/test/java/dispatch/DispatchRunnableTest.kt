@@ -125,7 +125,7 @@ class DispatchRunnableTest {
     fun futureResumesContinuation() {
         val holder = Holder()
         val cause = IllegalStateException()
-        fun future(f: CompletableFuture<Any?>) = object : future.ObservableFuture, Future<Any?> by f {}
+        fun future(f: CompletableFuture<Any?>) = object : concurrent.ListenableFuture, Future<Any?> by f {}
         run(future(CompletableFuture.completedFuture("v")), 6, holder)
         run(future(CompletableFuture.failedFuture(cause)), 6, holder)
         run(future(CompletableFuture<Any?>().apply { cancel(false) }), 6, holder)

@@ -1,6 +1,0 @@
-// Stand-in for Guava's ListenableFuture.
-package future
-
-import java.util.concurrent.Future
-
-interface ObservableFuture : Future<Any?>
