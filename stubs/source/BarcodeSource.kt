@@ -10,7 +10,7 @@ import barcode.Sms
 import bookmark.UrlBookmark
 import geo.GeoPoint
 import results.ResultEntry
-import record.BarcodeValue
+import messages.MessageBuilder
 
 interface BarcodeSource {
     fun rawBytes(): ByteArray?
@@ -26,7 +26,7 @@ interface BarcodeSource {
     fun wifi(): ResultEntry?
     fun getUrl(): UrlBookmark?
     fun geoPoint(): GeoPoint?
-    fun calendarEvent(): BarcodeValue?
-    fun contactInfo(): BarcodeValue?
+    fun calendarEvent(): MessageBuilder?
+    fun contactInfo(): MessageBuilder?
     fun driverLicense(): DriverLicense?
 }

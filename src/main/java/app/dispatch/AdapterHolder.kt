@@ -61,7 +61,7 @@ import metadata.BitmapMetadata
 import results.ResultEntry
 import pool.ObjectPool
 import provide.ProviderFactory
-import record.BarcodeValue
+import messages.MessageBuilder as BarcodeValue
 import app.recycler.BoundsCallback
 import recycler.LayoutHost
 import recycler.RecyclerLayoutParams

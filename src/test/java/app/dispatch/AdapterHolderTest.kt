@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import record.BarcodeValue
+import messages.MessageBuilder
 import recycler.LayoutHost
 import recycler.RecyclerLayoutParams
 import resolve.Resolved
@@ -86,10 +86,10 @@ class AdapterHolderTest {
         }
         val holder = AdapterHolder(parcel)
         assertEquals(Rect(10, 5, 30, 20), holder.boundingBox())
-        val phones = holder.contactInfo()!!.parts[3] as List<*>
+        val phones = holder.contactInfo()!!.values[3] as List<*>
         assertEquals("555", (phones.single() as barcode.Phone).number)
-        assertTrue((holder.contactInfo()!!.parts[4] as List<*>).isEmpty())
-        assertNull(holder.contactInfo()!!.parts[0] as BarcodeValue?)
+        assertTrue((holder.contactInfo()!!.values[4] as List<*>).isEmpty())
+        assertNull(holder.contactInfo()!!.values[0] as MessageBuilder?)
     }
 
     @Test
