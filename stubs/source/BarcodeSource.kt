@@ -9,8 +9,8 @@ import barcode.Phone
 import barcode.Sms
 import bookmark.UrlBookmark
 import geo.GeoPoint
-import network.WifiInfo
-import record.BarcodeValue
+import results.ResultEntry
+import messages.MessageBuilder
 
 interface BarcodeSource {
     fun rawBytes(): ByteArray?
@@ -23,10 +23,10 @@ interface BarcodeSource {
     fun email(): Email?
     fun phone(): Phone?
     fun sms(): Sms?
-    fun wifi(): WifiInfo?
+    fun wifi(): ResultEntry?
     fun getUrl(): UrlBookmark?
     fun geoPoint(): GeoPoint?
-    fun calendarEvent(): BarcodeValue?
-    fun contactInfo(): BarcodeValue?
+    fun calendarEvent(): MessageBuilder?
+    fun contactInfo(): MessageBuilder?
     fun driverLicense(): DriverLicense?
 }

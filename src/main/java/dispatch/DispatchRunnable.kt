@@ -12,7 +12,7 @@ import apimanager.ClientKey
 import apimanager.ClientState
 import barcode.BarcodeDetector
 import barcode.DetectorUtils
-import billing.BillingConnection
+import billing.BillingService
 import billing.BillingConstants
 import billing.BillingResultHolder
 import com.google.android.gms.internal.play_billing.m3_2
@@ -22,14 +22,14 @@ import common.MainExecutor
 import common.RefCountedResource
 import common.WeakEntry
 import dispatch.FutureUtils
-import config.OptionsBuilder
+import vision.OptionsRecordBuilder
 import connection.RunnableArgs
 import contexts.EmptyContext
 import coroutine.ContinuationHolder
 import coroutine.CoroutineUtils
 import coroutine.ResultValue
 import font.FontCallback
-import future.ObservableFuture
+import concurrent.ListenableFuture
 import ipc.PendingRequest
 import ipc.RequestManager
 import java.lang.ref.ReferenceQueue
@@ -42,7 +42,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import logevent.LogEvent
 import logging.WorkLogger
-import message.MessageBuilder
+import messages.MessageBuilder
 import motion.MotionSpec
 import recycler.AnimationHost
 import recycler.ChangeAnimationListener
@@ -62,9 +62,9 @@ import tasks.TaskQueue
 import com.google.android.gms.tasks.Task
 import tasks.TaskSource
 import telemetry.ScannerEvent
-import telemetry.ScannerOptions
+import vision.OptionsRecord
 import telemetry.ScannerTask
-import telemetry.ScannerType
+import vision.ScannerType
 import util.Checks
 import util.ConnectionAccount
 import work.WorkItem
@@ -191,9 +191,9 @@ class DispatchRunnable(
                             if (barcodeDetector.thickClient) ScannerType.TYPE_THICK else ScannerType.TYPE_THIN
                         val logger = barcodeDetector.logger
                         builder.scannerType = type
-                        val optionsBuilder = OptionsBuilder(15, false)
+                        val optionsBuilder = OptionsRecordBuilder(15, false)
                         optionsBuilder.detectorInfo = DetectorUtils.describe(barcodeDetector.options)
-                        builder.options = ScannerOptions(optionsBuilder)
+                        builder.optionsRecord = OptionsRecord(optionsBuilder)
                         val event = LogEvent(builder, 0)
                         val eventType = ScannerEvent.ON_DEVICE_BARCODE_CLOSE
                         val tag = logger.tag()
@@ -216,7 +216,7 @@ class DispatchRunnable(
             6 -> {
                 // Resume the continuation with the future's outcome
                 val holder = target as ContinuationHolder
-                val future = data as ObservableFuture
+                val future = data as ListenableFuture
                 // A cancelled future cancels the continuation instead of reading a value.
                 if (future.isCancelled) {
                     holder.cancel(null)
@@ -367,7 +367,7 @@ class DispatchRunnable(
 
             11 -> {
                 // Report an asynchronous execution timeout
-                val client = data as BillingConnection
+                val client = data as BillingService
                 val useCase = target as com.revenuecat.purchases.google.usecase.a_2
                 // Each timeout kind logs the shared timeout result and passes that same result to
                 // its use case.
@@ -382,7 +382,7 @@ class DispatchRunnable(
 
             12 -> {
                 // Report an asynchronous execution timeout
-                val client = data as BillingConnection
+                val client = data as BillingService
                 val useCase = target as com.revenuecat.purchases.google.usecase.b_2
                 val timeout = BillingConstants.timeoutResult
                 client.logBillingResult(
@@ -397,7 +397,7 @@ class DispatchRunnable(
 
             13 -> {
                 // Report an asynchronous execution timeout with empty results
-                val client = data as BillingConnection
+                val client = data as BillingService
                 val useCase = target as com.revenuecat.purchases.google.usecase.c_2
                 val timeout = BillingConstants.timeoutResult
                 client.logBillingResult(

@@ -8,7 +8,7 @@ import apimanager.ApiManager
 import apimanager.ClientKey
 import apimanager.ClientState
 import barcode.BarcodeDetector
-import billing.BillingConnection
+import billing.BillingService
 import billing.BillingConstants
 import billing.BillingResultHolder
 import com.google.android.gms.common.internal.a_2
@@ -125,7 +125,7 @@ class DispatchRunnableTest {
     fun futureResumesContinuation() {
         val holder = Holder()
         val cause = IllegalStateException()
-        fun future(f: CompletableFuture<Any?>) = object : future.ObservableFuture, Future<Any?> by f {}
+        fun future(f: CompletableFuture<Any?>) = object : concurrent.ListenableFuture, Future<Any?> by f {}
         run(future(CompletableFuture.completedFuture("v")), 6, holder)
         run(future(CompletableFuture.failedFuture(cause)), 6, holder)
         run(future(CompletableFuture<Any?>().apply { cancel(false) }), 6, holder)
@@ -187,7 +187,7 @@ class DispatchRunnableTest {
     @Test
     fun billingTimeoutsReachTheirUseCases() {
         val got = ArrayList<Any?>()
-        val client = BillingConnection()
+        val client = BillingService()
         run(client, 11, object : com.revenuecat.purchases.google.usecase.a_2() {
             override fun c(result: com.android.billingclient.api.BillingResult?) { got.add(result) }
         })

@@ -17,16 +17,16 @@ import androidx.fragment.app.f0_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import arrays.GrowableArray
 import backup.BackupRequest
-import barcodedata.AddressInfo
-import barcodedata.DateTimeInfo
-import barcodedata.EmailInfo
+import barcode.Address as AddressInfo
+import barcode.CalendarDateTime as DateTimeInfo
+import barcode.Email as EmailInfo
 import barcodedata.GeoInfo
-import barcodedata.LicenseInfo
-import barcodedata.PhoneInfo
+import barcode.DriverLicense as LicenseInfo
+import barcode.Phone as PhoneInfo
 import blockstore.BlockstoreApi
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreServiceProxy
-import blockstore.ParcelSupport
+import parcels.ParcelHelper
 import blockstore.ResultCallbackBinder
 import cachestore.EntryEditor
 import cameraimpl.ImageAvailableListener
@@ -81,10 +81,10 @@ import versioning.VersionInfo
 import vision.LogEventFactory
 import vision.OptionsRecord
 import vision.OptionsRecordBuilder
-import vision.ScanResultParcel
+import shared.BarcodeParcel as ScanResultParcel
 import vision.ScannerOptions
 import vision.ScannerType
-import vision.StateChecks
+import util.Checks
 import windowinsets.KeyboardControllerImpl30
 import java.util.concurrent.Executor
 import java.util.concurrent.SynchronousQueue
@@ -179,7 +179,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
     override fun getGeoPoint(): GeoInfo? {
         val geoPoint = (delegate as ScanResultParcel).geoPoint
         if (geoPoint != null) {
-            return GeoInfo(geoPoint.latitude, geoPoint.longitude)
+            return GeoInfo(geoPoint.lat, geoPoint.lng)
         }
         return null
     }
@@ -325,7 +325,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
         @Suppress("UNUSED_VARIABLE")
-        val marker = ParcelSupport.marker
+        val marker = ParcelHelper.MARKER
         parcel.writeStrongBinder(callback)
         // A 1 before a parcelable marks it as present, following the usual AIDL layout for
         // non-null arguments.
@@ -377,13 +377,13 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
                 val chain = delegate as ChainedFuture
                 // The completer may be attached only once. The check runs before the assignment,
                 // so a second call fails without replacing the first completer.
-                StateChecks.check("The result can only set once!", chain.completer == null)
+                Checks.checkState(chain.completer == null, "The result can only set once!")
                 chain.completer = completer
                 return "FutureChain[$chain]"
             }
             else -> {
                 val future = delegate as CombinedFuture
-                StateChecks.check("The result can only set once!", future.completer == null)
+                Checks.checkState(future.completer == null, "The result can only set once!")
                 future.completer = completer
                 return "ListFuture[$this]"
             }
@@ -409,7 +409,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
     }
 
     override fun getUrl(): LinkInfo? {
-        val url = (delegate as ScanResultParcel).url
+        val url = (delegate as ScanResultParcel).urlBookmark
         if (url != null) {
             return LinkInfo(1, url.title, url.url)
         }

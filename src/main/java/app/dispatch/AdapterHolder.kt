@@ -20,13 +20,13 @@ import barcode.DriverLicense
 import barcode.Email
 import barcode.Phone
 import barcode.Sms
-import blockstore.BlockstoreCallback
+import blockstore.ResultCallbackBinder
 import blockstore.BlockstoreClient
-import blockstore.BlockstoreParcels
-import blockstore.BlockstoreService
+import parcels.ParcelHelper
+import blockstore.BlockstoreServiceProxy
 import bookmark.UrlBookmark
 import camera.CameraIdsListener
-import camera.CameraInfo
+import cameraimpl.CameraDetails
 import camera.CameraPresenceProvider
 import camera.PresenceObserver
 import camerautil.UnsupportedConfigException
@@ -58,10 +58,10 @@ import app.media.Consumer
 import app.media.ParsableByteArray
 import media.Platform
 import metadata.BitmapMetadata
-import network.WifiInfo
+import results.ResultEntry
 import pool.ObjectPool
 import provide.ProviderFactory
-import record.BarcodeValue
+import messages.MessageBuilder as BarcodeValue
 import app.recycler.BoundsCallback
 import recycler.LayoutHost
 import recycler.RecyclerLayoutParams
@@ -202,10 +202,10 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
         (delegate as Parcel).writeByte(b)
     }
 
-    override fun wifi(): WifiInfo? {
+    override fun wifi(): ResultEntry? {
         val data: BarcodeParcel = delegate as BarcodeParcel
         val wifi = data.wifi
-        return if (wifi != null) WifiInfo(wifi.encryptionType, wifi.ssid, wifi.password) else null
+        return if (wifi != null) ResultEntry(wifi.encryptionType, wifi.ssid, wifi.password) else null
     }
 
     fun writeFloat2(f: Float) {
@@ -244,7 +244,7 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
                 "getFeatureListResolvedByPriority: features = " + mutableSet + ", " +
                         "useCases = " + session.useCases
             )
-            val camera: CameraInfo = delegate as CameraInfo
+            val camera: CameraDetails = delegate as CameraDetails
             val aConstraints = FeatureGroup(mutableSet)
             // Each feature is checked on its own before the group is validated. The first
             // unsupported feature ends the check.
@@ -366,12 +366,12 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
     override fun accept(value1: Any?, value2: Any?) {
         val client: com.google.android.gms.common.internal.a_2 = value1 as BlockstoreClient
         val completion: TaskCompletionSource<*> = value2 as TaskCompletionSource<*>
-        val callback = BlockstoreCallback(completion, 1)
-        val service: BlockstoreService = client.i() as BlockstoreService
+        val callback = ResultCallbackBinder(completion, 1)
+        val service: BlockstoreServiceProxy = client.i() as BlockstoreServiceProxy
         val request: StoreRequest = delegate as StoreRequest
         val obtain: Parcel = Parcel.obtain()
         obtain.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
-        val parcelVersion = BlockstoreParcels.VERSION
+        val parcelVersion = ParcelHelper.MARKER
         obtain.writeStrongBinder(callback)
         obtain.writeInt(1)
         request.writeToParcel(obtain, 0)

@@ -9,8 +9,8 @@ import android.util.Size
 import android.view.Surface
 import androidx.profileinstaller.ProfileInstallReceiver
 import backup.BackupRequest
-import barcodedata.EmailInfo
-import barcodedata.PhoneInfo
+import barcode.Email
+import barcode.Phone
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreServiceProxy
 import blockstore.ResultCallbackBinder
@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaCodec
+import shared.BarcodeParcel
 import suspending.ContinuationHandle
 import storage.EntryKey
 import storage.EntryStore
@@ -42,7 +43,6 @@ import versioning.PendingVersion
 import versioning.TaskManager
 import versioning.UnknownVersion
 import versioning.VersionCheck
-import vision.ScanResultParcel
 import vision.ScannerOptions
 import vision.ScannerType
 import java.util.concurrent.CountDownLatch
@@ -162,11 +162,14 @@ class DelegatingAdapterTest {
 
     @Test
     fun barcodeSourceConvertsParcelValues() {
-        val parcel = ScanResultParcel().apply {
-            sms = ScanResultParcel.Sms("hi", "+1")
+        val parcel = BarcodeParcel().apply {
+            sms = BarcodeParcel.SmsParcel().apply { message = "hi"; phoneNumber = "+1" }
             cornerPoints = arrayOf(Point(1, 5), Point(4, 2))
-            contactInfo = ScanResultParcel.Contact(null, "org", null, arrayOf(PhoneInfo("1", 2), null),
-                arrayOf(null, EmailInfo(1, "a@b", null, null)), null, null)
+            contactInfo = BarcodeParcel.ContactParcel().apply {
+                organization = "org"
+                phones = arrayOf(BarcodeParcel.PhoneParcel().apply { number = "1"; type = 2 }, null)
+                emails = arrayOf(null, BarcodeParcel.EmailParcel().apply { type = 1; address = "a@b" })
+            }
         }
         val source = DelegatingAdapter(parcel, 14)
         val sms = source.getSms()!!
@@ -175,8 +178,8 @@ class DelegatingAdapterTest {
         assertEquals(Rect(1, 2, 4, 5), source.getBoundingBox())
         val contact = source.getContactInfo()!!.values
         assertEquals(listOf(null, "org", null), contact.take(3))
-        assertEquals(listOf("1"), (contact[3] as List<PhoneInfo>).map { it.number })
-        assertEquals(listOf("a@b"), (contact[4] as List<EmailInfo>).map { it.address })
+        assertEquals(listOf("1"), (contact[3] as List<Phone>).map { it.number })
+        assertEquals(listOf("a@b"), (contact[4] as List<Email>).map { it.address })
         assertEquals(emptyList<Any>(), contact[5])
         assertNull(source.getEmail())
     }

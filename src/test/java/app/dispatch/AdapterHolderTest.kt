@@ -10,11 +10,11 @@ import animation.DecaySpec
 import app.media.ParsableByteArray
 import app.subtitle.OutputOptions
 import com.google.android.gms.tasks.TaskCompletionSource
-import blockstore.BlockstoreCallback
 import blockstore.BlockstoreClient
-import blockstore.BlockstoreService
+import blockstore.BlockstoreServiceProxy
+import blockstore.ResultCallbackBinder
+import cameraimpl.CameraDetails
 import camera.CameraIdsListener
-import camera.CameraInfo
 import camera.CameraPresenceProvider
 import concurrent.ListenableFuture
 import feature.Feature
@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import record.BarcodeValue
+import messages.MessageBuilder
 import recycler.LayoutHost
 import recycler.RecyclerLayoutParams
 import resolve.Resolved
@@ -67,7 +67,11 @@ class AdapterHolderTest {
         val hdr10 = Feature(FeatureType.DYNAMIC_RANGE, "HDR10")
         val fps60 = Feature(FeatureType.FPS_RANGE, 60)
         val unsupported = Feature(FeatureType.VIDEO_STABILIZATION, "ON")
-        val holder = AdapterHolder(CameraInfo(setOf(hlg, hdr10, fps60)))
+        val holder = AdapterHolder(object : CameraDetails {
+            override fun getCameraId() = "0"
+            override fun getSensorRect() = null
+            override val supportedFeatures = setOf(hlg, hdr10, fps60)
+        })
         val prioritized = arrayListOf<Collection<Feature>>(listOf(unsupported), listOf(hlg), listOf(hdr10), listOf(fps60))
         val result = holder.resolveFeatureGroup(CameraSession(emptySet(), emptyList()), prioritized, 0, emptyList())
         assertEquals(setOf(hlg, fps60), (result as Resolved).group.features)
@@ -82,10 +86,10 @@ class AdapterHolderTest {
         }
         val holder = AdapterHolder(parcel)
         assertEquals(Rect(10, 5, 30, 20), holder.boundingBox())
-        val phones = holder.contactInfo()!!.parts[3] as List<*>
+        val phones = holder.contactInfo()!!.values[3] as List<*>
         assertEquals("555", (phones.single() as barcode.Phone).number)
-        assertTrue((holder.contactInfo()!!.parts[4] as List<*>).isEmpty())
-        assertNull(holder.contactInfo()!!.parts[0] as BarcodeValue?)
+        assertTrue((holder.contactInfo()!!.values[4] as List<*>).isEmpty())
+        assertNull(holder.contactInfo()!!.values[0] as MessageBuilder?)
     }
 
     @Test
@@ -144,14 +148,14 @@ class AdapterHolderTest {
 
     @Test
     fun sendsTheBlockStoreRequest() {
-        val service = BlockstoreService()
+        val service = BlockstoreServiceProxy()
         val request = StoreRequest(byteArrayOf(1, 2), "key")
         AdapterHolder(request).accept(BlockstoreClient(service), TaskCompletionSource<Any?>())
-        assertEquals(12, service.lastCode)
-        val parcel = service.lastParcel!!
+        val (code, parcel) = service.sent.single()
+        assertEquals(12, code)
         parcel.setDataPosition(0)
         parcel.enforceInterface("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
-        assertTrue(parcel.readStrongBinder() is BlockstoreCallback)
+        assertTrue(parcel.readStrongBinder() is ResultCallbackBinder)
         assertEquals(1, parcel.readInt())
         assertEquals(listOf<Byte>(1, 2), parcel.createByteArray()!!.toList())
         assertEquals("key", parcel.readString())

@@ -51,9 +51,8 @@ import cameraimpl.SessionSetupBuilder
 import cameraimpl.StreamSpecInfo
 import cameraimpl.SurfaceSpec
 import cameraimpl.UseCaseOptions
-import camerautil.CameraLog
+import shared.Logger
 import camerautil.Require
-import camerautil.SurfaceSpecs
 import capture.CaptureTypes
 import io.flutter.plugin.common.EventChannel.EventSink as ChannelEventReceiver
 import io.flutter.plugin.common.EventChannel.EventSink as EventReceiver
@@ -142,7 +141,7 @@ import streamspec.StreamSpecUtils
 import com.google.android.gms.tasks.TaskCompletionSource
 import text.TextBuilders
 import unnamed.Strings
-import usecase.CameraUseCase
+import usecase.UseCase
 import views.PlatformViewCommands
 import views.ViewCreationRequest
 import views.ViewResizeRequest
@@ -484,8 +483,8 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     fun addUseCases(
         cameraMode: Int,
         cameraInfoInternal: CameraDetails,
-        newUseCases: ArrayList<CameraUseCase>,
-        attachedUseCases: ArrayList<CameraUseCase>,
+        newUseCases: ArrayList<UseCase>,
+        attachedUseCases: ArrayList<UseCase>,
         cameraConfig: CameraSetup,
         targetFrameRate: Range<Int>,
         allowFeatureCombination: Boolean
@@ -510,7 +509,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             val sizeDefinition = combinations!!.getSizeDefinition(inputFormat)
             val source = ConfigSource.CAPTURE_SESSION_TABLES
             val defaultKind = SurfaceSpec.DEFAULT_STREAM_KIND
-            val surfaceSpec = SurfaceSpecs.transform(inputFormat, resolution, sizeDefinition, cameraMode, source, streamKind)
+            val surfaceSpec = SurfaceSpec.transform(inputFormat, resolution, sizeDefinition, cameraMode, source, streamKind)
             val format = useCase.currentConfig.getInputFormat()
             val attachedResolution = useCase.attachedSpec?.resolution!!
             val dynamicRange = spec.dynamicRange
@@ -551,7 +550,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         val resolved: MutableMap<Any?, Any?> = LinkedHashMap()
         val limit: Int
         if (newUseCases.isNotEmpty()) {
-            val useCasesByConfig = LinkedHashMap<UseCaseOptions, CameraUseCase>()
+            val useCasesByConfig = LinkedHashMap<UseCaseOptions, UseCase>()
             val sizesByConfig = LinkedHashMap<UseCaseOptions, Any?>()
             var sensorRect: Rect? = null
             // A camera without sensor rect info throws NullPointerException here, and that is
@@ -868,7 +867,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
                 names.add(key)
             }
         }
-        CameraLog.debug("UseCaseAttachState", "Active and attached use case: $names for camera: ${primary as String?}")
+        Logger.debug("UseCaseAttachState", "Active and attached use case: $names for camera: ${primary as String?}")
         return builder
     }
 
@@ -885,7 +884,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
                 names.add(key)
             }
         }
-        CameraLog.debug("UseCaseAttachState", "All use case: $names for camera: ${primary as String?}")
+        Logger.debug("UseCaseAttachState", "All use case: $names for camera: ${primary as String?}")
         return builder
     }
 
