@@ -5,14 +5,14 @@ package pc
 
 import android.os.Bundle
 import kotlinx.coroutines.flow.Flow
-import w9.o
+import work.WorkItem
 
 class kd_2 private constructor(private val states: Flow<Any?>?, @JvmField val bundle: Bundle?) {
     constructor(states: Flow<Any?>) : this(states, null)
 
     constructor(bundle: Bundle) : this(null, bundle)
 
-    fun B(spec: o): Flow<Any?> = states!!
+    fun B(spec: WorkItem): Flow<Any?> = states!!
 
     companion object {
         /** Whether the extras carry a notification to show. */

@@ -1,4 +1,6 @@
 // Stand-in for WorkManager's WorkSpec.
 package work
 
-class WorkItem(@JvmField val id: String)
+class WorkItem(@JvmField val id: String) {
+    override fun toString(): String = "WorkSpec: $id"
+}

@@ -7,7 +7,7 @@ import ji.n_2
 import o9.w_2
 import pc.kd_2
 import s9.b_2
-import w9.o
+import work.WorkItem
 
 private val TAG = w_2.g("ConstraintTrkngWrkr")
 
@@ -17,7 +17,7 @@ private val TAG = w_2.g("ConstraintTrkngWrkr")
  */
 internal suspend fun runConstraintCheck(
     tracker: kd_2,
-    workSpec: o,
+    workSpec: WorkItem,
 ): Int {
     val states = tracker.B(workSpec)
     val tracked = q_2(n_2(states, e_2(workSpec, null, 4), 2), 3)
