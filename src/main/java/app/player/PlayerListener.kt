@@ -45,7 +45,7 @@ class PlayerListener(
             val rendererName = renderer.f0
             if (renderer.Z == 1 && rendererName != "FfmpegVideoRenderer" && format != null) {
                 val mime = format.n
-                if (mime != null && z5.c0_2.k(mime)
+                if (mime != null && media.MimeNames.isVideo(mime)
                     && mime !in entry.ffmpegVideoMimes && FfmpegLibrary.e(mime)
                 ) {
                     entry.ffmpegVideoMimes.add(mime)
