@@ -1,9 +1,9 @@
 // Stand-in for media3's TrackGroupArray.
 package mediasource
 
-import tracks.TrackSet
+import media.TrackGroup
 
-class TrackGroupList(vararg groups: TrackSet?) {
+class TrackGroupList(vararg groups: TrackGroup?) {
     private val groups = groups.toList()
     @JvmField val length = groups.size
 

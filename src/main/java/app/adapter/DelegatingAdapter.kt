@@ -71,7 +71,7 @@ import suspending.ContinuationHandle
 import tagging.TimestampedInfo
 import com.google.android.gms.tasks.TaskCompletionSource
 import threads.NamedThreadFactory
-import tracks.TrackSet
+import media.TrackGroup
 import versioning.FinalVersion
 import versioning.PendingVersion
 import versioning.TaskManager
@@ -247,7 +247,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
             wrapper.assertPrepared()
             total += wrapper.trackGroups.length
         }
-        val groups = arrayOfNulls<TrackSet>(total)
+        val groups = arrayOfNulls<TrackGroup>(total)
         var index = 0
         for (wrapper in period.streamWrappers) {
             wrapper.assertPrepared()

@@ -36,7 +36,7 @@ import suspending.ContinuationHandle
 import storage.EntryKey
 import storage.EntryStore
 import threads.NamedThreadFactory
-import tracks.TrackSet
+import media.TrackGroup
 import versioning.FinalVersion
 import versioning.PendingVersion
 import versioning.TaskManager
@@ -202,7 +202,7 @@ class DelegatingAdapterTest {
 
     @Test
     fun hlsPeriodMergesTrackGroupsWhenLastWrapperIsPrepared() {
-        val groups = List(5) { TrackSet() }
+        val groups = List(5) { TrackGroup(0) }
         val prepared = ArrayList<MediaPeriodGroup>()
         val period = MediaPeriodGroup(listOf(
             MediaPeriodGroup.StreamWrapper(TrackGroupList(groups[0], groups[1])),

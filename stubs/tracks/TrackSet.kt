@@ -1,4 +1,0 @@
-// Stand-in for media3's TrackGroup.
-package tracks
-
-class TrackSet
