@@ -28,7 +28,7 @@ class AnalyticsLogger(
         ExoPlayerManager.emitAudioInfo(manager, key)
     }
 
-    override fun k(eventTime: h6.a_2, counters: g6.g_2) {
+    override fun k(eventTime: h6.a_2, counters: counters.DecoderStats) {
         // Taking and releasing the counters' lock makes fields written under that lock visible
         // before they are read.
         synchronized(counters) {}
