@@ -1,11 +1,11 @@
 // Stand-in for media3's TrackOutput.
 package extract
 
-import bytes.ByteCursor
+import app.media.ParsableByteArray
 import media.TrackFormat
 
 interface SampleOutput {
     fun setFormat(format: TrackFormat)
 
-    fun sampleData(data: ByteCursor, length: Int, timeUs: Long)
+    fun sampleData(data: ParsableByteArray, length: Int, timeUs: Long)
 }

@@ -1,4 +1,4 @@
-// Stand-in for media3's ParsableByteArray: a byte array read from a position up to a limit.
+// Stand-in for media3's ParsableByteArray: a byte array read big-endian from a position up to a limit.
 package app.media;
 
 import java.nio.charset.Charset;
@@ -12,6 +12,11 @@ public class ParsableByteArray {
         this.data = data;
         this.limit = limit;
         position = 0;
+    }
+
+    /** Empties the array for [size] bytes, keeping the backing array when it is big enough. */
+    public void resize(int size) {
+        reset(size, data.length < size ? new byte[size] : data);
     }
 
     public byte[] getData() {
@@ -39,8 +44,16 @@ public class ParsableByteArray {
         setPosition(position + count);
     }
 
+    public void skip(int count) {
+        skipBytes(count);
+    }
+
     public int readUnsignedByte() {
         return data[position++] & 0xFF;
+    }
+
+    public int readUnsignedShort() {
+        return (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
     public int readInt() {

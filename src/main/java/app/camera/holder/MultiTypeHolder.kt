@@ -35,7 +35,7 @@ import analytics.PlaybackEventInfo
 import animation.ItemInfo
 import bitmaps.BitmapUtils
 import bytes.ByteArrays
-import bytes.ByteCursor
+import app.media.ParsableByteArray
 import bytes.Checks
 import bytes.ClockAdjuster
 import bytesutil.ImmutableBytes
@@ -293,7 +293,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     constructor(adjuster: ClockAdjuster) {
         kind = 8
         primary = adjuster
-        secondary = ByteCursor()
+        secondary = ParsableByteArray()
     }
 
     /**
@@ -408,7 +408,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Empties the cursor, so bytes peeked before the seek are not scanned again.
      */
     override fun onSeekFinished() {
-        val buffer = secondary as ByteCursor
+        val buffer = secondary as ParsableByteArray
         val empty = ByteArrays.EMPTY
         buffer.reset(empty.size, empty)
     }
@@ -645,7 +645,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Needs 9 bytes for two ints and one byte. Captions are consumed only when all three header
      * values match; otherwise the bytes already read stay consumed.
      */
-    fun consumeCaptions(timeUs: Long, data: ByteCursor) {
+    fun consumeCaptions(timeUs: Long, data: ParsableByteArray) {
         if (data.bytesLeft() >= 9) {
             val startCode = data.readInt()
             val identifier = data.readInt()
@@ -1174,7 +1174,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         // Peeks at most 20000 bytes ahead without consuming input. With length 15000 at position
         // 10000, only 5000 bytes are scanned.
         val bytesToSearch = Math.min(20000L, input.getLength() - position).toInt()
-        val buffer = secondary as ByteCursor
+        val buffer = secondary as ParsableByteArray
         buffer.resize(bytesToSearch)
         input.peekFully(buffer.data, 0, bytesToSearch)
         var lastPackEnd = -1

@@ -13,7 +13,7 @@ import android.view.View
 import analytics.PlaybackEventInfo
 import anchors.AnchorRef
 import animation.ItemInfo
-import bytes.ByteCursor
+import app.media.ParsableByteArray
 import cameraimpl.AttachEntry
 import cameraimpl.SessionSetup
 import collection.IdSparseArray
@@ -119,7 +119,7 @@ class MultiTypeHolderTest {
         assertEquals(-2 to 128L, after.type to after.offset)
         seeker.searchForTimestamp(input, 200)
         seeker.onSeekFinished()
-        assertEquals(0, (seeker.secondary as ByteCursor).bytesLeft())
+        assertEquals(0, (seeker.secondary as ParsableByteArray).bytesLeft())
     }
 
     @Test
@@ -128,17 +128,17 @@ class MultiTypeHolderTest {
         val got = ArrayList<Any?>()
         val track = object : SampleOutput {
             override fun setFormat(format: TrackFormat) { got.add(format) }
-            override fun sampleData(data: ByteCursor, length: Int, timeUs: Long) { got.add(length) }
+            override fun sampleData(data: ParsableByteArray, length: Int, timeUs: Long) { got.add(length) }
         }
         val reader = MultiTypeHolder(listOf(format))
         reader.createTracks(object : OutputSink { override fun track(id: Int, type: Int) = track }, TrackIds(1, 0, 1))
         assertEquals("en", (got[0] as TrackFormat).language)
         assertEquals("1/0", (got[0] as TrackFormat).id)
         val bytes = byteArrayOf(0, 0, 1, 0xB2.toByte(), 0x47, 0x41, 0x39, 0x34, 3, 9, 9)
-        reader.consumeCaptions(5, ByteCursor().apply { reset(bytes.size, bytes) })
+        reader.consumeCaptions(5, ParsableByteArray().apply { reset(bytes.size, bytes) })
         assertEquals(2, got[1])
         bytes[8] = 4
-        reader.consumeCaptions(5, ByteCursor().apply { reset(bytes.size, bytes) })
+        reader.consumeCaptions(5, ParsableByteArray().apply { reset(bytes.size, bytes) })
         assertEquals(2, got.size)
     }
 
