@@ -1,4 +1,6 @@
-// Stand-in for media3's TimestampAdjuster.
+// Stand-in for media3's TimestampAdjuster: adjust maps a stream timestamp to the playback clock.
 package app.media
 
-class TimestampAdjuster
+fun interface TimestampAdjuster {
+    fun adjust(timestamp: Long): Long
+}

@@ -37,7 +37,7 @@ import bitmaps.BitmapUtils
 import bytes.ByteArrays
 import app.media.ParsableByteArray
 import bytes.Checks
-import bytes.ClockAdjuster
+import app.media.TimestampAdjuster
 import bytesutil.ImmutableBytes
 import cameraimpl.AttachEntry
 import cameraimpl.AttachedSurface
@@ -290,7 +290,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         secondary = StrongLruCache(maxSize, this)
     }
 
-    constructor(adjuster: ClockAdjuster) {
+    constructor(adjuster: TimestampAdjuster) {
         kind = 8
         primary = adjuster
         secondary = ParsableByteArray()
@@ -1191,7 +1191,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             buffer.skip(4)
             val scr = ScrReader.readScr(buffer)
             if (scr != -9223372036854775807L) {
-                val timestamp = (primary as ClockAdjuster).adjust(scr)
+                val timestamp = (primary as TimestampAdjuster).adjust(scr)
                 // If the very first timestamp is already past the target, this returns type -1
                 // with that timestamp. Otherwise it returns the position of the last timestamp
                 // before the target.

@@ -109,7 +109,7 @@ class MultiTypeHolderTest {
             override fun getLength() = 100L + data.size
             override fun peekFully(target: ByteArray, offset: Int, length: Int) { data.copyInto(target, offset, 0, length) }
         }
-        val seeker = MultiTypeHolder(bytes.ClockAdjuster { it })
+        val seeker = MultiTypeHolder(app.media.TimestampAdjuster { it })
         val hit = seeker.searchForTimestamp(input, 550000)
         assertEquals(0, hit.type)
         assertEquals(118L, hit.offset)
