@@ -5,4 +5,11 @@ import android.os.Build
 
 object MediaUtil {
     @JvmField val SDK_INT = Build.VERSION.SDK_INT
+    @JvmField val DEVICE_DEBUG_INFO = "${Build.DEVICE}, ${Build.MODEL}, ${Build.MANUFACTURER}, $SDK_INT"
+
+    @JvmStatic
+    fun msToUs(timeMs: Long): Long = if (timeMs == androidx.media3.common.C.TIME_UNSET) timeMs else timeMs * 1000
+
+    @JvmStatic
+    fun constrainValue(value: Float, min: Float, max: Float): Float = Math.max(min, Math.min(value, max))
 }

@@ -45,7 +45,7 @@ public final class MixedTask implements Runnable {
          break;
       default:
          z_2 listener = (z_2)((m8.a_2)this.target).Z;
-         int sdkInt = c6.c0_2.a;
+         int sdkInt = app.media.MediaUtil.SDK_INT;
          c0_2 impl = listener.X;
          h6.f_2 analytics = impl.r;
          h6.a_2 eventTime = analytics.M();

@@ -156,7 +156,7 @@ public final class PlaylistPrepareTask implements Runnable {
 
       g6.y0_2 newInfo = info.g(state);
       h0_2 internalPlayer = impl.k;
-      long positionUs = c6.c0_2.K(position);
+      long positionUs = app.media.MediaUtil.msToUs(position);
       a1_2 order = impl.L;
       // Hands the holders, the order, start index 0 and the position in microseconds to the
       // internal player.

@@ -46,7 +46,7 @@ public final class ReleaseTask implements Runnable {
          }
 
          c0_2 player = entry.player;
-         StringBuilder builder = (new StringBuilder("Release ")).append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.5.0] [").append(c6.c0_2.e).append("] [");
+         StringBuilder builder = (new StringBuilder("Release ")).append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.5.0] [").append(app.media.MediaUtil.DEVICE_DEBUG_INFO).append("] [");
          HashSet registered = z5.x_2.a;
          String modules;
          synchronized(z5.x_2.class) {
@@ -114,7 +114,7 @@ public final class ReleaseTask implements Runnable {
          synchronized(lock) {
             // The spatializer listener can exist only on API 32 and above, where Spatializer is
             // available.
-            if (c6.c0_2.a >= 32) {
+            if (app.media.MediaUtil.SDK_INT >= 32) {
                cf.l_2 spatializerWrapper = selector.h;
                if (spatializerWrapper != null) {
                   t6.k_2 stateListener = (t6.k_2)spatializerWrapper.d;

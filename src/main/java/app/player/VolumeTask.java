@@ -47,7 +47,7 @@ public final class VolumeTask implements Runnable {
             if (player != null) {
                float level = h0_2.e(this.volume, 0.0F, 1.0F);
                player.c0();
-               level = c6.c0_2.g(level, 0.0F, 1.0F);
+               level = app.media.MediaUtil.constrainValue(level, 0.0F, 1.0F);
                // An unchanged level skips both the renderer update and listener event 22.
                if (player.a0 != level) {
                   player.a0 = level;
