@@ -6,6 +6,7 @@ import android.os.Build
 object MediaUtil {
     @JvmField val SDK_INT = Build.VERSION.SDK_INT
     @JvmField val DEVICE_DEBUG_INFO = "${Build.DEVICE}, ${Build.MODEL}, ${Build.MANUFACTURER}, $SDK_INT"
+    @JvmField val EMPTY_BYTE_ARRAY = ByteArray(0)
 
     @JvmStatic
     fun msToUs(timeMs: Long): Long = if (timeMs == androidx.media3.common.C.TIME_UNSET) timeMs else timeMs * 1000

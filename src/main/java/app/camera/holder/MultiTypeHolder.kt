@@ -34,7 +34,7 @@ import anchors.AnchorRef
 import analytics.PlaybackEventInfo
 import animation.ItemInfo
 import bitmaps.BitmapUtils
-import bytes.ByteArrays
+import app.media.MediaUtil
 import app.media.ParsableByteArray
 import bytes.Checks
 import app.media.TimestampAdjuster
@@ -409,7 +409,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      */
     override fun onSeekFinished() {
         val buffer = secondary as ParsableByteArray
-        val empty = ByteArrays.EMPTY
+        val empty = MediaUtil.EMPTY_BYTE_ARRAY
         buffer.reset(empty.size, empty)
     }
 
