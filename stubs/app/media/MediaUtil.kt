@@ -2,6 +2,7 @@
 package app.media
 
 import android.os.Build
+import java.util.Locale
 
 object MediaUtil {
     @JvmField val SDK_INT = Build.VERSION.SDK_INT
@@ -13,4 +14,7 @@ object MediaUtil {
 
     @JvmStatic
     fun constrainValue(value: Float, min: Float, max: Float): Float = Math.max(min, Math.min(value, max))
+
+    @JvmStatic
+    fun toLowerInvariant(text: String): String = text.lowercase(Locale.US)
 }

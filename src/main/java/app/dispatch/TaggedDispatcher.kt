@@ -107,7 +107,6 @@ import app.ts.SectionReader
 import app.ts.TrackIdGenerator
 import app.ts.TsExtractor
 import app.unit.Dp
-import app.util.CaseUtils
 import app.util.Errors
 import app.webvtt.CssParser
 import app.webvtt.CssStyle
@@ -804,7 +803,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
                                             break
                                         }
                                         if ("font-family" == property) {
-                                            style.fontFamily = CaseUtils.normalize(value)
+                                            style.fontFamily = MediaUtil.toLowerInvariant(value)
                                             break
                                         }
                                         if ("font-weight" == property) {
@@ -823,7 +822,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
                                         // "%" gives unit 3 and "px" gives unit 1. A value not
                                         // matching FONT_SIZE_PATTERN only logs a warning.
                                         if ("font-size" == property) {
-                                            val matcher = CssParser.FONT_SIZE_PATTERN.matcher(CaseUtils.normalize(value))
+                                            val matcher = CssParser.FONT_SIZE_PATTERN.matcher(MediaUtil.toLowerInvariant(value))
                                             if (!matcher.matches()) {
                                                 MediaChecks.logWarning("WebvttCssParser", "Invalid font-size: '" + value + "'.")
                                                 break
