@@ -4,8 +4,18 @@ package app.media
 import android.util.Log
 
 object MediaChecks {
-    @JvmStatic fun checkArgument(condition: Boolean) {
-        if (!condition) throw IllegalArgumentException()
+    @JvmStatic fun checkArgument(condition: Boolean, message: String? = null) {
+        if (!condition) throw IllegalArgumentException(message)
+    }
+
+    @JvmStatic fun checkState(condition: Boolean) {
+        if (!condition) throw IllegalStateException()
+    }
+
+    @JvmStatic fun <T> checkNotNull(reference: T?): T = reference ?: throw IllegalStateException()
+
+    @JvmStatic fun logInfo(tag: String, message: String) {
+        Log.i(tag, message)
     }
 
     @JvmStatic fun logWarning(tag: String, message: String) {

@@ -137,7 +137,7 @@ class PlayerSetup {
         // The leveling state is the sink's only audio processor.
         val processors = arrayOf(inverseCache as CompressorProcessor)
         sinkBuilder.d = e1_2(processors)
-        c6.n_2.j(!sinkBuilder.a)
+        app.media.MediaChecks.checkState(!sinkBuilder.a)
         sinkBuilder.a = true
         if (sinkBuilder.d == null) {
             sinkBuilder.d = e1_2(arrayOf<a6.d_2>())

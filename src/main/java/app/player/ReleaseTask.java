@@ -53,7 +53,7 @@ public final class ReleaseTask implements Runnable {
             modules = z5.x_2.b;
          }
 
-         c6.n_2.s("ExoPlayerImpl", builder.append(modules).append("]").toString());
+         app.media.MediaChecks.logInfo("ExoPlayerImpl", builder.append(modules).append("]").toString());
          player.c0();
          player.A.l();
          g6.e_2 audioFocus = player.B;
@@ -107,7 +107,7 @@ public final class ReleaseTask implements Runnable {
          player.j0.r = 0L;
          h6.f_2 collector = player.r;
          c6.x_2 handler = collector.h;
-         c6.n_2.k(handler);
+         app.media.MediaChecks.checkNotNull(handler);
          handler.c(new i0_2(collector, 18));
          t6.p_2 selector = (t6.p_2)player.h;
          Object lock = selector.c;

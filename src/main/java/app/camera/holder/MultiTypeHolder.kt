@@ -36,7 +36,7 @@ import animation.ItemInfo
 import bitmaps.BitmapUtils
 import app.media.MediaUtil
 import app.media.ParsableByteArray
-import bytes.Checks
+import app.media.MediaChecks
 import app.media.TimestampAdjuster
 import bytesutil.ImmutableBytes
 import cameraimpl.AttachEntry
@@ -678,7 +678,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
 
     /**
      * Creates one output per format, in list order. Each format must be CEA-608 or CEA-708, or
-     * Checks.argument throws.
+     * MediaChecks.checkArgument throws.
      */
     fun createTracks(output: OutputSink, idGenerator: TrackIds) {
         val outputs = secondary as Array<SampleOutput?>
@@ -689,7 +689,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             val format = (primary as List<*>)[i] as TrackFormat
             val mimeType = format.sampleMimeType
             val isCaption = "application/cea-608" == mimeType || "application/cea-708" == mimeType
-            Checks.argument("Invalid closed caption MIME type provided: $mimeType", isCaption)
+            MediaChecks.checkArgument(isCaption, "Invalid closed caption MIME type provided: $mimeType")
             val builder = TrackFormatBuilder()
             idGenerator.checkInitialized()
             builder.id = idGenerator.formatId as String?
