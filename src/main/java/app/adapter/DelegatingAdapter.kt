@@ -15,7 +15,7 @@ import android.view.Surface
 import android.view.View
 import androidx.fragment.app.f0_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import arrays.GrowableArray
+import app.collection.MutableVector
 import backup.BackupRequest
 import barcodedata.AddressInfo
 import barcodedata.DateTimeInfo
@@ -133,7 +133,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
                 ProviderLegacy(this)
             }
             // The array starts with room for 16 entries.
-            8 -> GrowableArray(arrayOfNulls<NodeEntry>(16))
+            8 -> MutableVector(arrayOfNulls<NodeEntry>(16))
             17 -> FlowFactory.create(UnknownVersion.instance)
             else -> HashSet<Any?>()
         }
