@@ -2,5 +2,5 @@
 package platform
 
 class WeakHandlerRegistry(@JvmField val onEmpty: () -> Unit) {
-    @JvmField val references = vector.ItemVector()
+    @JvmField val references = app.collection.MutableVector(arrayOfNulls<Any?>(16))
 }

@@ -68,7 +68,7 @@ import tracking.TrackedTarget
 import unit.LayoutDensity
 import util.OffsetPacking
 import util.ScopeInvalidator
-import vector.ItemVector
+import app.collection.MutableVector
 
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -331,7 +331,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         }
         11 -> {
             val element = arg as ModifierElement
-            (target as ItemVector).add(element)
+            (target as MutableVector<Any?>).add(element)
             true
         }
         12 -> {

@@ -56,7 +56,7 @@ import snapshot.StateObserver
 import text.HandleKind
 import text.TextScrollPosition
 import util.OffsetPacking.pack
-import vector.ItemVector
+import app.collection.MutableVector
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchLambdaTest {
@@ -146,7 +146,7 @@ class SwitchLambdaTest {
     }
 
     @Test fun elementAddedToVector() {
-        val vector = ItemVector()
+        val vector = MutableVector(arrayOfNulls<Any?>(16))
         assertEquals(true, run(vector, 11, object : modifier.ModifierElement {}))
         assertEquals(1, vector.size)
     }
