@@ -2,8 +2,8 @@
 package f3
 
 object f_2 {
-    @JvmStatic fun f(stack: w1.d_2<g2.q_2>?): g2.q_2? =
-        if (stack == null || stack.b == 0) null else stack.a[--stack.b]
+    @JvmStatic fun f(stack: app.collection.MutableVector<g2.q_2>?): g2.q_2? =
+        if (stack == null || stack.size == 0) null else stack.content[--stack.size]
 
     @JvmStatic fun i(node: x0.a0_2, local: Any?): Any? = node.locals[local]
 }

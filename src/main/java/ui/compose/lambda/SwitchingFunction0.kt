@@ -85,7 +85,7 @@ class SwitchingFunction0(
                             var current: g2.q_2? = node
                             // Created only when a node has two or more matching delegates, so a
                             // single chain of delegates never allocates it.
-                            var stack: w1.d_2<g2.q_2>? = null
+                            var stack: app.collection.MutableVector<g2.q_2>? = null
                             while (current != null) {
                                 if (current is v1_2) {
                                     if (current.A()) {
@@ -114,16 +114,16 @@ class SwitchingFunction0(
                                                 current = delegate
                                             } else {
                                                 if (stack == null) {
-                                                    stack = w1.d_2(arrayOfNulls<g2.q_2>(16))
+                                                    stack = app.collection.MutableVector(arrayOfNulls<g2.q_2>(16))
                                                 }
                                                 // On the second match, current still holds the first
                                                 // delegate. It is pushed once and cleared, so later
                                                 // matches push only themselves.
                                                 if (current != null) {
-                                                    stack.c(current)
+                                                    stack.add(current)
                                                     current = null
                                                 }
-                                                stack.c(delegate)
+                                                stack.add(delegate)
                                             }
                                         }
                                         delegate = delegate.`getChild$ui_release`()
