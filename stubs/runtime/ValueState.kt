@@ -1,4 +1,4 @@
 // Stand-in for Compose MutableState.
 package runtime
 
-class ValueState<T>(@JvmField var value: T)
+open class ValueState<T>(@JvmField var value: T)

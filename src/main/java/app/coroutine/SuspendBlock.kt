@@ -215,7 +215,7 @@ class SuspendBlock(
                 } else {
                     we.b(result)
                     try {
-                        val flow = u1.d_2.S(d1.l_2(secondArg as u1.w0_2, 4))
+                        val flow = u1.d_2.S(d1.l_2(secondArg as runtime.ValueState<Any?>, 4))
                         val collector = r_2(state, thirdArg as z_2, fourthArg as h0_2, fifthArg as v3.l_2, 0)
                         label = 1
                         if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
@@ -274,8 +274,8 @@ class SuspendBlock(
                 } else {
                     we.b(result)
                     val scope = firstArg as t_2
-                    val gesture = k1.o1_2(secondArg as li.d_2, thirdArg as u1.w0_2, fourthArg as b1.l_2, null)
-                    val release = u0_2(fifthArg as u1.w0_2, 3)
+                    val gesture = k1.o1_2(secondArg as li.d_2, thirdArg as runtime.ValueState<Any?>, fourthArg as b1.l_2, null)
+                    val release = u0_2(fifthArg as runtime.ValueState<Any?>, 3)
                     label = 1
                     // A new state is created for each run and handed to the kind-9 block, so runs
                     // share no state.

@@ -81,7 +81,7 @@ class SuspendBlockTest {
         assertEquals(listOf<Any?>(m2.d_2(1f, 10f, 8f, 20f)), boxes)
     }
 
-    private fun state() = object : u1.w0_2 { override var value: Any? = null }
+    private fun state() = runtime.ValueState<Any?>(null)
 
     @Test
     fun emptyItemListReturnsTheInvokedValue() {

@@ -282,7 +282,7 @@ class SwitchingFunction0(
             }
             11 -> {
                 val value = receiver as v3.y_2
-                val state = argument as u1.w0_2
+                val state = argument as runtime.ValueState<Any?>
                 // The state is written only when b differs under l0_2.a or c differs, so an equal
                 // value is not assigned again.
                 if (!l0_2.a(value.b, (state.value as v3.y_2).b) || value.c != (state.value as v3.y_2).c) {
@@ -347,7 +347,7 @@ class SwitchingFunction0(
             }
             17 -> {
                 val manager = receiver as h0_2
-                val containerSize = ((argument as u1.w0_2).value as c4.j).a
+                val containerSize = ((argument as runtime.ValueState<Any?>).value as c4.j).a
                 val dragPosition = manager.g()
                 // This initial value is returned unchanged whenever any lookup below fails or the
                 // text is empty.

@@ -20,7 +20,7 @@ class SwitchingFunction0Test {
 
     private fun state(value: Any?) = object : u1.c0_2<Any?> { override val value: Any? = value }
 
-    private fun mutable(initial: Any?) = object : u1.w0_2 { override var value: Any? = initial }
+    private fun mutable(initial: Any?) = runtime.ValueState<Any?>(initial)
 
     private class Sem(val clear: Boolean, val merge: Boolean) : g2.q_2(), f3.v1_2 {
         var applied: m3.j? = null
