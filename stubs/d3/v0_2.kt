@@ -5,7 +5,7 @@ open class v0_2 {
     @JvmField var motionFrame = false
 
     companion object {
-        @JvmStatic fun a(scope: v0_2, placeable: w0_2) {
+        @JvmStatic fun a(scope: v0_2, placeable: layouts.Placeable) {
             placeable.motionFrame = scope.motionFrame
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.f0_2
 
 import d3.u0_2
 import d3.v0_2
-import d3.w0_2
+import layouts.Placeable
 
 import ui.compose.lambda.a0_2
 import ui.compose.lambda.h_2
@@ -156,13 +156,13 @@ class SwitchingFunction0(
                 // Both paths place at D0, offset through placeable.g0, with z-index E0. Without a
                 // layer block, null is passed.
                 if (layerBlock == null) {
-                    val placeable: w0_2 = delegate.a()
+                    val placeable: Placeable = delegate.a()
                     val position = target.D0
                     val zIndex = target.E0
                     v0_2.a(scope, placeable)
                     placeable.o0(c4.h_2.c(position, placeable.g0), zIndex, null)
                 } else {
-                    val placeable: w0_2 = delegate.a()
+                    val placeable: Placeable = delegate.a()
                     val position = target.D0
                     val zIndex = target.E0
                     v0_2.a(scope, placeable)
