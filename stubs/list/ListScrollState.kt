@@ -1,4 +1,4 @@
-// Stand-in for Compose LazyListState.
+// Stand-in for Compose LazyListState (c: its scroll position, f: the nearest-range state).
 package list
 
 class ListScrollState(@JvmField val canForward: Boolean, @JvmField val canBackward: Boolean) {
@@ -7,6 +7,11 @@ class ListScrollState(@JvmField val canForward: Boolean, @JvmField val canBackwa
     @JvmField val placementScopeInvalidator = util.ScopeInvalidator()
     @JvmField var remeasurement: node.LayoutTreeNode? = null
     @JvmField var prefetchDelta = 0f
+    @JvmField val c = Position()
+
+    class Position {
+        @JvmField val f = f1.e0_2(null)
+    }
 
     fun canScrollForward(): Boolean = canForward
 

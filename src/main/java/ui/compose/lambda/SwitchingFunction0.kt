@@ -180,7 +180,7 @@ class SwitchingFunction0(
             }
             4 -> {
                 val state = (receiver as u1.c0_2<*>).value as g1.t_2
-                val owner = argument as g1.e_2
+                val owner = argument as list.ListScrollState
                 val combined = bd.j((owner.c.f as f1.e0_2).value as ai.d_2, state)
                 g1.u_2(owner, state, combined)
             }

@@ -36,7 +36,7 @@ class SwitchingFunction0Test {
         val gridItems = run(state(gridContent), 0, grid) as i_2
         assertSame(gridContent, gridItems.b)
         assertEquals(0..9, gridItems.c.a)
-        val list = g1.e_2().apply { c.f.value = 3..5 }
+        val list = list.ListScrollState(false, false).apply { c.f.value = 3..5 }
         val listContent = g1.t_2()
         val listItems = run(state(listContent), 4, list) as g1.u_2
         assertSame(listContent, listItems.c.b)
