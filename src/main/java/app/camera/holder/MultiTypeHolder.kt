@@ -30,7 +30,7 @@ import com.it_nomads.fluttersecurestorage.ciphers.a_2
 
 import app.dispatch.TaggedDispatcher
 
-import anchors.AnchorRef
+import app.constraints.Anchor
 import analytics.PlaybackEventInfo
 import animation.ItemInfo
 import bitmaps.BitmapUtils
@@ -397,7 +397,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
          * When bit 2 of i is set, the margin becomes 0. goneMargin is always 0.
          */
         @JvmStatic
-        fun applyAnchor(l0_: MultiTypeHolder, c_: AnchorRef, f2: Float, i: Int) {
+        fun applyAnchor(l0_: MultiTypeHolder, c_: Anchor, f2: Float, i: Int) {
             val x: Float = if ((i and 2) != 0) 0f else f2
             val y = 0f
             l0_.setAnchor(c_, x, y)
@@ -944,7 +944,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Writes [anchor id, side name, margin, goneMargin] into the target under the key chosen at
      * construction. The side name here comes from the anchor's own index.
      */
-    fun setAnchor(anchor: AnchorRef, margin: Float, goneMargin: Float) {
+    fun setAnchor(anchor: Anchor, margin: Float, goneMargin: Float) {
         val index = anchor.index
         var name = "top"
         if (index != 0) {

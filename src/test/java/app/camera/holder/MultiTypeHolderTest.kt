@@ -11,7 +11,7 @@ import android.util.SparseBooleanArray
 import android.content.ContextWrapper
 import android.view.View
 import analytics.PlaybackEventInfo
-import anchors.AnchorRef
+import app.constraints.Anchor
 import animation.ItemInfo
 import app.media.ParsableByteArray
 import cameraimpl.AttachEntry
@@ -176,8 +176,8 @@ class MultiTypeHolderTest {
     fun anchorWritesIdSideAndMargins() {
         val target = JsonObject(CharArray(0))
         val anchor = MultiTypeHolder(0, target)
-        MultiTypeHolder.applyAnchor(anchor, AnchorRef("parent", 1), 8f, 2)
-        MultiTypeHolder.applyAnchor(MultiTypeHolder(1, target), AnchorRef("x", 0), 8f, 0)
+        MultiTypeHolder.applyAnchor(anchor, Anchor("parent", 1), 8f, 2)
+        MultiTypeHolder.applyAnchor(MultiTypeHolder(1, target), Anchor("x", 0), 8f, 0)
         assertEquals(listOf(JsonString("parent"), JsonString("bottom"), JsonNumber(0f), JsonNumber(0f)),
             (target.values["top"] as JsonContainer).elements)
         assertEquals(JsonNumber(8f), (target.values["bottom"] as JsonContainer).elements[2])
