@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines SendChannel (trySend).
+// Stand-in for kotlinx-coroutines SendChannel (shrunk name): j is trySend.
 package ii
 
 interface i_2<E> {

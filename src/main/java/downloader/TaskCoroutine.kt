@@ -203,7 +203,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 // The log text names the same 1000 ms passed above, so the two must change
                 // together.
                 o9.w_2.e().a(s9.k_2.a, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
-                (this.second as ii.r_2).j(s9.b_2(7))
+                (this.second as ii.i_2<Any?>).j(s9.b_2(7))
                 return Unit
             }
             3 -> {

@@ -178,7 +178,7 @@ class TaskCoroutineTest {
     @Test
     fun networkTimeoutSendsConstraintsNotMet() = runBlocking {
         val sent = mutableListOf<Any?>()
-        val channel = object : ii.r_2 {
+        val channel = object : ii.i_2<Any?> {
             override fun j(element: Any?) = sent.add(element)
         }
         run(TaskCoroutine(null, channel, null, 2))
