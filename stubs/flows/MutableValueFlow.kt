@@ -3,7 +3,7 @@ package flows
 
 import java.util.concurrent.atomic.AtomicReference
 
-class MutableValueFlow(initial: Any?) : ValueStream {
+class MutableValueFlow(initial: Any?) {
     private val ref = AtomicReference(initial)
 
     val value: Any? get() = ref.get()

@@ -1,12 +1,12 @@
 // Stand-in for DataStore's DataStore: its data flow and update.
 package versioning
 
-import flows.ValueStream
+import kotlinx.coroutines.flow.Flow
 import functions.BlockFunction
 import suspending.ContinuationHandle
 
 interface TaskManager {
-    fun getFlow(): ValueStream?
+    fun getFlow(): Flow<*>?
 
     fun collect(block: BlockFunction?, continuation: ContinuationHandle?): Any?
 }

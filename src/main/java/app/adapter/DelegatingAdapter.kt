@@ -44,7 +44,7 @@ import detection.DetectorUtils
 import diagnostics.InstallCallback
 import flows.FlowFactory
 import flows.MutableValueFlow
-import flows.ValueStream
+import kotlinx.coroutines.flow.Flow
 import forwarding.ImageListenerForwarder
 import frameinfo.FrameInfo
 import functions.BlockFunction
@@ -538,7 +538,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
         return null
     }
 
-    override fun getFlow(): ValueStream? {
+    override fun getFlow(): Flow<*>? {
         return (delegate as TaskManager).getFlow()
     }
 

@@ -22,7 +22,7 @@ import capture.ImageFrame
 import capture.ProcessingRequest
 import combined.ChainedFuture
 import combined.CombinedFuture
-import flows.ValueStream
+import kotlinx.coroutines.flow.emptyFlow
 import functions.BlockFunction
 import futuresupport.Completer
 import mediaperiod.MediaPeriodGroup
@@ -82,7 +82,7 @@ class DelegatingAdapterTest {
 
     @Test
     fun dataStoreForwardsFlowAndWrapsUpdateBlock() {
-        val flow = object : ValueStream {}
+        val flow = emptyFlow<Any?>()
         val block = object : BlockFunction {}
         var got: BlockFunction? = null
         val store = DelegatingAdapter(object : TaskManager {

@@ -1,4 +1,0 @@
-// Stand-in for kotlinx-coroutines' Flow.
-package flows
-
-interface ValueStream
