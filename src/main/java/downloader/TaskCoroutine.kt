@@ -666,7 +666,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                     // x is called without this continuation, so messages are handed off one after
                     // another with no suspension between them. Only a() can suspend the loop. Each
                     // message gets a new value from e0_2.a().
-                    gi.e0_2.x(cond, li.n_2.a, null, aa.h_2(message, reply, null, 29), 2)
+                    gi.e0_2.x(cond, dispatching.MainDispatcherHolder.dispatcher, null, aa.h_2(message, reply, null, 29), 2)
                     this.second = cond
                     this.first = iterator
                     label = 1
