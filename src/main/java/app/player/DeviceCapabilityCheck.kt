@@ -2,9 +2,9 @@ package app.player
 
 import android.app.ActivityManager
 import android.app.UiModeManager
-import functions.Producer
+import functional.Function0
 
-class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Producer {
+class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Function0 {
 
     override fun invoke(): Any {
         when (caseId) {

@@ -1,4 +1,0 @@
-// Stand-in for a () -> Any function type.
-package functions
-
-interface Producer : () -> Any
