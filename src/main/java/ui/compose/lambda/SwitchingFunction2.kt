@@ -34,7 +34,7 @@ class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
     @JvmField val flag: Boolean
     @JvmField val fourthValue: Any?
     @JvmField val fifthValue: Any?
-    @JvmField val block: gh.e_2<*>
+    @JvmField val block: core.FunctionType<*>
     /**
      * For both callers the lowest bit is set before conversion with u1.d_2.V.
      */
