@@ -1,6 +1,28 @@
+// Stand-in for the Flutter engine's PlatformViewsController: the view-factory registry, views by id,
+// its channel handler and accessibility delegate. An engine stand-in: it keeps what it is given.
 package io.flutter.plugin.platform
 
-/** Stand-in for Flutter's platform-view controller: it holds the view-factory registry. */
-class PlatformViewsController {
+import android.view.View
+import views.PlatformViewCommands
+
+open class PlatformViewsController {
     val registry = PlatformViewRegistry()
+    @JvmField val views = HashMap<Int, View>()
+    @JvmField val k0 = Bridge()
+    lateinit var y0: Commands
+    @JvmField var t0 = false
+
+    open fun e(viewId: Int): View? = views[viewId]
+
+    open fun l(viewId: Int) = views.containsKey(viewId)
+
+    open fun p() {
+        views.clear()
+    }
+
+    class Bridge {
+        @JvmField var a: io.flutter.view.m_2? = null
+    }
+
+    abstract class Commands(@JvmField val Y: Any?) : PlatformViewCommands
 }

@@ -8,7 +8,7 @@ import views.ViewTouch
 
 open class q_2 {
     @JvmField val views = HashMap<Int, View>()
-    @JvmField val j0 = r_2.Bridge()
+    @JvmField val j0 = PlatformViewsController.Bridge()
     @JvmField var g0: Jni? = null
     lateinit var s0: Handler
 

@@ -151,7 +151,7 @@ import weak.WeakCache
 
 import io.flutter.plugin.platform.k_2
 import io.flutter.plugin.platform.q_2
-import io.flutter.plugin.platform.r_2
+import io.flutter.plugin.platform.PlatformViewsController as r_2
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException

@@ -38,7 +38,7 @@ import fontload.FontResult
 import grouping.ItemList
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.q_2
-import io.flutter.plugin.platform.r_2
+import io.flutter.plugin.platform.PlatformViewsController
 import manifest.ContentParser
 import media.Flags
 import media.TrackFormat
@@ -370,7 +370,7 @@ class MultiTypeHolderTest {
 
     @Test
     fun platformViewsGoToTheControllerThatOwnsThem() {
-        val first = r_2()
+        val first = PlatformViewsController()
         val second = q_2()
         val owned = View(context)
         second.views[1] = owned
