@@ -35,7 +35,6 @@ import app.collection.MutableVector
 import app.constraints.Anchor
 import app.constraints.ConstraintContainer
 import app.constraints.DimensionBounds
-import app.di.DependencyProvider
 import app.extractor.ExtractorOutput
 import app.coroutine.ImageLoader
 import app.imaging.HardwareBitmapService
@@ -891,7 +890,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
      */
     override fun get(): Any {
         val context = (first as ContextModule).context as Context
-        val instance = (second as DependencyProvider).get()
+        val instance = (second as Provider).get()
         return ContextService(context, instance as e1_2)
     }
 

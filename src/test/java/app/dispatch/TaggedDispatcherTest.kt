@@ -220,7 +220,7 @@ class TaggedDispatcherTest {
 
     @Test
     fun providerMapperAndSaverHandOnToTheirFunctions() {
-        val service = TaggedDispatcher(app.inject.ContextModule(context), 0, object : app.di.DependencyProvider {
+        val service = TaggedDispatcher(app.inject.ContextModule(context), 0, object : app.inject.Provider {
             override fun get(): Any = androidx.lifecycle.e1_2("factory")
         }).get() as app.service.ContextService
         assertEquals("factory", service.factory.a)
