@@ -2,5 +2,5 @@
 package q6;
 
 public interface f0_2 {
-    void h(int windowIndex, q6.a0_2 mediaPeriodId, q6.w_2 mediaLoadData);
+    void h(int windowIndex, playback.SnapshotInfo.PeriodId mediaPeriodId, q6.w_2 mediaLoadData);
 }

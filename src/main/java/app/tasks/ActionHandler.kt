@@ -43,7 +43,7 @@ import o9.q_2
 import shared.Logger
 import pc.bg_2
 import com.google.android.gms.tasks.Tasks
-import q6.a0_2
+import playback.SnapshotInfo.PeriodId
 import q6.f0_2
 import q6.w_2
 import qc.x7_2
@@ -90,7 +90,7 @@ class ActionHandler(
 
     override fun accept(obj: Any?) {
         val dispatcher = first as e_2
-        val eventInfo = second as a0_2?
+        val eventInfo = second as PeriodId?
         val eventData = third as w_2?
         (obj as f0_2).h(dispatcher.a, eventInfo, eventData)
     }

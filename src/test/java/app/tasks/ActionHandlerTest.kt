@@ -42,7 +42,7 @@ class ActionHandlerTest {
 
     @Test
     fun mediaEventReachesTheListenerWithTheDispatchersWindow() {
-        val id = q6.a0_2()
+        val id = playback.SnapshotInfo.PeriodId("p")
         val data = q6.w_2()
         val seen = ArrayList<Any?>()
         ActionHandler(j6.e_2(4), id, data, 0).accept(q6.f0_2 { w, p, d -> seen.addAll(listOf(w, p, d)) })
