@@ -293,7 +293,7 @@ class ActionHandler(
         val scheduler = first as kb.a_2
         val transportContext = second as fb.i_2
         val event = third as fb.h_2
-        val eventStore = scheduler.d as mb.h_2
+        val eventStore = scheduler.d as store.SqlEventStore
         val priority = transportContext.c
         val eventName = event.a
         val destination = transportContext.a
@@ -389,7 +389,7 @@ class ActionHandler(
         when (variant) {
             3 -> {
                 // Inserts one event, splitting payloads that are too large into chunks.
-                val eventStore = first as mb.h_2
+                val eventStore = first as store.SqlEventStore
                 val event = second as fb.h_2
                 val payload = event.c
                 val transportName = event.a
@@ -410,7 +410,7 @@ class ActionHandler(
                 } else {
                     // An existing row for the transport context is reused. Otherwise one is
                     // inserted with next_request_ms 0.
-                    val existingId = mb.h_2.g(database, transportContext)
+                    val existingId = store.SqlEventStore.g(database, transportContext)
                     val contextId: Long
                     if (existingId != null) {
                         contextId = existingId
@@ -469,7 +469,7 @@ class ActionHandler(
             }
             4 -> {
                 // Reads events from the cursor, joining chunked payloads back together.
-                val eventStore = first as mb.h_2
+                val eventStore = first as store.SqlEventStore
                 val events = second as ArrayList<Any?>
                 val transportContext = third as fb.i_2
                 val cursor = obj as Cursor
@@ -489,13 +489,13 @@ class ActionHandler(
                     builder.e = cursor.getLong(3)
                     if (storedInline) {
                         val encodingName = cursor.getString(4)
-                        // A null encoding name falls back to mb.h_2.h0.
-                        val encoding = if (encodingName == null) mb.h_2.h0 else cb.c_2(encodingName)
+                        // A null encoding name falls back to store.SqlEventStore.h0.
+                        val encoding = if (encodingName == null) store.SqlEventStore.h0 else cb.c_2(encodingName)
                         val blob = cursor.getBlob(5)
                         builder.c = fb.m_2(encoding, blob)
                     } else {
                         val encodingName = cursor.getString(4)
-                        val encoding = if (encodingName == null) mb.h_2.h0 else cb.c_2(encodingName)
+                        val encoding = if (encodingName == null) store.SqlEventStore.h0 else cb.c_2(encodingName)
                         // Ordering by sequence_num makes the concatenation below restore the
                         // chunks in the order they were inserted.
                         val chunks = eventStore.a()
@@ -537,7 +537,7 @@ class ActionHandler(
             }
             else -> {
                 // Collects dropped-event counts per log source and the storage figures.
-                val eventStore = first as mb.h_2
+                val eventStore = first as store.SqlEventStore
                 val droppedByLogSource = second as HashMap<Any?, Any?>
                 val metricsBuilder = third as te.q_2
                 val logSourceMetrics = metricsBuilder.f0 as ArrayList<Any?>

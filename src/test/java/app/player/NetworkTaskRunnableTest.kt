@@ -29,7 +29,9 @@ class NetworkTaskRunnableTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val log = ArrayList<Any>()
-        val store = object : store.SqlEventStore() { override fun cleanUp() = 1.also { log.add("clean") } }
+        val store = object : store.SqlEventStore(app, { 0L }, mb.a_2.f, object : provide.ProviderFactory { override fun get(): Any = "" }) {
+            override fun cleanUp() = 1.also { log.add("clean") }
+        }
         val scheduler = object : schedule.RetryScheduler {
             override fun schedule(context: transport.DeliveryContext?, attempt: Int, force: Boolean) { log.add(attempt) }
         }

@@ -31,12 +31,12 @@ class ActionHandlerTest {
 
     private val packageName = object : provide.ProviderFactory { override fun get(): Any = app.packageName }
 
-    private fun store(config: mb.a_2 = mb.a_2(1_000_000L, 100)) = mb.h_2(app, { now }, config, packageName)
+    private fun store(config: mb.a_2 = mb.a_2(1_000_000L, 100)) = object : store.SqlEventStore(app, { now }, config, packageName) { override fun cleanUp() = 0 }
 
     private fun event(payload: ByteArray) =
         fb.h_2("t1", 7, fb.m_2(cb.c_2("proto"), payload), 5L, 6L, mapOf("k" to "v"))
 
-    private fun persist(store: mb.h_2, event: fb.h_2) = store.i(ActionHandler(store, event, context, 3)) as Long
+    private fun persist(store: store.SqlEventStore, event: fb.h_2) = store.i(ActionHandler(store, event, context, 3)) as Long
 
     private fun count(db: SQLiteDatabase, sql: String) = db.rawQuery(sql, null).use { it.moveToNext(); it.getLong(0) }
 

@@ -1,5 +1,6 @@
-// Stand-in for datatransport's SQLiteEventStore: the event database and its transactions.
-package mb;
+// Stand-in for datatransport's SQLiteEventStore: the event database, its transactions and its
+// synchronization guard (clean-up is left to subclasses).
+package store;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -10,14 +11,14 @@ import android.database.sqlite.SQLiteStatement;
 import android.util.Base64;
 import provide.ProviderFactory;
 
-public class h_2 {
+public abstract class SqlEventStore implements EventStore, sync.SyncGuard {
     public static final cb.c_2 h0 = new cb.c_2("proto");
-    public final Clock Y;
-    public final a_2 f0;
+    public final mb.Clock Y;
+    public final mb.a_2 f0;
     public final ProviderFactory g0;
     private final SQLiteOpenHelper helper;
 
-    public h_2(Context context, Clock clock, a_2 config, ProviderFactory packageName) {
+    public SqlEventStore(Context context, mb.Clock clock, mb.a_2 config, ProviderFactory packageName) {
         Y = clock;
         f0 = config;
         g0 = packageName;
@@ -50,7 +51,7 @@ public class h_2 {
         return helper.getWritableDatabase();
     }
 
-    public Object i(f_2 function) {
+    public Object i(mb.f_2 function) {
         SQLiteDatabase db = a();
         db.beginTransaction();
         try {
@@ -59,6 +60,12 @@ public class h_2 {
             return result;
         } finally {
             db.endTransaction();
+        }
+    }
+
+    public void runCriticalSection(Runnable section) {
+        synchronized (this) {
+            section.run();
         }
     }
 
