@@ -15,7 +15,7 @@ import android.view.Surface
 import android.view.View
 import androidx.fragment.app.f0_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import arrays.GrowableArray
+import app.collection.MutableVector
 import backup.BackupRequest
 import barcode.Address as AddressInfo
 import barcode.CalendarDateTime as DateTimeInfo
@@ -44,7 +44,7 @@ import detection.DetectorUtils
 import diagnostics.InstallCallback
 import flows.FlowFactory
 import flows.MutableValueFlow
-import flows.ValueStream
+import kotlinx.coroutines.flow.Flow
 import forwarding.ImageListenerForwarder
 import frameinfo.FrameInfo
 import functions.BlockFunction
@@ -71,7 +71,7 @@ import suspending.ContinuationHandle
 import tagging.TimestampedInfo
 import com.google.android.gms.tasks.TaskCompletionSource
 import threads.NamedThreadFactory
-import tracks.TrackSet
+import media.TrackGroup
 import versioning.FinalVersion
 import versioning.PendingVersion
 import versioning.TaskManager
@@ -133,7 +133,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
                 ProviderLegacy(this)
             }
             // The array starts with room for 16 entries.
-            8 -> GrowableArray(arrayOfNulls<NodeEntry>(16))
+            8 -> MutableVector(arrayOfNulls<NodeEntry>(16))
             17 -> FlowFactory.create(UnknownVersion.instance)
             else -> HashSet<Any?>()
         }
@@ -247,7 +247,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
             wrapper.assertPrepared()
             total += wrapper.trackGroups.length
         }
-        val groups = arrayOfNulls<TrackSet>(total)
+        val groups = arrayOfNulls<TrackGroup>(total)
         var index = 0
         for (wrapper in period.streamWrappers) {
             wrapper.assertPrepared()
@@ -538,7 +538,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
         return null
     }
 
-    override fun getFlow(): ValueStream? {
+    override fun getFlow(): Flow<*>? {
         return (delegate as TaskManager).getFlow()
     }
 

@@ -35,7 +35,6 @@ import app.collection.MutableVector
 import app.constraints.Anchor
 import app.constraints.ConstraintContainer
 import app.constraints.DimensionBounds
-import app.di.DependencyProvider
 import app.extractor.ExtractorOutput
 import app.coroutine.ImageLoader
 import app.imaging.HardwareBitmapService
@@ -107,7 +106,6 @@ import app.ts.SectionReader
 import app.ts.TrackIdGenerator
 import app.ts.TsExtractor
 import app.unit.Dp
-import app.util.CaseUtils
 import app.util.Errors
 import app.webvtt.CssParser
 import app.webvtt.CssStyle
@@ -804,7 +802,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
                                             break
                                         }
                                         if ("font-family" == property) {
-                                            style.fontFamily = CaseUtils.normalize(value)
+                                            style.fontFamily = MediaUtil.toLowerInvariant(value)
                                             break
                                         }
                                         if ("font-weight" == property) {
@@ -823,7 +821,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
                                         // "%" gives unit 3 and "px" gives unit 1. A value not
                                         // matching FONT_SIZE_PATTERN only logs a warning.
                                         if ("font-size" == property) {
-                                            val matcher = CssParser.FONT_SIZE_PATTERN.matcher(CaseUtils.normalize(value))
+                                            val matcher = CssParser.FONT_SIZE_PATTERN.matcher(MediaUtil.toLowerInvariant(value))
                                             if (!matcher.matches()) {
                                                 MediaChecks.logWarning("WebvttCssParser", "Invalid font-size: '" + value + "'.")
                                                 break
@@ -892,7 +890,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
      */
     override fun get(): Any {
         val context = (first as ContextModule).context as Context
-        val instance = (second as DependencyProvider).get()
+        val instance = (second as Provider).get()
         return ContextService(context, instance as e1_2)
     }
 

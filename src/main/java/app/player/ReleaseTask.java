@@ -46,14 +46,14 @@ public final class ReleaseTask implements Runnable {
          }
 
          c0_2 player = entry.player;
-         StringBuilder builder = (new StringBuilder("Release ")).append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.5.0] [").append(c6.c0_2.e).append("] [");
+         StringBuilder builder = (new StringBuilder("Release ")).append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.5.0] [").append(app.media.MediaUtil.DEVICE_DEBUG_INFO).append("] [");
          HashSet registered = z5.x_2.a;
          String modules;
          synchronized(z5.x_2.class) {
             modules = z5.x_2.b;
          }
 
-         c6.n_2.s("ExoPlayerImpl", builder.append(modules).append("]").toString());
+         app.media.MediaChecks.logInfo("ExoPlayerImpl", builder.append(modules).append("]").toString());
          player.c0();
          player.A.l();
          g6.e_2 audioFocus = player.B;
@@ -107,14 +107,14 @@ public final class ReleaseTask implements Runnable {
          player.j0.r = 0L;
          h6.f_2 collector = player.r;
          c6.x_2 handler = collector.h;
-         c6.n_2.k(handler);
+         app.media.MediaChecks.checkNotNull(handler);
          handler.c(new i0_2(collector, 18));
          t6.p_2 selector = (t6.p_2)player.h;
          Object lock = selector.c;
          synchronized(lock) {
             // The spatializer listener can exist only on API 32 and above, where Spatializer is
             // available.
-            if (c6.c0_2.a >= 32) {
+            if (app.media.MediaUtil.SDK_INT >= 32) {
                cf.l_2 spatializerWrapper = selector.h;
                if (spatializerWrapper != null) {
                   t6.k_2 stateListener = (t6.k_2)spatializerWrapper.d;

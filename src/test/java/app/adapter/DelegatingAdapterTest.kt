@@ -22,7 +22,7 @@ import capture.ImageFrame
 import capture.ProcessingRequest
 import combined.ChainedFuture
 import combined.CombinedFuture
-import flows.ValueStream
+import kotlinx.coroutines.flow.emptyFlow
 import functions.BlockFunction
 import futuresupport.Completer
 import mediaperiod.MediaPeriodGroup
@@ -37,7 +37,7 @@ import suspending.ContinuationHandle
 import storage.EntryKey
 import storage.EntryStore
 import threads.NamedThreadFactory
-import tracks.TrackSet
+import media.TrackGroup
 import versioning.FinalVersion
 import versioning.PendingVersion
 import versioning.TaskManager
@@ -82,7 +82,7 @@ class DelegatingAdapterTest {
 
     @Test
     fun dataStoreForwardsFlowAndWrapsUpdateBlock() {
-        val flow = object : ValueStream {}
+        val flow = emptyFlow<Any?>()
         val block = object : BlockFunction {}
         var got: BlockFunction? = null
         val store = DelegatingAdapter(object : TaskManager {
@@ -205,7 +205,7 @@ class DelegatingAdapterTest {
 
     @Test
     fun hlsPeriodMergesTrackGroupsWhenLastWrapperIsPrepared() {
-        val groups = List(5) { TrackSet() }
+        val groups = List(5) { TrackGroup(0) }
         val prepared = ArrayList<MediaPeriodGroup>()
         val period = MediaPeriodGroup(listOf(
             MediaPeriodGroup.StreamWrapper(TrackGroupList(groups[0], groups[1])),

@@ -30,14 +30,14 @@ import com.it_nomads.fluttersecurestorage.ciphers.a_2
 
 import app.dispatch.TaggedDispatcher
 
-import anchors.AnchorRef
+import app.constraints.Anchor
 import analytics.PlaybackEventInfo
 import animation.ItemInfo
 import bitmaps.BitmapUtils
-import bytes.ByteArrays
-import bytes.ByteCursor
-import bytes.Checks
-import bytes.ClockAdjuster
+import app.media.MediaUtil
+import app.media.ParsableByteArray
+import app.media.MediaChecks
+import app.media.TimestampAdjuster
 import bytesutil.ImmutableBytes
 import cameraimpl.AttachEntry
 import cameraimpl.AttachedSurface
@@ -150,7 +150,7 @@ import weak.WeakCache
 
 import io.flutter.plugin.platform.k_2
 import io.flutter.plugin.platform.q_2
-import io.flutter.plugin.platform.r_2
+import io.flutter.plugin.platform.PlatformViewsController as r_2
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -289,10 +289,10 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         secondary = StrongLruCache(maxSize, this)
     }
 
-    constructor(adjuster: ClockAdjuster) {
+    constructor(adjuster: TimestampAdjuster) {
         kind = 8
         primary = adjuster
-        secondary = ByteCursor()
+        secondary = ParsableByteArray()
     }
 
     /**
@@ -396,7 +396,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
          * When bit 2 of i is set, the margin becomes 0. goneMargin is always 0.
          */
         @JvmStatic
-        fun applyAnchor(l0_: MultiTypeHolder, c_: AnchorRef, f2: Float, i: Int) {
+        fun applyAnchor(l0_: MultiTypeHolder, c_: Anchor, f2: Float, i: Int) {
             val x: Float = if ((i and 2) != 0) 0f else f2
             val y = 0f
             l0_.setAnchor(c_, x, y)
@@ -407,8 +407,8 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Empties the cursor, so bytes peeked before the seek are not scanned again.
      */
     override fun onSeekFinished() {
-        val buffer = secondary as ByteCursor
-        val empty = ByteArrays.EMPTY
+        val buffer = secondary as ParsableByteArray
+        val empty = MediaUtil.EMPTY_BYTE_ARRAY
         buffer.reset(empty.size, empty)
     }
 
@@ -644,7 +644,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Needs 9 bytes for two ints and one byte. Captions are consumed only when all three header
      * values match; otherwise the bytes already read stay consumed.
      */
-    fun consumeCaptions(timeUs: Long, data: ByteCursor) {
+    fun consumeCaptions(timeUs: Long, data: ParsableByteArray) {
         if (data.bytesLeft() >= 9) {
             val startCode = data.readInt()
             val identifier = data.readInt()
@@ -677,7 +677,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
 
     /**
      * Creates one output per format, in list order. Each format must be CEA-608 or CEA-708, or
-     * Checks.argument throws.
+     * MediaChecks.checkArgument throws.
      */
     fun createTracks(output: OutputSink, idGenerator: TrackIds) {
         val outputs = secondary as Array<SampleOutput?>
@@ -688,7 +688,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             val format = (primary as List<*>)[i] as TrackFormat
             val mimeType = format.sampleMimeType
             val isCaption = "application/cea-608" == mimeType || "application/cea-708" == mimeType
-            Checks.argument("Invalid closed caption MIME type provided: $mimeType", isCaption)
+            MediaChecks.checkArgument(isCaption, "Invalid closed caption MIME type provided: $mimeType")
             val builder = TrackFormatBuilder()
             idGenerator.checkInitialized()
             builder.id = idGenerator.formatId as String?
@@ -943,7 +943,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Writes [anchor id, side name, margin, goneMargin] into the target under the key chosen at
      * construction. The side name here comes from the anchor's own index.
      */
-    fun setAnchor(anchor: AnchorRef, margin: Float, goneMargin: Float) {
+    fun setAnchor(anchor: Anchor, margin: Float, goneMargin: Float) {
         val index = anchor.index
         var name = "top"
         if (index != 0) {
@@ -1173,7 +1173,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         // Peeks at most 20000 bytes ahead without consuming input. With length 15000 at position
         // 10000, only 5000 bytes are scanned.
         val bytesToSearch = Math.min(20000L, input.getLength() - position).toInt()
-        val buffer = secondary as ByteCursor
+        val buffer = secondary as ParsableByteArray
         buffer.resize(bytesToSearch)
         input.peekFully(buffer.data, 0, bytesToSearch)
         var lastPackEnd = -1
@@ -1190,7 +1190,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             buffer.skip(4)
             val scr = ScrReader.readScr(buffer)
             if (scr != -9223372036854775807L) {
-                val timestamp = (primary as ClockAdjuster).adjust(scr)
+                val timestamp = (primary as TimestampAdjuster).adjust(scr)
                 // If the very first timestamp is already past the target, this returns type -1
                 // with that timestamp. Otherwise it returns the position of the last timestamp
                 // before the target.

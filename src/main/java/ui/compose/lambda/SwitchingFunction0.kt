@@ -9,7 +9,7 @@ import androidx.fragment.app.f0_2
 
 import d3.u0_2
 import d3.v0_2
-import d3.w0_2
+import layouts.Placeable
 
 import ui.compose.lambda.a0_2
 import ui.compose.lambda.h_2
@@ -85,7 +85,7 @@ class SwitchingFunction0(
                             var current: g2.q_2? = node
                             // Created only when a node has two or more matching delegates, so a
                             // single chain of delegates never allocates it.
-                            var stack: w1.d_2<g2.q_2>? = null
+                            var stack: app.collection.MutableVector<g2.q_2>? = null
                             while (current != null) {
                                 if (current is v1_2) {
                                     if (current.A()) {
@@ -114,16 +114,16 @@ class SwitchingFunction0(
                                                 current = delegate
                                             } else {
                                                 if (stack == null) {
-                                                    stack = w1.d_2(arrayOfNulls<g2.q_2>(16))
+                                                    stack = app.collection.MutableVector(arrayOfNulls<g2.q_2>(16))
                                                 }
                                                 // On the second match, current still holds the first
                                                 // delegate. It is pushed once and cleared, so later
                                                 // matches push only themselves.
                                                 if (current != null) {
-                                                    stack.c(current)
+                                                    stack.add(current)
                                                     current = null
                                                 }
-                                                stack.c(delegate)
+                                                stack.add(delegate)
                                             }
                                         }
                                         delegate = delegate.`getChild$ui_release`()
@@ -156,13 +156,13 @@ class SwitchingFunction0(
                 // Both paths place at D0, offset through placeable.g0, with z-index E0. Without a
                 // layer block, null is passed.
                 if (layerBlock == null) {
-                    val placeable: w0_2 = delegate.a()
+                    val placeable: Placeable = delegate.a()
                     val position = target.D0
                     val zIndex = target.E0
                     v0_2.a(scope, placeable)
                     placeable.o0(c4.h_2.c(position, placeable.g0), zIndex, null)
                 } else {
-                    val placeable: w0_2 = delegate.a()
+                    val placeable: Placeable = delegate.a()
                     val position = target.D0
                     val zIndex = target.E0
                     v0_2.a(scope, placeable)
@@ -180,7 +180,7 @@ class SwitchingFunction0(
             }
             4 -> {
                 val state = (receiver as u1.c0_2<*>).value as g1.t_2
-                val owner = argument as g1.e_2
+                val owner = argument as list.ListScrollState
                 val combined = bd.j((owner.c.f as f1.e0_2).value as ai.d_2, state)
                 g1.u_2(owner, state, combined)
             }
@@ -282,7 +282,7 @@ class SwitchingFunction0(
             }
             11 -> {
                 val value = receiver as v3.y_2
-                val state = argument as u1.w0_2
+                val state = argument as runtime.ValueState<Any?>
                 // The state is written only when b differs under l0_2.a or c differs, so an equal
                 // value is not assigned again.
                 if (!l0_2.a(value.b, (state.value as v3.y_2).b) || value.c != (state.value as v3.y_2).c) {
@@ -347,7 +347,7 @@ class SwitchingFunction0(
             }
             17 -> {
                 val manager = receiver as h0_2
-                val containerSize = ((argument as u1.w0_2).value as c4.j).a
+                val containerSize = ((argument as runtime.ValueState<Any?>).value as c4.j).a
                 val dragPosition = manager.g()
                 // This initial value is returned unchanged whenever any lookup below fails or the
                 // text is empty.

@@ -11,9 +11,9 @@ import android.util.SparseBooleanArray
 import android.content.ContextWrapper
 import android.view.View
 import analytics.PlaybackEventInfo
-import anchors.AnchorRef
+import app.constraints.Anchor
 import animation.ItemInfo
-import bytes.ByteCursor
+import app.media.ParsableByteArray
 import cameraimpl.AttachEntry
 import cameraimpl.SessionSetup
 import collection.IdSparseArray
@@ -38,7 +38,7 @@ import fontload.FontResult
 import grouping.ItemList
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.q_2
-import io.flutter.plugin.platform.r_2
+import io.flutter.plugin.platform.PlatformViewsController
 import manifest.ContentParser
 import media.Flags
 import media.TrackFormat
@@ -109,7 +109,7 @@ class MultiTypeHolderTest {
             override fun getLength() = 100L + data.size
             override fun peekFully(target: ByteArray, offset: Int, length: Int) { data.copyInto(target, offset, 0, length) }
         }
-        val seeker = MultiTypeHolder(bytes.ClockAdjuster { it })
+        val seeker = MultiTypeHolder(app.media.TimestampAdjuster { it })
         val hit = seeker.searchForTimestamp(input, 550000)
         assertEquals(0, hit.type)
         assertEquals(118L, hit.offset)
@@ -119,7 +119,7 @@ class MultiTypeHolderTest {
         assertEquals(-2 to 128L, after.type to after.offset)
         seeker.searchForTimestamp(input, 200)
         seeker.onSeekFinished()
-        assertEquals(0, (seeker.secondary as ByteCursor).bytesLeft())
+        assertEquals(0, (seeker.secondary as ParsableByteArray).bytesLeft())
     }
 
     @Test
@@ -128,17 +128,17 @@ class MultiTypeHolderTest {
         val got = ArrayList<Any?>()
         val track = object : SampleOutput {
             override fun setFormat(format: TrackFormat) { got.add(format) }
-            override fun sampleData(data: ByteCursor, length: Int, timeUs: Long) { got.add(length) }
+            override fun sampleData(data: ParsableByteArray, length: Int, timeUs: Long) { got.add(length) }
         }
         val reader = MultiTypeHolder(listOf(format))
         reader.createTracks(object : OutputSink { override fun track(id: Int, type: Int) = track }, TrackIds(1, 0, 1))
         assertEquals("en", (got[0] as TrackFormat).language)
         assertEquals("1/0", (got[0] as TrackFormat).id)
         val bytes = byteArrayOf(0, 0, 1, 0xB2.toByte(), 0x47, 0x41, 0x39, 0x34, 3, 9, 9)
-        reader.consumeCaptions(5, ByteCursor().apply { reset(bytes.size, bytes) })
+        reader.consumeCaptions(5, ParsableByteArray().apply { reset(bytes.size, bytes) })
         assertEquals(2, got[1])
         bytes[8] = 4
-        reader.consumeCaptions(5, ByteCursor().apply { reset(bytes.size, bytes) })
+        reader.consumeCaptions(5, ParsableByteArray().apply { reset(bytes.size, bytes) })
         assertEquals(2, got.size)
     }
 
@@ -176,8 +176,8 @@ class MultiTypeHolderTest {
     fun anchorWritesIdSideAndMargins() {
         val target = JsonObject(CharArray(0))
         val anchor = MultiTypeHolder(0, target)
-        MultiTypeHolder.applyAnchor(anchor, AnchorRef("parent", 1), 8f, 2)
-        MultiTypeHolder.applyAnchor(MultiTypeHolder(1, target), AnchorRef("x", 0), 8f, 0)
+        MultiTypeHolder.applyAnchor(anchor, Anchor("parent", 1), 8f, 2)
+        MultiTypeHolder.applyAnchor(MultiTypeHolder(1, target), Anchor("x", 0), 8f, 0)
         assertEquals(listOf(JsonString("parent"), JsonString("bottom"), JsonNumber(0f), JsonNumber(0f)),
             (target.values["top"] as JsonContainer).elements)
         assertEquals(JsonNumber(8f), (target.values["bottom"] as JsonContainer).elements[2])
@@ -370,7 +370,7 @@ class MultiTypeHolderTest {
 
     @Test
     fun platformViewsGoToTheControllerThatOwnsThem() {
-        val first = r_2()
+        val first = PlatformViewsController()
         val second = q_2()
         val owned = View(context)
         second.views[1] = owned

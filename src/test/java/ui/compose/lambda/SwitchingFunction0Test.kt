@@ -20,7 +20,7 @@ class SwitchingFunction0Test {
 
     private fun state(value: Any?) = object : u1.c0_2<Any?> { override val value: Any? = value }
 
-    private fun mutable(initial: Any?) = object : u1.w0_2 { override var value: Any? = initial }
+    private fun mutable(initial: Any?) = runtime.ValueState<Any?>(initial)
 
     private class Sem(val clear: Boolean, val merge: Boolean) : g2.q_2(), f3.v1_2 {
         var applied: m3.j? = null
@@ -36,7 +36,7 @@ class SwitchingFunction0Test {
         val gridItems = run(state(gridContent), 0, grid) as i_2
         assertSame(gridContent, gridItems.b)
         assertEquals(0..9, gridItems.c.a)
-        val list = g1.e_2().apply { c.f.value = 3..5 }
+        val list = list.ListScrollState(false, false).apply { c.f.value = 3..5 }
         val listContent = g1.t_2()
         val listItems = run(state(listContent), 4, list) as g1.u_2
         assertSame(listContent, listItems.c.b)
