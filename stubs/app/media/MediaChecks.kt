@@ -8,6 +8,9 @@ object MediaChecks {
         if (!condition) throw IllegalArgumentException(message)
     }
 
+    /** The outlined form that takes the message first. */
+    @JvmStatic fun checkArgument(message: String, condition: Boolean) = checkArgument(condition, message)
+
     @JvmStatic fun checkState(condition: Boolean) {
         if (!condition) throw IllegalStateException()
     }

@@ -53,10 +53,10 @@ import imageload.ImageRequest
 import imageload.ImageResult
 import imaging.BitmapHandler
 import app.inject.Provider
-import media.Checks
+import app.media.MediaChecks as Checks
 import app.media.Consumer
 import app.media.ParsableByteArray
-import media.Platform
+import app.media.MediaUtil as Platform
 import metadata.BitmapMetadata
 import results.ResultEntry
 import pool.ObjectPool
