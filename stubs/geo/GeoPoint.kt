@@ -1,4 +1,6 @@
-// Stand-in for ML Kit's Barcode.GeoPoint (the middle Int is a merged-class id).
+// Stand-in for ML Kit's Barcode.GeoPoint (the middle Int of the three-argument form is a merged-class id).
 package geo
 
-class GeoPoint(lat: Double, id: Int, lng: Double)
+class GeoPoint(@JvmField val lat: Double, id: Int, @JvmField val lng: Double) {
+    constructor(lat: Double, lng: Double) : this(lat, 0, lng)
+}

@@ -5,10 +5,10 @@ import android.graphics.Point
 import android.graphics.Rect
 import app.camera.holder.MultiTypeHolder
 import barcode.Email
-import barcodedata.GeoInfo
+import geo.GeoPoint
 import barcode.DriverLicense
 import barcode.Phone
-import links.LinkInfo
+import bookmark.UrlBookmark
 import messages.MessageBuilder
 import results.ResultEntry
 
@@ -16,11 +16,11 @@ interface ScannedCodeSource {
     fun getRawBytes(): ByteArray?
     fun getCornerPoints(): Array<Point>?
     fun getEmail(): Email?
-    fun getGeoPoint(): GeoInfo?
+    fun getGeoPoint(): GeoPoint?
     fun getWifi(): ResultEntry?
     fun getPhone(): Phone?
     fun getFormat(): Int
-    fun getUrl(): LinkInfo?
+    fun getUrl(): UrlBookmark?
     fun getDriverLicense(): DriverLicense?
     fun getBoundingBox(): Rect?
     fun getRawValue(): String?

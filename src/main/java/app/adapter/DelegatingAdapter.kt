@@ -20,7 +20,7 @@ import backup.BackupRequest
 import barcode.Address as AddressInfo
 import barcode.CalendarDateTime as DateTimeInfo
 import barcode.Email as EmailInfo
-import barcodedata.GeoInfo
+import geo.GeoPoint as GeoInfo
 import barcode.DriverLicense as LicenseInfo
 import barcode.Phone as PhoneInfo
 import blockstore.BlockstoreApi
@@ -53,7 +53,7 @@ import futuresupport.CompleterResolver
 import app.camera.holder.MultiTypeHolder
 import io.flutter.view.w_2
 import legacyinsets.KeyboardControllerLegacy
-import links.LinkInfo
+import bookmark.UrlBookmark as LinkInfo
 import mediaperiod.MediaPeriodGroup
 import mediasource.LoadingSource
 import mediasource.PeriodCallback
