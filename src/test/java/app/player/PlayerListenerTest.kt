@@ -46,7 +46,7 @@ class PlayerListenerTest {
         listener.b(error)
         idle()
         assertEquals(setOf("video/hevc"), entry.ffmpegVideoMimes)
-        assertEquals(2, entry.player.H())
+        assertNotSame(entry.player, m.sessions["p"]!!.player)
         assertTrue(entry.sink.of("error").isEmpty())
         listener.b(error)
         listener.b(z5.e0_2("source", 2001))

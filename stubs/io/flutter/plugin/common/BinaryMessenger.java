@@ -31,7 +31,8 @@ public class BinaryMessenger {
 
     /**
      * Listens on an event channel as Dart would: the handler gets the channel's sink, which passes
-     * events on while it is the channel's active one; the returned Events records them.
+     * events on while it is the channel's active one; the returned Events records them. A second
+     * listen on the channel first cancels the earlier stream.
      */
     public Events listenFromDart(String channel, Object arguments) {
         Events events = new Events();
@@ -40,7 +41,12 @@ public class BinaryMessenger {
             ActiveStreamCallback.Owner owner = new ActiveStreamCallback.Owner(new ErrorTarget(channel, events));
             ActiveStreamCallback sink = new ActiveStreamCallback(owner);
             owner.getTarget().set(sink);
-            activeSinks.put(channel, sink);
+            // As in Flutter, a channel keeps one stream: a new listen cancels the earlier one.
+            ActiveStreamCallback earlier = activeSinks.put(channel, sink);
+            if (earlier != null) {
+                earlier.getCancelled().set(true);
+                handler.onCancel(null);
+            }
             handler.onListen(arguments, sink);
         }
         return events;

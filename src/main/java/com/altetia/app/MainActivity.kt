@@ -1,7 +1,6 @@
 package com.altetia.app
 
 import app.dispatch.AdapterHolder
-import app.dispatch.TaggedDispatcher
 import app.player.ExoPlayerManager
 import app.player.MonitorTask
 import app.player.PlayerChannel
@@ -25,7 +24,6 @@ import android.view.WindowManager
 import channel.MethodCallRouter
 
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformViewFactory
 
@@ -74,8 +72,7 @@ class MainActivity : d_2() {
         val manager = ExoPlayerManager(applicationContext)
         manager.activityRef = WeakReference(this)
         AdapterHolder.instance = manager
-        MethodChannel(messenger, "app/player").setMethodCallHandler(PlayerChannel(this, manager))
-        EventChannel(messenger, "app/player_events").setStreamHandler(TaggedDispatcher(manager))
+        MethodChannel(messenger, "app/player").setMethodCallHandler(PlayerChannel(messenger, manager))
         flutterEngine.platformViewsController.registry.registerViewFactory("app/player_view", object : PlatformViewFactory() {
             override fun create(context: Context, viewId: Int, args: Any?) =
                 PlayerPlatformView(context, (args as Map<*, *>)["playerId"] as String, manager)
@@ -270,6 +267,8 @@ class MainActivity : d_2() {
         AdapterHolder.instance?.let { mgr ->
             mgr.running = true
             mgr.mainHandler.post(MonitorTask(mgr, 0))
+            // The state poll stopped with the activity.
+            if (mgr.sessions.isNotEmpty()) mgr.mainHandler.post(MonitorTask(mgr, 1))
         }
     }
 

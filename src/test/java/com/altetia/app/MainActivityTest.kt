@@ -160,7 +160,7 @@ class MainActivityTest {
         val a = controller.get()
         val looper = shadowOf(Looper.getMainLooper())
         assertEquals("p1", a.dart.invokeFromDart("app/player", "create", mapOf("id" to "p1")).value)
-        val events = a.dart.listenFromDart("app/player_events", mapOf("playerId" to "p1"))
+        val events = a.dart.listenFromDart("app/player_events/p1", mapOf("playerId" to "p1"))
         a.dart.invokeFromDart("app/player", "open", mapOf("id" to "p1", "url" to "https://example.org/v.m3u8"))
         a.dart.invokeFromDart("app/player", "volume", mapOf("id" to "p1", "value" to 2.0))
         assertEquals("no_player", a.dart.invokeFromDart("app/player", "pause", mapOf("id" to "x")).errorCode)
