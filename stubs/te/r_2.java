@@ -11,6 +11,16 @@ public class r_2 {
         a = token;
     }
 
+    /** The stored token, or null when nothing or no token is stored. */
+    public static r_2 b(String stored) {
+        if (stored == null) return null;
+        try {
+            return new r_2(new JSONObject(stored).getString("token"));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     public static String a(String token, long timestamp, String appVersion) {
         try {
             JSONObject json = new JSONObject();

@@ -53,6 +53,7 @@ class PlayerChannelTest {
         idle()
         assertTrue(player.G())
         assertTrue(call("other").notImplemented)
+        assertEquals("error", call("seek").errorCode)
         assertEquals("no_id", dart.invokeFromDart("app/player", "seek", null).errorCode)
     }
 
@@ -98,6 +99,7 @@ class PlayerChannelTest {
         entry.player.l.set.forEach { it.b(error) }
         idle()
         assertEquals("renderer", events.of("error").single()["kind"])
+        assertEquals("ERROR_CODE_DECODER_INIT_FAILED", events.of("error").single()["code"])
     }
 
     @Test fun eachPlayerHasItsOwnEventStreamAndASecondListenReplacesTheFirst() {

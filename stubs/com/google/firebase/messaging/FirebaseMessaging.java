@@ -1,8 +1,10 @@
-// Stand-in for the FCM client: its app, context and metadata, and this install's token, made
-// here once and kept; no FCM server.
+// Stand-in for the FCM client: its app, context and metadata. getToken hands out the token kept in
+// the token store; with none, a token is made here (the FCM server's part) and goes through the
+// library's new-token step, which stores it and tells the app's messaging service.
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import app.tasks.ActionHandler;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -11,7 +13,6 @@ import java.util.UUID;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
     private static Store store;
-    private static String token;
     public final FirebaseApp a;
     public final Context b;
     public final Metadata h;
@@ -23,8 +24,10 @@ public class FirebaseMessaging {
         instance = this;
     }
 
+    /** The client of the default app. */
     public static synchronized FirebaseMessaging getInstance() {
-        return instance != null ? instance : new FirebaseMessaging(null);
+        Context context = FirebaseApp.getInstance().context;
+        return instance != null && instance.b == context ? instance : new FirebaseMessaging(context);
     }
 
     public static synchronized Store c(Context context) {
@@ -32,10 +35,12 @@ public class FirebaseMessaging {
         return store;
     }
 
+    @SuppressWarnings("unchecked")
     public Task<String> getToken() {
-        synchronized (FirebaseMessaging.class) {
-            if (token == null) token = UUID.randomUUID().toString();
-            return Tasks.forResult(token);
-        }
+        // No sender id is configured here: the package name stands for the sender the token is for.
+        String sender = b.getPackageName();
+        te.r_2 cached = te.r_2.b(c(b).a.getString("|T|" + sender + "|*", null));
+        if (cached != null) return Tasks.forResult(cached.a);
+        return (Task<String>) (Task<?>) new ActionHandler(this, sender, null, 0).then(UUID.randomUUID().toString());
     }
 }

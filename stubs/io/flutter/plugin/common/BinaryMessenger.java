@@ -3,6 +3,7 @@
 // start command call them as Dart would, and records what Android sends to Dart.
 package io.flutter.plugin.common;
 
+import android.util.Log;
 import channel.ActiveStreamCallback;
 import channel.ErrorTarget;
 import java.util.ArrayList;
@@ -24,7 +25,13 @@ public class BinaryMessenger {
         if (handler == null) {
             reply.notImplemented();
         } else {
-            handler.onMethodCall(new MethodCall(method, arguments), reply);
+            // As in Flutter, a handler's RuntimeException answers Dart with an error.
+            try {
+                handler.onMethodCall(new MethodCall(method, arguments), reply);
+            } catch (RuntimeException e) {
+                Log.e("MethodChannel#" + channel, "Failed to handle method call", e);
+                reply.error("error", e.getMessage(), null);
+            }
         }
         return reply;
     }

@@ -89,8 +89,12 @@ class MainActivityTest {
     fun handsOutTheTokenAndAsksForPermission() {
         val a = launch()
         val token = a.dart.invokeFromDart("app/push", "getToken", null).value as String
-        assertTrue(token.isNotEmpty())
+        assertTrue(a.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).getString("|T|com.altetia.app|*", null)!!.contains(token))
+        val newToken = shadowOf(a.application).nextStartedService
+        Robolectric.buildService(GlazePushService::class.java, newToken).create().startCommand(0, 1)
+        assertTrue(a.getSharedPreferences("glaze_push", Context.MODE_PRIVATE).getBoolean("token_dirty", false))
         assertEquals(token, a.dart.invokeFromDart("app/push", "getToken", null).value)
+        assertNull(shadowOf(a.application).nextStartedService)
         assertEquals(false, a.dart.invokeFromDart("app/push", "requestPermission", null).value)
         assertEquals(7302, shadowOf(a).lastRequestedPermission.requestCode)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
