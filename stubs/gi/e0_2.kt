@@ -28,16 +28,19 @@ object e0_2 {
     @JvmStatic
     fun a() = CompletableDeferred<Any?>()
 
-    /** Launches block in scope; a scope that is no coroutine scope (a context stand-in) runs nothing. */
+    /** Launches block in scope, in the start mode given as kotlinx's or as its stand-in [c0_2]. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun x(scope: Any?, context: Any?, start: Any?, block: Any?, mask: Int): Any? =
-        (scope as? CoroutineScope)?.launch(context as? CoroutineContext ?: EmptyCoroutineContext, start as? CoroutineStart ?: CoroutineStart.DEFAULT) {
+    fun x(scope: Any?, context: Any?, start: Any?, block: Any?, mask: Int): Any? {
+        val mode = start as? CoroutineStart ?: (start as? c0_2)?.let { CoroutineStart.valueOf(it.name) } ?: CoroutineStart.DEFAULT
+        return (scope as? CoroutineScope)?.launch(context as? CoroutineContext ?: EmptyCoroutineContext, mode) {
             (block as suspend CoroutineScope.() -> Any?)(this)
         }
+    }
 
+    /** The scope of a context: itself when it is one, else a scope made on it, as CoroutineScope(context). */
     @JvmStatic
-    fun b(context: kh.h_2): Any? = context
+    fun b(context: kh.h_2): Any? = context as? CoroutineScope ?: CoroutineScope(context as? CoroutineContext ?: EmptyCoroutineContext)
 
     @JvmStatic
     fun j(block: suspend CoroutineScope.() -> Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block) }

@@ -2,9 +2,10 @@
 package kh;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class a_2 extends AbstractCoroutineContextElement {
-    public a_2(g_2<?> key) {
+    public a_2(CoroutineContext.Key<?> key) {
         super(key);
     }
 }

@@ -42,7 +42,7 @@ object CueParser {
         val applied = styles.filter {
             it.targetId == id || (it.targetId.isEmpty() && it.targetTag.isEmpty() && it.targetClasses.isEmpty() && it.targetVoice.isEmpty())
         }
-        return CueInfo(id, start, end, text.toString(), applied)
+        return CueInfo(id, start, end, parseCueText(id, text.toString(), applied).toString(), applied)
     }
 
     private fun timestampUs(value: String): Long {

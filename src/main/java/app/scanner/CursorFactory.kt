@@ -24,7 +24,7 @@ class CursorFactory(val source: Any, val kind: Int) : Function4<Any?, Any?, Any?
             val holder = source as AdapterHolder
             val db = p1 as SQLiteDatabase
             val driver = p2 as SQLiteCursorDriver
-            val editTable = p3 as String
+            val editTable = p3 as String?
             val query = p4 as SQLiteQuery
             val binder: ProgramBinder = SqliteQueryBinder(query)
             val args = holder.delegate as RowData

@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -50,6 +51,15 @@ class ImageLoaderTest {
     }
 
     private fun request(data: Any?) = ImageRequest(context, data, lifecycle, { Size(1, 1) }, target)
+
+    @Test
+    fun aFailureInTheLoadersScopeGoesToItsHandler() {
+        val scope = loader().scope
+        assertTrue(scope.coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler] is HandlerJob)
+        val job = scope.launch { throw IllegalStateException("boom") }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertTrue(job.isCancelled)
+    }
 
     @Test
     fun executeRunsInterceptorsThenEngineAndDeliversToTarget() {

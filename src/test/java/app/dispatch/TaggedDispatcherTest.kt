@@ -47,7 +47,7 @@ class TaggedDispatcherTest {
     @Test
     fun webvttParseAppliesStyleBlockToCue() {
         val vtt = "WEBVTT\n\nSTYLE\n::cue(#c1) { color: #ff0000; background-color: rgba(0,0,255,0.5); font-weight: bold; font-size: 1.5em }\n\n" +
-            "NOTE skipped\n\nc1\n00:00:01.000 --> 00:00:02.500\nHello\nworld\n\n00:03.000 --> 00:04.000\nBye\n"
+            "NOTE skipped\n\nc1\n00:00:01.000 --> 00:00:02.500\nHello\nworld\n\n00:03.000 --> 00:04.000\n<b>Bye</b> &amp; <i>see</i> you\n"
         val bytes = vtt.toByteArray()
         var out: Any? = null
         TaggedDispatcher(0).parse(bytes, 0, bytes.size, OutputOptions()) { out = it }
@@ -64,6 +64,7 @@ class TaggedDispatcherTest {
         assertEquals(2, style.fontSizeUnit)
         assertEquals(1.5f, style.fontSize)
         assertTrue((cues[1] as CueInfo).styles.isEmpty())
+        assertEquals("Bye & see you", (cues[1] as CueInfo).text)
     }
 
     @Test

@@ -36,8 +36,8 @@ class CursorFactoryTest {
             kinds[5] = 5
         }
         val factory = CursorFactory(AdapterHolder(args), 1)
-        val cursor = SQLiteDatabase.create(null).rawQueryWithFactory(
-            { db, driver, table, query -> factory(db, driver, table, query) as Cursor }, "SELECT ?, ?, ?, ?, ?", null, "")
+        val cursor = SQLiteDatabase.create { db, driver, table, query -> factory(db, driver, table, query) as Cursor }
+            .rawQuery("SELECT ?, ?, ?, ?, ?", null)
         assertTrue(cursor.moveToFirst())
         assertEquals(7L, cursor.getLong(0))
         assertEquals(2.5, cursor.getDouble(1), 0.0)

@@ -13,6 +13,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -170,6 +171,14 @@ class ActionHandlerTest {
         val cancelled = futuresupport.Completer().apply { future.cancel(true) }
         ActionHandler(scope, gi.c0_2.DEFAULT, block).attachCompleter(cancelled)
         assertTrue(job.isCancelled)
+        val plain = object : kh.h_2, kotlin.coroutines.CoroutineContext by kotlinx.coroutines.Dispatchers.Unconfined {
+            override fun m(key: Any?): Any? = null
+        }
+        val lazy = futuresupport.Completer()
+        val started = ActionHandler(plain, gi.c0_2.LAZY, block).attachCompleter(lazy) as kotlinx.coroutines.Job
+        assertFalse(lazy.done)
+        started.start()
+        assertEquals(42, lazy.future.value)
     }
 
     @Test

@@ -312,6 +312,7 @@ class MultiTypeHolderTest {
 
     @Test
     fun backendRegistryCreatesNamedBackend() {
+        assertTrue(MultiTypeHolder(context as Any, 32, null).getBackendFactory("cct") is CctBackendFactory)
         serviceWith(TransportBackendDiscovery::class.java, "backend:" + CctBackendFactory::class.java.name, "cct, other")
         val registry = MultiTypeHolder(context as Any, 32, null)
         assertTrue(registry.getBackendFactory("other") is CctBackendFactory)
