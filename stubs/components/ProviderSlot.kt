@@ -3,7 +3,11 @@ package components
 
 import inject.ValueSource
 
-class ProviderSlot(var pending: Any?) {
+class ProviderSlot(var pending: Handler?) {
+    fun interface Handler {
+        fun handle(provider: ValueSource?)
+    }
+
     var state: ValueSource? = UNSET
 
     companion object {

@@ -9,7 +9,7 @@ class PlayerState(var playerState: SnapshotInfo) {
     var periodIndex = 0
     var periodPositionUs = 0L
     val playlist = mutableListOf<PlaylistEntry>()
-    val window = Period()
+    val period = Period()
     var positionDiscontinuity = false
     var discontinuityWindowStartUs = 0L
 
@@ -22,8 +22,9 @@ class PlayerState(var playerState: SnapshotInfo) {
         discontinuityWindowStartUs = windowStartUs
     }
 
-    /** A period as a timeline lookup fills it: its offset in its window. */
+    /** A period as a timeline lookup fills it: its duration and its offset in its window. */
     class Period {
         var durationUs = 0L
+        var positionInWindowUs = 0L
     }
 }

@@ -4,7 +4,7 @@ package app.imaging
 import app.request.ImageRequest
 
 object Requests {
-    @JvmField val DEFAULT_OPTIONS: Any? = null
+    @JvmField val DEFAULT_OPTIONS = request.RequestDefaults()
 
     @JvmStatic fun allowInexactSize(request: ImageRequest): Boolean = request.allowInexactSize
 }

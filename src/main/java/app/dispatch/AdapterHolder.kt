@@ -679,6 +679,8 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
                     }
                 }
 
+                camera.currentIdentifiers = previousValues
+
                 // Rollback reverses the set changes: removed ids are added back and added ids are
                 // removed again.
                 for (removedId in removedIds) {

@@ -378,14 +378,16 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
 
         @JvmStatic
         fun failedResult(i_: ImageRequest, e: Throwable): ErrorResult {
-            if (e is NullRequestDataException) {
+            val drawable = if (e is NullRequestDataException) {
                 val defaults = i_.defaults
                 val defaultOptions = Requests.DEFAULT_OPTIONS
+                (defaults ?: defaultOptions).fallback ?: (defaults ?: defaultOptions).error
             } else {
                 val defaults = i_.defaults
                 val defaultOptions = Requests.DEFAULT_OPTIONS
+                (defaults ?: defaultOptions).error
             }
-            return ErrorResult(null, i_, e)
+            return ErrorResult(drawable, i_, e)
         }
 
         /**

@@ -501,7 +501,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
                 val ignoredEventHandlersContent = ignoredEventHandlers.content
                 var i = 0
                 do {
-                    val reference: Any? = ignoredEventHandlersContent[i] as WeakReference<*>?
+                    val reference: Any? = (ignoredEventHandlersContent[i] as WeakReference<*>?)?.get()
                     if (reference == session) {
                         ignoredEventHandlers.removeAt(i)
                         break

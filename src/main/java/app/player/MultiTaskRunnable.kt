@@ -56,7 +56,6 @@ import util.ResultHolder
 import vision.DetectedBarcode
 import work.WorkItem
 import java.util.Arrays
-import java.util.Objects
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
@@ -95,8 +94,8 @@ class MultiTaskRunnable(val target: Any?, val caseId: Int, val argument: Any?) :
                     slot.state = supplier
                     current
                 }
-                // The swapped-out handler must have been set
-                Objects.requireNonNull(pending)
+                // The swapped-out handler must have been set; it gets the supplier.
+                pending!!.handle(supplier)
             }
             
             2 -> {
@@ -341,12 +340,12 @@ class MultiTaskRunnable(val target: Any?, val caseId: Int, val argument: Any?) :
                 // Unset time marker
                 var finalRelativePosition = -9223372036854775807L
                 if (hasPosChange) {
-                    // For a non-ad period in a non-empty timeline, the window's durationUs is
-                    // added to periodSequence. Otherwise periodSequence is used alone. Example:
-                    // sequence 1000 and duration 500 give 1500.
+                    // For a non-ad period in a non-empty timeline, the period's offset in its window
+                    // is added to periodSequence. Otherwise periodSequence is used alone. Example:
+                    // sequence 1000 and offset 100 give 1100.
                     if (!timeline.isEmpty() && !snapshot.mediaPeriodId.isAd()) {
-                        timeline.getPeriodByUid(snapshot.mediaPeriodId.periodUid, playerState.window)
-                        finalRelativePosition = snapshot.periodSequence + playerState.window.durationUs
+                        timeline.getPeriodByUid(snapshot.mediaPeriodId.periodUid, playerState.period)
+                        finalRelativePosition = snapshot.periodSequence + playerState.period.positionInWindowUs
                     } else {
                         finalRelativePosition = snapshot.periodSequence
                     }

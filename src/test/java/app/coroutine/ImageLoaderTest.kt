@@ -41,13 +41,13 @@ class ImageLoaderTest {
     private val delivered = ArrayList<Any?>()
     private val target = object : ImageTarget {
         override fun onSuccess(result: Drawable) { delivered.add(result) }
-        override fun onError(error: Drawable?) { delivered.add("error") }
+        override fun onError(error: Drawable?) { delivered.add(error) }
     }
 
-    private fun loader(vararg interceptors: Interceptor): ImageLoader {
+    private fun loader(vararg interceptors: Interceptor, defaults: RequestDefaults = RequestDefaults()): ImageLoader {
         val lazy = LazyValue<Any?>(functional.Function0 { null })
         val base = ListGroup(interceptors.toList(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
-        return ImageLoader(context, RequestDefaults(), lazy, lazy, lazy, base, LoaderOptions())
+        return ImageLoader(context, defaults, lazy, lazy, lazy, base, LoaderOptions())
     }
 
     private fun request(data: Any?) = ImageRequest(context, data, lifecycle, { Size(1, 1) }, target)
@@ -80,9 +80,16 @@ class ImageLoaderTest {
 
     @Test
     fun missingDataBecomesErrorResultAtTarget() {
-        val result = runBlocking { loader().execute(request(NullData.INSTANCE), 1) }
+        val fallback = ColorDrawable(1)
+        val defaults = RequestDefaults(ColorDrawable(2), fallback)
+        val result = runBlocking { loader(defaults = defaults).execute(request(NullData.INSTANCE), 1) }
         assertTrue((result as ErrorResult).throwable is app.request.NullRequestDataException)
-        assertEquals(listOf<Any?>("error"), delivered)
+        assertSame(fallback, result.drawable)
+        assertEquals(listOf<Any?>(fallback), delivered)
+        val failed = runBlocking { loader(object : Interceptor {
+            override suspend fun intercept(chain: ga.k_2): Any? = error("boom")
+        }, defaults = defaults).execute(request("x"), 1) }
+        assertSame(defaults.error, (failed as ErrorResult).drawable)
     }
 
     @Test

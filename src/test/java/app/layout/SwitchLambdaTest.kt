@@ -203,7 +203,9 @@ class SwitchLambdaTest {
         var emptied = 0
         val session = object : InputSession() { override fun release(handle: Any) { released++ } }.apply { handle = "h" }
         val registry = WeakHandlerRegistry { emptied++ }
+        registry.references.add(java.lang.ref.WeakReference(session))
         run(registry, 18, session)
+        assertEquals(0, registry.references.size)
         run(registry, 18, session)
         assertEquals(1, released)
         assertEquals(2, emptied)

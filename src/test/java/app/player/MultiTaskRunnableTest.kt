@@ -62,10 +62,12 @@ class MultiTaskRunnableTest {
 
     @Test
     fun optionalProviderIsSetOnlyOnce() {
-        val slot = ProviderSlot(Any())
+        var handed: ValueSource? = null
+        val slot = ProviderSlot { handed = it }
         val provider = ValueSource { 1 }
         run(slot, 1, provider)
         assertSame(provider, slot.state)
+        assertSame(provider, handed)
         assertThrows(IllegalStateException::class.java) { run(slot, 1, provider) }
     }
 
@@ -139,7 +141,7 @@ class MultiTaskRunnableTest {
     @Test
     fun playbackInfoIsAppliedWhenTheLastPendingUpdateArrives() {
         val old = SnapshotInfo(TimelineArray(arrayOf()), SnapshotInfo.PeriodId("p"), 0, 0)
-        val player = PlayerState(old).apply { pendingUpdates = 2; window.durationUs = 500; playlist += PlaylistEntry() }
+        val player = PlayerState(old).apply { pendingUpdates = 2; period.durationUs = 500; period.positionInWindowUs = 100; playlist += PlaylistEntry() }
         val child = Any()
         val info = SnapshotInfo(TimelineArray(arrayOf(child)), SnapshotInfo.PeriodId("q"), 1000, 0)
         run(player, 20, PositionUpdate(1, true, 4, info))
@@ -148,7 +150,7 @@ class MultiTaskRunnableTest {
         assertSame(info, player.playerState)
         assertSame(child, player.playlist[0].period)
         assertTrue(player.positionDiscontinuity)
-        assertEquals(1500L, player.discontinuityWindowStartUs)
+        assertEquals(1100L, player.discontinuityWindowStartUs)
     }
 
     @Test
