@@ -22,9 +22,8 @@ class PlayerState(var playerState: SnapshotInfo) {
         discontinuityWindowStartUs = windowStartUs
     }
 
-    /** A period as a timeline lookup fills it: its duration and its offset in its window. */
+    /** A period as a timeline lookup fills it: its offset in its window. */
     class Period {
-        var durationUs = 0L
         var positionInWindowUs = 0L
     }
 }

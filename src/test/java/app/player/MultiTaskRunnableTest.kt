@@ -141,7 +141,7 @@ class MultiTaskRunnableTest {
     @Test
     fun playbackInfoIsAppliedWhenTheLastPendingUpdateArrives() {
         val old = SnapshotInfo(TimelineArray(arrayOf()), SnapshotInfo.PeriodId("p"), 0, 0)
-        val player = PlayerState(old).apply { pendingUpdates = 2; period.durationUs = 500; period.positionInWindowUs = 100; playlist += PlaylistEntry() }
+        val player = PlayerState(old).apply { pendingUpdates = 2; period.positionInWindowUs = 100; playlist += PlaylistEntry() }
         val child = Any()
         val info = SnapshotInfo(TimelineArray(arrayOf(child)), SnapshotInfo.PeriodId("q"), 1000, 0)
         run(player, 20, PositionUpdate(1, true, 4, info))
