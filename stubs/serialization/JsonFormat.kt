@@ -1,18 +1,7 @@
-// Stand-in for kotlinx-serialization-json's Json (shrunk names):
-// b decodes and d encodes through the real Json.
+// Stand-in for kotlinx-serialization-json's Json under a made-up name: the base of the given
+// Json configurations; it keeps no settings.
 package serialization
 
 import app.coroutine.ModuleConfig
-import kotlinx.serialization.DeserializationStrategy
-import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.json.Json
 
-open class JsonFormat(settings: JsonSettings?, module: ModuleConfig?) {
-    fun b(text: String, deserializer: DeserializationStrategy<Any?>): Any? = Json.decodeFromString(deserializer, text)
-
-    fun <T> d(serializer: SerializationStrategy<T>, value: T): String = Json.encodeToString(serializer, value)
-
-    companion object {
-        @JvmField val d = JsonFormat(null, null)
-    }
-}
+open class JsonFormat(settings: JsonSettings?, module: ModuleConfig?)

@@ -18,6 +18,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 // Several suspend lambdas share this class: caseIndex picks the body, label holds the resume point.
 class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
@@ -354,7 +356,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                     exception = try {
                         // A null exceptionJson gives null exceptionData rather than an error.
                         val exceptionData = if (exceptionJson != null) {
-                            ui.c_2.d.b(exceptionJson, xa.a3_2.Companion.serializer() as pi.a_2) as xa.a3_2
+                            Json.decodeFromString(xa.a3_2.Companion.serializer(), exceptionJson)
                         } else {
                             null
                         }
@@ -521,9 +523,9 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                                 this.first = null
                                 label = 2
                                 val pausedTask = s.i()
-                                val json = ui.c_2.d
+                                val json = Json
                                 val tasks = owner.v.map { it.d }
-                                val tasksJson = json.d(ti.c_2(xa.y2_2.serializer()), tasks)
+                                val tasksJson = json.encodeToString(ListSerializer(xa.y2_2.serializer()), tasks)
                                 // The pauseTasks message goes out before resumeData, and V(paused)
                                 // comes only after both. The label 2 and label 3 resumes continue
                                 // in that same order.
@@ -555,7 +557,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                     }
                 }
                 val pausedTask = s.i()
-                val resumeData = ui.c_2.d.d(ti.c_2(xa.p0_2.Companion.serializer()), owner.v)
+                val resumeData = Json.encodeToString(ListSerializer(xa.p0_2.Companion.serializer()), owner.v)
                 this.first = null
                 label = 3
                 val message = xa.b0_2(pausedTask, "resumeData", resumeData, null)

@@ -14,15 +14,15 @@ import app.task.TaskDetails;
 import app.task.TaskProgress;
 import app.task.Task;
 
-import builtins.ElementListSerializer;
-import builtins.PairMapSerializer;
-import builtins.TextSerializer;
-
 import callbacks.Action;
 
 import core.LazyValue;
 
 import java.lang.reflect.Method;
+
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import serialization.ArraySerializer;
 import serialization.JsonValueSerializer;
@@ -107,23 +107,23 @@ public final class LazyProvider implements functional.Function0 {
                 }
                 return null;
             case 12:
-                return new PairMapSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 13:
-                return new PairMapSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 14:
-                return new PairMapSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 15:
-                return new PairMapSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 16:
                 return new NamedSerializer("BaseDirectory", new Action(27), new Action(28));
             case 17:
                 return Task.Companion.serializer();
             case 18:
-                return new ElementListSerializer(TextSerializer.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 19:
-                return new PairMapSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 20:
-                return new PairMapSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 21:
                 return TaskDetails.Companion.serializer();
             case 22:
@@ -133,7 +133,7 @@ public final class LazyProvider implements functional.Function0 {
             case 24:
                 return Task.Companion.serializer();
             case 25:
-                return new PairMapSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             // Any id not listed above, including negative ones, gets the Updates serializer.
             default:
                 return new NamedSerializer("Updates", new DispatchFunction(4), new DispatchFunction(5));
