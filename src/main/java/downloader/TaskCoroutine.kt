@@ -159,7 +159,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                             // The Int range check keeps toInt() from overflowing, so Indefinite
                             // never reaches the accessibility call and keeps Long.MAX_VALUE. Below
                             // API 29 the base duration is used unchanged.
-                            if (durationMillis < 2147483647L && Build.VERSION.SDK_INT >= 29) {
+                            if (durationMillis < Int.MAX_VALUE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 // Let the accessibility service recommend a timeout
                                 val recommended = g3.j1_2.a.a(manager, durationMillis.toInt(), 3)
                                 // A returned Int.MAX_VALUE leaves timeout at its initial

@@ -127,7 +127,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
             3 -> LinkedHashSet<Any?>()
             // From API 26 the provider uses the newer implementation; older releases get the
             // legacy one.
-            6 -> if (Build.VERSION.SDK_INT >= 26) {
+            6 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ProviderApi26(this)
             } else {
                 ProviderLegacy(this)
@@ -143,7 +143,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
         kind = 4
         // From API 30 the platform inset controller is used, and the view is also set on it after
         // construction. Older releases use the legacy controller.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = KeyboardControllerImpl30(view, 5)
             controller.view = view
             delegate = controller

@@ -1,11 +1,13 @@
 package app.dispatch
 
+import androidx.media3.common.C
 import app.player.ExoPlayerManager
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.Rect
+import android.os.Build
 import android.os.Parcel
 import android.text.TextUtils
 import android.util.SparseArray
@@ -400,7 +402,7 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
         if (!TextUtils.isEmpty(language) && "und" != language) {
             val locale = Locale.forLanguageTag(language!!)
             // Locale.Category.DISPLAY exists only from SDK 24.
-            val displayLocale: Locale = if (Platform.SDK_INT >= 24) {
+            val displayLocale: Locale = if (Platform.SDK_INT >= Build.VERSION_CODES.N) {
                 Locale.getDefault(Locale.Category.DISPLAY)
             } else {
                 Locale.getDefault()
@@ -506,7 +508,7 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
             }
         }
         // All cues found in the slice go out in one call, even when the list is empty.
-        output.accept(CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L))
+        output.accept(CuesWithTiming(cues, C.TIME_UNSET, C.TIME_UNSET))
     }
 
     override fun getParentStart(): Int {

@@ -2,6 +2,7 @@ package app.player
 
 import android.app.ActivityManager
 import android.app.UiModeManager
+import android.content.res.Configuration
 import functional.Function0
 
 class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Function0 {
@@ -41,8 +42,7 @@ class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Fu
                     // leaves isTvDevice false.
                     val uiModeManager = systemService as? UiModeManager
 
-                    // UI_MODE_TYPE_TELEVISION (4)
-                    if (uiModeManager != null && uiModeManager.currentModeType == 4) {
+                    if (uiModeManager != null && uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
                         isTvDevice = true
                     }
                 }

@@ -5,6 +5,7 @@ import activity.BackDispatcherOwner
 import app.dispatch.AdapterHolder
 import android.graphics.Bitmap
 import android.os.Process
+import androidx.media3.common.C
 import android.os.StrictMode
 import androidx.media3.ui.PlayerView
 import barcode.BarcodeHolder
@@ -338,7 +339,7 @@ class MultiTaskRunnable(val target: Any?, val caseId: Int, val argument: Any?) :
                 }
                 
                 // Unset time marker
-                var finalRelativePosition = -9223372036854775807L
+                var finalRelativePosition = C.TIME_UNSET
                 if (hasPosChange) {
                     // For a non-ad period in a non-empty timeline, the period's offset in its window
                     // is added to periodSequence. Otherwise periodSequence is used alone. Example:

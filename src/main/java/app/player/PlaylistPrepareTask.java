@@ -2,6 +2,7 @@ package app.player;
 
 import android.net.Uri;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import cd.i0_2;
@@ -64,14 +65,12 @@ public final class PlaylistPrepareTask implements Runnable {
       }
 
       z5.r_2 configBuilder = speedConfig.a();
-      // -9223372036854775807L is Long.MIN_VALUE + 1, the same unset marker used for position
-      // below.
-      z5.t_2 localConfig = parsedUri != null ? new z5.t_2(parsedUri, null, null, emptyList, emptyEntries, -9223372036854775807L) : null;
+      z5.t_2 localConfig = parsedUri != null ? new z5.t_2(parsedUri, null, null, emptyList, emptyEntries, C.TIME_UNSET) : null;
       z5.w_2 mediaItem = new z5.w_2("", new z5.q_2(clipping), localConfig, new z5.s_2(configBuilder), z_2.z, defaults);
       long position = this.startPosition;
       if (position <= 0L) {
          // No start position: leave it unset.
-         position = -9223372036854775807L;
+         position = C.TIME_UNSET;
       }
 
       // Replaces the player's current playlist with the new item.

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.media.Spatializer;
+import android.os.Build;
 import android.os.Handler;
 import android.view.Surface;
 
@@ -114,7 +115,7 @@ public final class ReleaseTask implements Runnable {
          synchronized(lock) {
             // The spatializer listener can exist only on API 32 and above, where Spatializer is
             // available.
-            if (app.media.MediaUtil.SDK_INT >= 32) {
+            if (app.media.MediaUtil.SDK_INT >= Build.VERSION_CODES.S_V2) {
                cf.l_2 spatializerWrapper = selector.h;
                if (spatializerWrapper != null) {
                   t6.k_2 stateListener = (t6.k_2)spatializerWrapper.d;

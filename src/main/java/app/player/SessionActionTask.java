@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.media3.common.C;
+
 import g6.c0_2;
 
 /**
@@ -26,7 +28,7 @@ public final class SessionActionTask implements Runnable {
          if (entry != null) {
             c0_2 player = entry.player;
             if (player != null) {
-               player.m(player.z(), -9223372036854775807L, false);
+               player.m(player.z(), C.TIME_UNSET, false);
             }
          }
          break;

@@ -147,7 +147,7 @@ class ActionHandler(
                 // On API 35 and above with session.s set, output configurations are built up front
                 // from all outputs together. Otherwise each output gets its own configuration in
                 // the loop below.
-                if (session.s && Build.VERSION.SDK_INT >= 35) {
+                if (session.s && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     outputConfigs = p0_2.d(p0_2.g(sessionConfig.a), session.g)
                 }
                 val outputs = ArrayList<Any?>()
@@ -159,7 +159,7 @@ class ActionHandler(
                     val output = outputList.get(position) as e0.i_2
                     position++
                     var outputConfiguration: h_2?
-                    if (session.s && Build.VERSION.SDK_INT >= 35) {
+                    if (session.s && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         outputConfiguration = outputConfigs[output] as h_2?
                     } else {
                         outputConfiguration = null

@@ -23,6 +23,7 @@ import android.view.View
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk
+import androidx.media3.common.C
 
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
@@ -1179,7 +1180,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         var lastPackEnd = -1
         var lastScrOffset = -1
         // Long.MIN_VALUE + 1 marks "no timestamp yet" here and in the results returned below.
-        var lastScrTimestamp = -9223372036854775807L
+        var lastScrTimestamp = C.TIME_UNSET
         while (buffer.bytesLeft() >= 4) {
             val data = buffer.data
             // Advances one byte at a time until peekIntAt at the cursor returns 442.
@@ -1189,22 +1190,22 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             }
             buffer.skip(4)
             val scr = ScrReader.readScr(buffer)
-            if (scr != -9223372036854775807L) {
+            if (scr != C.TIME_UNSET) {
                 val timestamp = (primary as TimestampAdjuster).adjust(scr)
                 // If the very first timestamp is already past the target, this returns type -1
                 // with that timestamp. Otherwise it returns the position of the last timestamp
                 // before the target.
                 if (timestamp > targetTimestamp) {
-                    if (lastScrTimestamp == -9223372036854775807L) {
+                    if (lastScrTimestamp == C.TIME_UNSET) {
                         return SearchResult(-1, timestamp, position)
                     }
-                    return SearchResult(0, -9223372036854775807L, position + lastScrOffset)
+                    return SearchResult(0, C.TIME_UNSET, position + lastScrOffset)
                 }
                 // A timestamp less than 100000 below the target counts as a match. With a target
                 // of 500000, a timestamp of 450000 qualifies because 450000 + 100000 > 500000.
                 if (timestamp + 100000L > targetTimestamp) {
                     val offset = position + buffer.position
-                    return SearchResult(0, -9223372036854775807L, offset)
+                    return SearchResult(0, C.TIME_UNSET, offset)
                 }
                 // Offsets are relative to the peeked buffer, so every result adds the input
                 // position back.
@@ -1266,7 +1267,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         }
         // If no timestamp reached the target, this reports the last one as type -2, with the end
         // of the last pack as the position.
-        if (lastScrTimestamp != -9223372036854775807L) {
+        if (lastScrTimestamp != C.TIME_UNSET) {
             return SearchResult(-2, lastScrTimestamp, position + lastPackEnd)
         }
         return SearchResult.NOT_FOUND
