@@ -2,18 +2,18 @@ package app.player
 
 import android.app.ActivityManager
 import android.app.UiModeManager
+import android.content.Context
 import android.content.res.Configuration
 import functional.Function0
 
-class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Function0 {
+class DeviceCapabilityCheck(val manager: ExoPlayerManager, val caseId: Int) : Function0 {
 
     override fun invoke(): Any {
         when (caseId) {
             0 -> {
                 var isLowRamDevice: Boolean
                 try {
-                    val systemService = context.context.getSystemService("activity")
-                    val activityManager = systemService as ActivityManager
+                    val activityManager = manager.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val memoryInfo = ActivityManager.MemoryInfo()
                     activityManager.getMemoryInfo(memoryInfo)
                     // 3221225472 bytes is 3 × 1024³. Devices with total memory at or below that
@@ -26,7 +26,7 @@ class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Fu
             }
 
             else -> {
-                val packageManager = context.context.packageManager
+                val packageManager = manager.context.packageManager
                 var isTvDevice = false
 
                 // Either the leanback or the television feature marks a TV. The current UI mode
@@ -36,11 +36,9 @@ class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Fu
                 ) {
                     isTvDevice = true
                 } else {
-                    val serviceName = "uimode"
-                    val systemService = context.context.getSystemService(serviceName)
                     // The safe cast turns a missing or unexpected service into null, and null
                     // leaves isTvDevice false.
-                    val uiModeManager = systemService as? UiModeManager
+                    val uiModeManager = manager.context.getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager
 
                     if (uiModeManager != null && uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
                         isTvDevice = true

@@ -20,7 +20,7 @@ class ExoPlayerManager(val context: Context) {
     companion object {
 
         // Backoff delays for successive VOD recovery attempts.
-        private val LIVE_RECOVERY_DELAYS_MS = longArrayOf(
+        private val VOD_RECOVERY_DELAYS_MS = longArrayOf(
             1_000, 2_000, 4_000, 8_000, 15_000, 20_000, 30_000, 30_000,
         )
 
@@ -133,7 +133,7 @@ class ExoPlayerManager(val context: Context) {
             val attempt = entry.vodRecoverAttempts
             // Eight delays give eight tries, about 110 s of waiting in all; the ninth call gives
             // up and resets, so a later failure starts again at attempt 0.
-            if (attempt >= LIVE_RECOVERY_DELAYS_MS.size) {
+            if (attempt >= VOD_RECOVERY_DELAYS_MS.size) {
                 Log.w("GlazeExo", "vod recovery gave up ($reason) at ${entry.vodRecoverFromMs}ms")
                 resetRecovery(entry)
                 manager.sendEvent(id, mapOf("type" to "vodRecovery", "state" to "gaveUp"))
@@ -149,7 +149,7 @@ class ExoPlayerManager(val context: Context) {
             entry.vodRecoverToken++
             val token = entry.vodRecoverToken
             val mediaItem = player.f()
-            val delayMs = LIVE_RECOVERY_DELAYS_MS[attempt]
+            val delayMs = VOD_RECOVERY_DELAYS_MS[attempt]
             Log.i("GlazeExo", "vod recovery #${attempt + 1} in ${delayMs}ms ($reason)" +
                 " pos=${pos}ms")
             manager.mainHandler.postDelayed(NetworkTaskRunnable(token, 0, manager, id, mediaItem), delayMs)
@@ -161,13 +161,13 @@ class ExoPlayerManager(val context: Context) {
 
     @Volatile var running = true
 
-    val lazyResource = lazy(DeviceCapabilityCheck(this, 0))
+    val lowRamLazy = lazy(DeviceCapabilityCheck(this, 0))
     val afrSupportedLazy = lazy(DeviceCapabilityCheck(this, 1))
     @JvmField val sessions = ConcurrentHashMap<String, PlayerEntry>()
     val mainHandler = Handler(Looper.getMainLooper())
     val pollIntervalMs = 1000L
     val pollRunnable = ManagerRunnable(this, 0)
-    val recoveryDelaysMs = LIVE_RECOVERY_DELAYS_MS
+    val recoveryDelaysMs = VOD_RECOVERY_DELAYS_MS
     val passthroughMimes = AUDIO_PASSTHROUGH_MIMES
 
     // Picks the mode at the current resolution whose refresh rate is the

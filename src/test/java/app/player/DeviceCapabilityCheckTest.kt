@@ -17,7 +17,7 @@ class DeviceCapabilityCheckTest {
     @Test fun lowRamIsThreeGibibytesOrLess() {
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 3L shl 30 })
-        assertEquals(true, m.lazyResource.value)
+        assertEquals(true, m.lowRamLazy.value)
         shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = (3L shl 30) + 1 })
         assertEquals(false, DeviceCapabilityCheck(m, 0).invoke())
     }
