@@ -1,20 +1,20 @@
 // Stand-in for Flutter's FlutterActivity: the host of the Flutter engine stand-in. As the real one
 // does, onCreate makes the engine and hands it to configureFlutterEngine; there is no Dart side.
-package mg
+package io.flutter.embedding.android
 
 import android.app.Activity
 import android.os.Bundle
 import android.window.OnBackInvokedCallback
 import io.flutter.embedding.engine.FlutterEngine
 
-open class d_2 : Activity() {
+open class FlutterActivity : Activity() {
     /** Whether the back callback is registered. */
     @JvmField
-    var X = false
+    var hasRegisteredBackCallback = false
 
     /** The back callback; it hands the back press to onBackPressed. */
     @JvmField
-    val f0 = OnBackInvokedCallback { onBackPressed() }
+    val onBackInvokedCallback = OnBackInvokedCallback { onBackPressed() }
 
     var flutterEngine: FlutterEngine? = null
 
@@ -28,5 +28,5 @@ open class d_2 : Activity() {
     open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
 
     /** Whether the framework handles back; the subclass registers the callback itself. */
-    open fun g(enabled: Boolean) {}
+    open fun setFrameworkHandlesBack(frameworkHandlesBack: Boolean) {}
 }

@@ -20,9 +20,11 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
+import android.window.OnBackInvokedDispatcher
 
 import channel.MethodCallRouter
 
+import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformViewFactory
@@ -31,19 +33,10 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
 
-import mg.b_2
-import mg.d_2
+class MainActivity : FlutterActivity() {
 
-import io.flutter.plugin.common.MethodChannel.Result as e_2
-
-import p3.h_2
-
-import io.flutter.plugin.common.MethodChannel as r_2
-
-class MainActivity : d_2() {
-
-    var leaveHintChannel: r_2? = null
-    var backChannel: r_2? = null
+    var leaveHintChannel: MethodChannel? = null
+    var backChannel: MethodChannel? = null
     /**
      * Starting at -1000 keeps the first back and the first key-up outside the 100 ms and 300 ms
      * windows.
@@ -56,7 +49,7 @@ class MainActivity : d_2() {
     var backPending = false
     var tvShellCache: Boolean? = null
     // Resposta pendente do reconhecimento de voz.
-    var pendingSpeechResult: e_2? = null
+    var pendingSpeechResult: MethodChannel.Result? = null
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
@@ -67,8 +60,8 @@ class MainActivity : d_2() {
         MethodChannel(messenger, "app/push").setMethodCallHandler(MethodCallRouter.forPush(this))
         MethodChannel(messenger, "app/locale").setMethodCallHandler(MethodCallRouter.forAppLocale(this))
         MethodChannel(messenger, "app/exit").setMethodCallHandler(MethodCallRouter.forExitChannel(this))
-        backChannel = r_2(messenger, "app/back")
-        leaveHintChannel = r_2(messenger, "app/leave_hint")
+        backChannel = MethodChannel(messenger, "app/back")
+        leaveHintChannel = MethodChannel(messenger, "app/leave_hint")
         val manager = ExoPlayerManager(applicationContext)
         manager.activityRef = WeakReference(this)
         AdapterHolder.instance = manager
@@ -81,7 +74,7 @@ class MainActivity : d_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isTvShell()) g(true)
+        if (isTvShell()) setFrameworkHandlesBack(true)
         hideSystemBars()
     }
 
@@ -93,11 +86,11 @@ class MainActivity : d_2() {
     fun hideSystemBars() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                h_2.j(window)
+                window.setDecorFitsSystemWindows(false)
                 val controller: WindowInsetsController? = window.insetsController
                 controller?.let { c ->
                     c.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                    h_2.k(c)
+                    c.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             } else {
                 @Suppress("DEPRECATION")
@@ -133,21 +126,21 @@ class MainActivity : d_2() {
         return value
     }
 
-    override fun g(enabled: Boolean) {
-        // In the TV shell the callback stays registered whatever enabled says. Below API 33
-        // nothing is registered and X is left unchanged.
-        val shouldEnable = isTvShell() || enabled
-        if (shouldEnable && !X) {
+    override fun setFrameworkHandlesBack(frameworkHandlesBack: Boolean) {
+        // In the TV shell the callback stays registered whatever frameworkHandlesBack says. Below
+        // API 33 nothing is registered and hasRegisteredBackCallback is left unchanged.
+        val shouldEnable = isTvShell() || frameworkHandlesBack
+        if (shouldEnable && !hasRegisteredBackCallback) {
             logDebug("registerOnBackInvokedCallback")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                b_2.r(onBackInvokedDispatcher, f0)
-                X = true
+                onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback)
+                hasRegisteredBackCallback = true
             }
-        } else if (!shouldEnable && X) {
+        } else if (!shouldEnable && hasRegisteredBackCallback) {
             logDebug("unregisterOnBackInvokedCallback")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                onBackInvokedDispatcher.unregisterOnBackInvokedCallback(f0)
-                X = false
+                onBackInvokedDispatcher.unregisterOnBackInvokedCallback(onBackInvokedCallback)
+                hasRegisteredBackCallback = false
             }
         }
     }

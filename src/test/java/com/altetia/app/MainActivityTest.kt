@@ -115,7 +115,7 @@ class MainActivityTest {
         val a = launch()
         assertEquals(true, a.dart.invokeFromDart("app/device", "isLeanbackDevice", null).value)
         assertTrue(a.isTvShell())
-        assertTrue(a.X)
+        assertTrue(a.hasRegisteredBackCallback)
         assertTrue(a.window.attributes.flags and WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED != 0)
     }
 
