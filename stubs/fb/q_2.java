@@ -11,7 +11,7 @@ public final class q_2 implements g6.c0_2.Event {
     }
 
     @Override
-    public void invoke(z5.i0_2 listener) {
-        if (kind == 4) listener.x();
+    public void invoke(androidx.media3.common.Player.Listener listener) {
+        if (kind == 4) listener.onRenderedFirstFrame();
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 import androidx.media3.common.C;
+import androidx.media3.common.Player;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -49,7 +50,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
         ((u6.h_2) t).b.Y.add(new u6.c_2(i.a, r));
     }
 
-    public void addListener(z5.i0_2 listener) {
+    public void addListener(Player.Listener listener) {
         l.set.add(listener);
     }
 
@@ -183,7 +184,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
         j0 = info;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (info.e != oldState) {
-            for (z5.i0_2 listener : l.set) listener.m(info.e);
+            for (Player.Listener listener : l.set) listener.onPlaybackStateChanged(info.e);
         }
         notifyPlaying(wasPlaying);
     }
@@ -196,16 +197,16 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     private void notifyPlaying(boolean wasPlaying) {
         boolean playing = l();
         if (playing != wasPlaying) {
-            for (z5.i0_2 listener : l.set) listener.f(playing);
+            for (Player.Listener listener : l.set) listener.onIsPlayingChanged(playing);
         }
     }
 
     /** media3's ListenerSet. */
     public static final class Listeners {
-        public final CopyOnWriteArrayList<z5.i0_2> set = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<Player.Listener> set = new CopyOnWriteArrayList<>();
 
         public void e(int eventFlag, Event event) {
-            for (z5.i0_2 listener : set) event.invoke(listener);
+            for (Player.Listener listener : set) event.invoke(listener);
         }
 
         public void d() {
@@ -215,7 +216,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
 
     /** One listener call of a ListenerSet. */
     public interface Event {
-        void invoke(z5.i0_2 listener);
+        void invoke(Player.Listener listener);
     }
 
     /** media3's AudioBecomingNoisyManager. */

@@ -9,7 +9,7 @@ public final class s_2 implements c0_2.Event {
     }
 
     @Override
-    public void invoke(z5.i0_2 listener) {
+    public void invoke(androidx.media3.common.Player.Listener listener) {
         listener.onVolumeChanged(volume);
     }
 }

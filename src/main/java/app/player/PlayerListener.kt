@@ -2,12 +2,12 @@ package app.player
 
 import android.util.Log
 
+import androidx.media3.common.Player
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
 
 import g6.c0_2
 
 import z5.e0_2
-import z5.i0_2
 import z5.w0_2
 import z5.z0_2
 
@@ -16,25 +16,25 @@ class PlayerListener(
     val manager: ExoPlayerManager,
     val key: String,
     val player: c0_2,
-) : i0_2 {
-    override fun D(cueGroup: b6.c_2) {
+) : Player.Listener {
+    override fun onCues(cueGroup: b6.c_2) {
         // Cues with no text or only whitespace are dropped, so lines may be an empty list.
         val lines = cueGroup.a.mapNotNull { it.a?.toString()?.trim()?.takeIf(String::isNotEmpty) }
         manager.sendEvent(key, mapOf("type" to "subtitleCue", "lines" to lines))
     }
 
-    override fun H(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
         manager.emitState(key, false)
         manager.checkFirstFrame(key)
     }
 
-    override fun a(videoSize: z0_2) {
+    override fun onVideoSizeChanged(videoSize: z0_2) {
         val entry = manager.sessions[key]
         // The release task is posted only for players with afrEnabled.
         if (entry != null && entry.afrEnabled) manager.mainHandler.post(ReleaseTask(manager, entry))
     }
 
-    override fun b(error: e0_2) {
+    override fun onPlayerError(error: e0_2) {
         val entry = manager.sessions[key]
         val renderer = error as? g6.m_2
 
@@ -71,11 +71,11 @@ class PlayerListener(
         if (error.X in 2000..3999 || error.X == 1000 || error.X == 1001 || error.X == 1003) ExoPlayerManager.recoverVod(manager, key, "error ${error.a()}")
     }
 
-    override fun e(tracks: w0_2) = manager.emitTracks(key)
+    override fun onTracksChanged(tracks: w0_2) = manager.emitTracks(key)
 
-    override fun f(isPlaying: Boolean) = manager.emitState(key, false)
+    override fun onIsPlayingChanged(isPlaying: Boolean) = manager.emitState(key, false)
 
-    override fun m(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == 3) {
             // Reaching state 3 resets the live retry budget.
             manager.sessions[key]?.liveRecoverAttempts = 0
@@ -87,7 +87,7 @@ class PlayerListener(
         manager.checkFirstFrame(key)
     }
 
-    override fun x() {
+    override fun onRenderedFirstFrame() {
         // The flag is set before the event so state sent afterwards already sees the first frame.
         manager.sessions[key]?.firstFrameRendered = true
         manager.sendEvent(key, mapOf("type" to "firstFrame"))

@@ -84,7 +84,7 @@ class PlayerChannelTest {
         val old = m.sessions["p"]!!.player
         val view = view()
         val error = g6.m_2("decoder failed", 4001, 1, "MediaCodecVideoRenderer", z5.n_2().apply { n = "video/hevc" })
-        old.l.set.forEach { it.b(error) }
+        old.l.set.forEach { it.onPlayerError(error) }
         idle()
         val entry = m.sessions["p"]!!
         assertNotSame(old, entry.player)
@@ -96,7 +96,7 @@ class PlayerChannelTest {
         assertTrue(entry.player.G())
         assertSame(entry.player, view.player)
         assertTrue(events.of("error").isEmpty())
-        entry.player.l.set.forEach { it.b(error) }
+        entry.player.l.set.forEach { it.onPlayerError(error) }
         idle()
         assertEquals("renderer", events.of("error").single()["kind"])
         assertEquals("ERROR_CODE_DECODER_INIT_FAILED", events.of("error").single()["code"])

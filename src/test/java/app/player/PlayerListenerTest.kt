@@ -16,7 +16,7 @@ class PlayerListenerTest {
     @After fun noFfmpeg() { FfmpegLibrary.available = false }
 
     @Test fun cuesStateAndFirstFrameReachDart() {
-        listener.D(b6.c_2(listOf(b6.c_2.Cue(" Hello "), b6.c_2.Cue("  "), b6.c_2.Cue(null))))
+        listener.onCues(b6.c_2(listOf(b6.c_2.Cue(" Hello "), b6.c_2.Cue("  "), b6.c_2.Cue(null))))
         entry.liveRecoverAttempts = 4
         open(entry)
         idle()
@@ -43,13 +43,13 @@ class PlayerListenerTest {
         open(entry, startMs = 20_000)
         state(entry.player, 1)
         val error = g6.m_2("decoder failed", 4001, 1, "MediaCodecVideoRenderer", z5.n_2().apply { n = "video/hevc" })
-        listener.b(error)
+        listener.onPlayerError(error)
         idle()
         assertEquals(setOf("video/hevc"), entry.ffmpegVideoMimes)
         assertNotSame(entry.player, m.sessions["p"]!!.player)
         assertTrue(entry.sink.of("error").isEmpty())
-        listener.b(error)
-        listener.b(z5.e0_2("source", 2001))
+        listener.onPlayerError(error)
+        listener.onPlayerError(z5.e0_2("source", 2001))
         idle()
         assertEquals(listOf("renderer", "other"), entry.sink.of("error").map { it["kind"] })
         assertEquals("recovering", entry.sink.of("vodRecovery").single()["state"])
