@@ -7,7 +7,7 @@ interface Player {
         fun onCues(cueGroup: b6.c_2) {}
         fun onIsLoadingChanged(isLoading: Boolean) {}
         fun onVideoSizeChanged(videoSize: z5.z0_2) {}
-        fun onPlayerError(error: z5.e0_2) {}
+        fun onPlayerError(error: PlaybackException) {}
         fun onTracksChanged(tracks: z5.w0_2) {}
         fun onIsPlayingChanged(isPlaying: Boolean) {}
         fun onPlaybackStateChanged(playbackState: Int) {}

@@ -2,12 +2,13 @@ package app.player
 
 import android.util.Log
 
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
+import androidx.media3.exoplayer.ExoPlaybackException
 
 import g6.c0_2
 
-import z5.e0_2
 import z5.w0_2
 import z5.z0_2
 
@@ -34,16 +35,16 @@ class PlayerListener(
         if (entry != null && entry.afrEnabled) manager.mainHandler.post(ReleaseTask(manager, entry))
     }
 
-    override fun onPlayerError(error: e0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         val entry = manager.sessions[key]
-        val renderer = error as? g6.m_2
+        val renderer = error as? ExoPlaybackException
 
         // A non-FFmpeg video renderer failed on a video format FFmpeg supports: remember the
         // MIME type and retry once with FFmpeg; the set keeps a repeat failure from looping.
         if (entry != null && renderer != null) {
-            val format = renderer.h0
-            val rendererName = renderer.f0
-            if (renderer.Z == 1 && rendererName != "FfmpegVideoRenderer" && format != null) {
+            val format = renderer.rendererFormat
+            val rendererName = renderer.rendererName
+            if (renderer.type == 1 && rendererName != "FfmpegVideoRenderer" && format != null) {
                 val mime = format.n
                 if (mime != null && media.MimeNames.isVideo(mime)
                     && mime !in entry.ffmpegVideoMimes && FfmpegLibrary.e(mime)
@@ -51,7 +52,7 @@ class PlayerListener(
                     entry.ffmpegVideoMimes.add(mime)
                     Log.w(
                         "GlazeExo",
-                        "video renderer $rendererName failed (${renderer.a()}) for " +
+                        "video renderer $rendererName failed (${renderer.errorCodeName}) for " +
                             "$mime ${format.k}; retrying with FFmpeg",
                     )
                     // Returning skips the error event, so a retried failure is not reported to the
@@ -62,13 +63,13 @@ class PlayerListener(
             }
         }
 
-        val kind = if (renderer != null && renderer.Z == 1) "renderer" else "other"
+        val kind = if (renderer != null && renderer.type == 1) "renderer" else "other"
         manager.sendEvent(key, mapOf("type" to "error", "message" to (error.message ?: "playback_error"),
-            "code" to error.a(), "kind" to kind))
+            "code" to error.errorCodeName, "kind" to kind))
         // Live sessions always retry. VOD recovers only for codes 1000, 1001, 1003 and 2000 to
         // 3999, and every other code ends with just the error event.
         if (manager.sessions[key]?.isLive == true) { ExoPlayerManager.retryStall(manager, key); return }
-        if (error.X in 2000..3999 || error.X == 1000 || error.X == 1001 || error.X == 1003) ExoPlayerManager.recoverVod(manager, key, "error ${error.a()}")
+        if (error.errorCode in 2000..3999 || error.errorCode == 1000 || error.errorCode == 1001 || error.errorCode == 1003) ExoPlayerManager.recoverVod(manager, key, "error ${error.errorCodeName}")
     }
 
     override fun onTracksChanged(tracks: w0_2) = manager.emitTracks(key)

@@ -83,7 +83,7 @@ class PlayerChannelTest {
         idle()
         val old = m.sessions["p"]!!.player
         val view = view()
-        val error = g6.m_2("decoder failed", 4001, 1, "MediaCodecVideoRenderer", z5.n_2().apply { n = "video/hevc" })
+        val error = androidx.media3.exoplayer.ExoPlaybackException("decoder failed", 4001, 1, "MediaCodecVideoRenderer", z5.n_2().apply { n = "video/hevc" })
         old.l.set.forEach { it.onPlayerError(error) }
         idle()
         val entry = m.sessions["p"]!!

@@ -1,17 +1,17 @@
 // Stand-in for media3's PlaybackException: its message, its error code and the code's name.
-package z5;
+package androidx.media3.common;
 
-public class e0_2 extends Exception {
-    public final int X;
+public class PlaybackException extends Exception {
+    public final int errorCode;
 
-    public e0_2(String message, int errorCode) {
+    public PlaybackException(String message, int errorCode) {
         super(message);
-        X = errorCode;
+        this.errorCode = errorCode;
     }
 
     /** The name media3 gives the error code. */
-    public String a() {
-        switch (X) {
+    public String getErrorCodeName() {
+        switch (errorCode) {
             case 1000: return "ERROR_CODE_UNSPECIFIED";
             case 1001: return "ERROR_CODE_REMOTE_ERROR";
             case 1002: return "ERROR_CODE_BEHIND_LIVE_WINDOW";
@@ -51,7 +51,7 @@ public class e0_2 extends Exception {
             case 6008: return "ERROR_CODE_DRM_LICENSE_EXPIRED";
             case 7000: return "ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED";
             case 7001: return "ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED";
-            default: return X >= 1000000 ? "custom error code" : "invalid error code";
+            default: return errorCode >= 1000000 ? "custom error code" : "invalid error code";
         }
     }
 }
