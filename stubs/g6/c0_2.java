@@ -60,71 +60,59 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
 
     public void c0() {}
 
-    public boolean G() {
-        return playWhenReady;
-    }
-
     public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
     public void setPlayWhenReady(boolean play) {
-        T(play);
-    }
-
-    public void T(boolean play) {
         Z(1, 1, play);
     }
 
     /** Play-when-ready with the audio-focus command: 1 plays, 0 and -1 hold playback back. */
     public void Z(int command, int reason, boolean play) {
-        boolean wasPlaying = l();
+        boolean wasPlaying = isPlaying();
         anchor();
         playWhenReady = play;
         suppressed = command != 1;
         notifyPlaying(wasPlaying);
     }
 
-    public boolean l() {
+    public boolean isPlaying() {
         return playWhenReady && !suppressed && j0.e == 3;
     }
 
-    public boolean isPlaying() {
-        return l();
-    }
-
-    public int H() {
+    public int getPlaybackState() {
         return j0.e;
     }
 
-    public z5.w_2 f() {
-        return o.isEmpty() ? null : o.get(z()).b.mediaItem;
+    public z5.w_2 getCurrentMediaItem() {
+        return o.isEmpty() ? null : o.get(getCurrentMediaItemIndex()).b.mediaItem;
     }
 
-    public int z() {
+    public int getCurrentMediaItemIndex() {
         return 0;
     }
 
-    public long F() {
+    public long getDuration() {
         return duration;
     }
 
-    public long A() {
+    public long getCurrentPosition() {
         long position = j0.s / 1000;
-        if (l()) position += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * j0.o.a);
+        if (isPlaying()) position += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * j0.o.a);
         return duration != C.TIME_UNSET ? Math.min(position, duration) : position;
     }
 
     /** Nothing is buffered ahead of the position. */
-    public long u() {
-        return A();
+    public long getBufferedPosition() {
+        return getCurrentPosition();
     }
 
-    public z5.w0_2 D() {
+    public z5.w0_2 getCurrentTracks() {
         return tracks;
     }
 
-    public void O() {
+    public void prepare() {
         if (j0.e == 1) a0(j0.g(o.isEmpty() ? 4 : 2), 0, false, 0, 0, -1, false);
     }
 
@@ -137,7 +125,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     private void seek(long positionMs) {
-        boolean wasPlaying = l();
+        boolean wasPlaying = isPlaying();
         j0.s = positionMs * 1000;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (j0.e == 4) j0 = j0.g(2);
@@ -177,10 +165,10 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
 
     public void a0(y0_2 info, int operationAcks, boolean timelineChanged, int reason, long discontinuityUs,
             int oldMaskingIndex, boolean repeating) {
-        boolean wasPlaying = l();
+        boolean wasPlaying = isPlaying();
         int oldState = j0.e;
         // A new info copied from the current one keeps the position reached since.
-        if (info.s == j0.s) info.s = A() * 1000;
+        if (info.s == j0.s) info.s = getCurrentPosition() * 1000;
         j0 = info;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (info.e != oldState) {
@@ -190,12 +178,12 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     private void anchor() {
-        j0.s = A() * 1000;
+        j0.s = getCurrentPosition() * 1000;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
     }
 
     private void notifyPlaying(boolean wasPlaying) {
-        boolean playing = l();
+        boolean playing = isPlaying();
         if (playing != wasPlaying) {
             for (Player.Listener listener : l.set) listener.onIsPlayingChanged(playing);
         }

@@ -48,8 +48,8 @@ class ExoPlayerManager(val context: Context) {
             if (!manager.running) return
             val entry = manager.sessions[id] ?: return
             val player = entry.player
-            if (!player.G()) return
-            val mediaItem = player.f()
+            if (!player.playWhenReady) return
+            val mediaItem = player.currentMediaItem
             val attempts = entry.liveRecoverAttempts
             if (attempts >= 6) return
             // The shift is capped at 3, so the delays are 1000, 2000, 4000 and 8000 ms, then 8000
@@ -75,10 +75,10 @@ class ExoPlayerManager(val context: Context) {
 
         /** A finite timeline of at least a minute with more than ten seconds left. */
         fun isSeekableVod(player: c0_2): Boolean {
-            val dur = player.F()
+            val dur = player.duration
             // Example: dur 90000 with the position at 85000 fails, because 85000 is not below
             // 80000; such a stream is left to resume without a seek.
-            return dur != C.TIME_UNSET && dur >= 60_000 && player.A() < dur - 10_000
+            return dur != C.TIME_UNSET && dur >= 60_000 && player.currentPosition < dur - 10_000
         }
 
         @JvmStatic fun resetRecovery(entry: PlayerEntry) {
@@ -91,8 +91,8 @@ class ExoPlayerManager(val context: Context) {
             try {
                 // Seek to the restore point, re-prepare if idle, then resume.
                 player.n(5, positionMs)
-                if (player.H() == 1) player.O()
-                player.T(true)
+                if (player.playbackState == 1) player.prepare()
+                player.playWhenReady = true
             } catch (e: Exception) {
                 Log.w("GlazeExo", "vod restart failed: ${e.message}")
             }
@@ -104,16 +104,16 @@ class ExoPlayerManager(val context: Context) {
             val player = entry.player
             // Live streams, sessions with no media item, and states other than the two handled
             // below just resume in place.
-            if (entry.isLive || player.f() == null ||
-                (player.H() != 1 &&
-                    !(player.H() == 4 && isSeekableVod(player)))
+            if (entry.isLive || player.currentMediaItem == null ||
+                (player.playbackState != 1 &&
+                    !(player.playbackState == 4 && isSeekableVod(player)))
             ) {
-                player.T(true)
+                player.playWhenReady = true
                 return
             }
             // Restarts 3 s before the furthest known point, e.g. 125000 gives a seek to 122000 and
             // 2000 gives 0.
-            val pos = maxOf(player.A(), entry.vodRecoverFromMs)
+            val pos = maxOf(player.currentPosition, entry.vodRecoverFromMs)
             // Reset before seeking so that a new failure starts a fresh backoff.
             resetRecovery(entry)
             seekAndResume(player, (pos - 3_000L).coerceAtLeast(0L))
@@ -123,8 +123,8 @@ class ExoPlayerManager(val context: Context) {
             val entry = manager.sessions[id] ?: return
             if (entry.isLive) return
             val player = entry.player
-            if (!player.G()) return
-            val pos = player.A().coerceAtLeast(0L)
+            if (!player.playWhenReady) return
+            val pos = player.currentPosition.coerceAtLeast(0L)
             // Keeps the furthest position seen across the attempts of one recovery; -1 means none
             // has been recorded.
             entry.vodRecoverFromMs =
@@ -148,7 +148,7 @@ class ExoPlayerManager(val context: Context) {
             // token passed below identifies only the latest scheduling.
             entry.vodRecoverToken++
             val token = entry.vodRecoverToken
-            val mediaItem = player.f()
+            val mediaItem = player.currentMediaItem
             val delayMs = VOD_RECOVERY_DELAYS_MS[attempt]
             Log.i("GlazeExo", "vod recovery #${attempt + 1} in ${delayMs}ms ($reason)" +
                 " pos=${pos}ms")
@@ -234,12 +234,12 @@ class ExoPlayerManager(val context: Context) {
         val entry = sessions[id] ?: return emptyMap()
         val player = entry.player
         // An unknown duration is reported as 0.
-        val duration = player.F().takeIf { it != C.TIME_UNSET } ?: 0L
-        val position = player.A().coerceAtLeast(0L)
+        val duration = player.duration.takeIf { it != C.TIME_UNSET } ?: 0L
+        val position = player.currentPosition.coerceAtLeast(0L)
         // The buffered position is never reported below the playback position.
-        val buffered = player.u().coerceAtLeast(position)
-        val playing = player.l()
-        val buffering = player.H() == 2
+        val buffered = player.bufferedPosition.coerceAtLeast(position)
+        val playing = player.isPlaying
+        val buffering = player.playbackState == 2
         player.c0()
         val volume = player.a0 * 100.0
         player.c0()
@@ -296,7 +296,7 @@ class ExoPlayerManager(val context: Context) {
         val subtitle = ArrayList<Map<String, Any?>>()
         val video = ArrayList<Map<String, Any?>>()
         var groupIndex = 0
-        for (group in player.D().a) {
+        for (group in player.currentTracks.a) {
             val trackGroup = group.b
             if (group.a()) {
                 for (trackIndex in 0 until group.a) {
@@ -318,7 +318,7 @@ class ExoPlayerManager(val context: Context) {
         var activeSubtitle: Map<String, Any?>? = null
         var activeVideo: Map<String, Any?>? = null
         groupIndex = 0
-        for (group in player.D().a) {
+        for (group in player.currentTracks.a) {
             val trackGroup = group.b
             if (group.a()) {
                 for (trackIndex in 0 until group.a) {
@@ -357,7 +357,7 @@ class ExoPlayerManager(val context: Context) {
             leveling.mode == 0 -> "off"
             recentlyActive && leveling.pendingType > 0 -> "active"
             entry.passthroughAllowed && mime in passthroughMimes -> "passthrough"
-            !player.l() -> "idle"
+            !player.isPlaying -> "idle"
             else -> "waiting"
         }
         sendEvent(id, mapOf(
@@ -375,9 +375,9 @@ class ExoPlayerManager(val context: Context) {
         val entry = sessions[id] ?: return
         val player = entry.player
         val now = System.currentTimeMillis()
-        val playing = player.l()
-        val buffering = player.H() == 2
-        val position = player.A().coerceAtLeast(0L)
+        val playing = player.isPlaying
+        val buffering = player.playbackState == 2
+        val position = player.currentPosition.coerceAtLeast(0L)
         val changed = playing != entry.lastEmittedPlaying || buffering != entry.lastEmittedBuffering
         if (!entry.uiActive) {
             // A position change of 900 ms or more since the last emit counts as a jump.
@@ -386,8 +386,8 @@ class ExoPlayerManager(val context: Context) {
                 entry.lastEmittedPlaying = playing
                 entry.lastEmittedBuffering = buffering
                 entry.lastEmittedPositionMs = position
-                val duration = player.F().takeIf { it != C.TIME_UNSET } ?: 0L
-                val buffered = player.u().coerceAtLeast(position)
+                val duration = player.duration.takeIf { it != C.TIME_UNSET } ?: 0L
+                val buffered = player.bufferedPosition.coerceAtLeast(position)
                 sendEvent(id, mapOf(
                     "type" to "state",
                     "playing" to playing,
@@ -416,11 +416,11 @@ class ExoPlayerManager(val context: Context) {
         val entry = sessions[id] ?: return
         if (entry.firstFrameRendered) return
         val player = entry.player
-        val ready = player.H() == 3
-        val advanced = player.A() > 0L
+        val ready = player.playbackState == 3
+        val advanced = player.currentPosition > 0L
         // Needs the ready state plus either playback or an advanced position; the flag makes this
         // event fire at most once per entry.
-        if (ready && (player.l() || advanced)) {
+        if (ready && (player.isPlaying || advanced)) {
             entry.firstFrameRendered = true
             sendEvent(id, mapOf("type" to "firstFrame"))
         }

@@ -18,7 +18,7 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                 val item = target as PlayerEntry
                 val player = item.player
                 val selector = item.trackSelector
-                val trackGroups = player.D().a
+                val trackGroups = player.currentTracks.a
                 if (groupIndex >= 0 && groupIndex < trackGroups.size) {
                     val group = trackGroups.get(groupIndex) as TrackGroupInfo
                     if (childIndex >= 0 && childIndex < group.length) {
@@ -34,8 +34,8 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                         // Only a player not paused by the lifecycle is sought back to its position.
                         // setPlayWhenReady(true) is called again only if it was already true.
                         if (!item.pausedByLifecycle) {
-                            player.n(5, player.A())
-                            if (player.G()) {
+                            player.n(5, player.currentPosition)
+                            if (player.playWhenReady) {
                                 player.setPlayWhenReady(true)
                             }
                         }
@@ -47,7 +47,7 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                 val item = target as PlayerEntry
                 val player = item.player
                 val selector = item.trackSelector
-                val trackGroups = player.D().a
+                val trackGroups = player.currentTracks.a
                 if (groupIndex >= 0 && groupIndex < trackGroups.size) {
                     val group = trackGroups.get(groupIndex) as TrackGroupInfo
                     if (childIndex >= 0 && childIndex < group.length) {

@@ -58,7 +58,7 @@ class MainThreadTask(
                         if (index == -2 || (descriptor != null && descriptor.a == 1)) {
                             audioManager.c?.let {
                                 val player = it.X
-                                player.Z(0, 1, player.G())
+                                player.Z(0, 1, player.playWhenReady)
                             }
                             audioManager.c(3)
                         } else {
@@ -68,7 +68,7 @@ class MainThreadTask(
                     -1 -> {
                         audioManager.c?.let {
                             val player = it.X
-                            player.Z(-1, 2, player.G())
+                            player.Z(-1, 2, player.playWhenReady)
                         }
                         audioManager.a()
                         audioManager.c(1)
@@ -77,7 +77,7 @@ class MainThreadTask(
                         audioManager.c(2)
                         audioManager.c?.let {
                             val player = it.X
-                            player.Z(1, 1, player.G())
+                            player.Z(1, 1, player.playWhenReady)
                         }
                     }
                     else -> unnamed.Strings.failWithInt(index, "Unknown focus change type: ", "AudioFocusManager")

@@ -12,8 +12,8 @@ class MediaItemRunnable(
     override fun run() {
         if (!manager.running) return
         val player = manager.sessions[id]?.player ?: return
-        if (!player.G() || player.f() != mediaItem) return
-        player.m(player.z(), C.TIME_UNSET, false)
-        if (player.H() == 1) player.O()
+        if (!player.playWhenReady || player.currentMediaItem != mediaItem) return
+        player.m(player.currentMediaItemIndex, C.TIME_UNSET, false)
+        if (player.playbackState == 1) player.prepare()
     }
 }

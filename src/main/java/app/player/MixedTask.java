@@ -31,7 +31,7 @@ public final class MixedTask implements Runnable {
             c0_2 player = entry.player;
             // A non-live player that is idle (1) with an error is recovered by seeking and
             // resuming. Otherwise it seeks normally, after clearing any VOD recovery count.
-            if (!entry.isLive && player.H() == 1 && player.f() != null) {
+            if (!entry.isLive && player.getPlaybackState() == 1 && player.getCurrentMediaItem() != null) {
                ExoPlayerManager.resetRecovery(entry);
                ExoPlayerManager.seekAndResume(player, this.positionMs);
             } else {

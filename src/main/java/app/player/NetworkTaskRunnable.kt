@@ -26,8 +26,8 @@ class NetworkTaskRunnable(val attempt: Int, val caseId: Int, val owner: Any?, va
                 val instance = playerManager.sessions[key] as PlayerEntry?
                 if (instance != null && instance.vodRecoverToken == attempt && !instance.pausedByLifecycle && playerManager.running) {
                     val player = instance.player
-                    if (player.G() && player.f() == media) {
-                        val playbackState = player.H()
+                    if (player.playWhenReady && player.currentMediaItem == media) {
+                        val playbackState = player.playbackState
                         if (playbackState == 1 || playbackState == 4) {
                             // The resume point is 3000 before the last position, clamped at zero.
                             // Example: 1200 gives 0, and 10000 gives 7000.

@@ -82,8 +82,8 @@ class PlayerListener(
             manager.sessions[key]?.liveRecoverAttempts = 0
         }
         // When no session exists, isLive is null, so neither live retry nor VOD recovery runs.
-        if (playbackState == 4 && manager.sessions[key]?.isLive == true && player.G()) ExoPlayerManager.retryStall(manager, key)
-        if (playbackState == 4 && manager.sessions[key]?.isLive == false && player.G() && ExoPlayerManager.isSeekableVod(player)) ExoPlayerManager.recoverVod(manager, key, "ended")
+        if (playbackState == 4 && manager.sessions[key]?.isLive == true && player.playWhenReady) ExoPlayerManager.retryStall(manager, key)
+        if (playbackState == 4 && manager.sessions[key]?.isLive == false && player.playWhenReady && ExoPlayerManager.isSeekableVod(player)) ExoPlayerManager.recoverVod(manager, key, "ended")
         manager.emitState(key, false)
         manager.checkFirstFrame(key)
     }

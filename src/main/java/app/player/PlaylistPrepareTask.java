@@ -85,7 +85,7 @@ public final class PlaylistPrepareTask implements Runnable {
 
       impl.c0();
       impl.E(impl.j0);
-      impl.A();
+      impl.getCurrentPosition();
       impl.H++;
       ArrayList holders = impl.o;
       if (!holders.isEmpty()) {
@@ -163,7 +163,7 @@ public final class PlaylistPrepareTask implements Runnable {
       // The timeline-change flag is raised only when the first period uid differs and the old
       // timeline was not empty.
       impl.a0(newInfo, 0, !impl.j0.b.a.equals(newInfo.b.a) && !impl.j0.a.p(), 4, impl.B(newInfo), -1, false);
-      ((c0_2)this.player).O();
-      ((c0_2)this.player).T(this.playWhenReady);
+      ((c0_2)this.player).prepare();
+      ((c0_2)this.player).setPlayWhenReady(this.playWhenReady);
    }
 }

@@ -16,11 +16,11 @@ class RetryFfmpegTask(
     override fun run() {
         val old = manager.sessions[key]
         if (!manager.running || old?.player !== player) return
-        val uri = player.f()?.localConfiguration?.uri ?: return
+        val uri = player.currentMediaItem?.localConfiguration?.uri ?: return
         val retry = PlayerChannel.newPlayer(manager, old.passthroughAllowed, old.leveling, true)
         PlayerChannel.register(manager, old.copy(player = retry, trackSelector = retry.h as t6.p_2))
         old.attachedView?.get()?.player = retry
-        PlaylistPrepareTask(uri.toString(), old.isLive, retry, player.A().coerceAtLeast(0L), true).run()
+        PlaylistPrepareTask(uri.toString(), old.isLive, retry, player.currentPosition.coerceAtLeast(0L), true).run()
         ReleaseTask(old, manager).run()
     }
 }

@@ -28,7 +28,7 @@ public final class SessionActionTask implements Runnable {
          if (entry != null) {
             c0_2 player = entry.player;
             if (player != null) {
-               player.m(player.z(), C.TIME_UNSET, false);
+               player.m(player.getCurrentMediaItemIndex(), C.TIME_UNSET, false);
             }
          }
          break;
@@ -43,7 +43,7 @@ public final class SessionActionTask implements Runnable {
          if (pauseEntry != null) {
             c0_2 pausePlayer = pauseEntry.player;
             if (pausePlayer != null) {
-               pausePlayer.T(false);
+               pausePlayer.setPlayWhenReady(false);
             }
          }
          break;

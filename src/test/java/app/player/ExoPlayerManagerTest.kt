@@ -83,9 +83,9 @@ class ExoPlayerManagerTest {
         state(live.player, 1)
         ExoPlayerManager.retryStall(m, "l")
         idle(999)
-        assertEquals(1, live.player.H())
+        assertEquals(1, live.player.playbackState)
         idle(1)
-        assertEquals(2, live.player.H())
+        assertEquals(2, live.player.playbackState)
         repeat(8) { ExoPlayerManager.retryStall(m, "l") }
         assertEquals(6, live.liveRecoverAttempts)
     }
@@ -95,8 +95,8 @@ class ExoPlayerManagerTest {
         state(entry.player, 1)
         ExoPlayerManager.recoverVod(m, "p", "error")
         idle(1000)
-        assertEquals(2, entry.player.H())
-        assertEquals(122_000L, entry.player.A())
+        assertEquals(2, entry.player.playbackState)
+        assertEquals(122_000L, entry.player.currentPosition)
         repeat(8) { ExoPlayerManager.recoverVod(m, "p", "error") }
         idle()
         assertEquals(listOf("recovering", "gaveUp"), entry.sink.of("vodRecovery").map { it["state"] })
@@ -126,6 +126,6 @@ class ExoPlayerManagerTest {
         assertTrue(m.sessions.isEmpty())
         idle()
         assertTrue(entry.player.k.F0)
-        assertEquals(1, entry.player.H())
+        assertEquals(1, entry.player.playbackState)
     }
 }

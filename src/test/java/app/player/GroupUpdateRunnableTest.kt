@@ -25,8 +25,8 @@ class GroupUpdateRunnableTest {
         GroupUpdateRunnable(entry, 0, 1, 0).run()
         GroupUpdateRunnable(entry, 0, 2, 0).run()
         assertEquals(1, entry.trackSelector.parameters().overrides[audio]!!.track)
-        assertEquals(40_000L, entry.player.A())
-        assertTrue(entry.player.G())
+        assertEquals(40_000L, entry.player.currentPosition)
+        assertTrue(entry.player.playWhenReady)
     }
 
     @Test fun subtitleChoiceEnablesTextAndReachesTheSelector() {

@@ -40,10 +40,10 @@ class MainThreadTaskTest {
         open(entry)
         val focus = g6.d_2(entry.player.B)
         MainThreadTask(-1, 2, focus).run()
-        assertFalse(entry.player.l())
+        assertFalse(entry.player.isPlaying)
         assertEquals(1, entry.player.B.state)
         MainThreadTask(1, 2, focus).run()
-        assertTrue(entry.player.l())
+        assertTrue(entry.player.isPlaying)
         MainThreadTask(-3, 2, focus).run()
         assertEquals(0.2f, entry.player.B.g)
     }

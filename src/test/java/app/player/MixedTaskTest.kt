@@ -15,8 +15,8 @@ class MixedTaskTest {
         state(entry.player, 1)
         entry.vodRecoverAttempts = 3
         MixedTask(m, "p", 20_000, 0).run()
-        assertEquals(20_000L, entry.player.A())
-        assertEquals(2, entry.player.H())
+        assertEquals(20_000L, entry.player.currentPosition)
+        assertEquals(2, entry.player.playbackState)
         assertEquals(0, entry.vodRecoverAttempts)
     }
 

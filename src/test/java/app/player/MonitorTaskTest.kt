@@ -14,13 +14,13 @@ class MonitorTaskTest {
         open(entry)
         val idleOne = session(m, id = "q")
         MonitorTask(m, 2).run()
-        assertFalse(entry.player.G())
+        assertFalse(entry.player.playWhenReady)
         assertTrue(entry.pausedByLifecycle)
         assertFalse(idleOne.pausedByLifecycle)
         MonitorTask(m, 0).run()
-        assertTrue(entry.player.G())
+        assertTrue(entry.player.playWhenReady)
         assertFalse(entry.pausedByLifecycle)
-        assertFalse(idleOne.player.G())
+        assertFalse(idleOne.player.playWhenReady)
     }
 
     @Test fun pollStartsOnceAndSendsStateEachInterval() {

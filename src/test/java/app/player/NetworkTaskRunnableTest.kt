@@ -18,11 +18,11 @@ class NetworkTaskRunnableTest {
         state(entry.player, 1)
         entry.vodRecoverToken = 5
         entry.vodRecoverFromMs = 1_200
-        NetworkTaskRunnable(4, 0, m, "p", entry.player.f()).run()
-        assertEquals(1, entry.player.H())
-        NetworkTaskRunnable(5, 0, m, "p", entry.player.f()).run()
-        assertEquals(0L, entry.player.A())
-        assertEquals(2, entry.player.H())
+        NetworkTaskRunnable(4, 0, m, "p", entry.player.currentMediaItem).run()
+        assertEquals(1, entry.player.playbackState)
+        NetworkTaskRunnable(5, 0, m, "p", entry.player.currentMediaItem).run()
+        assertEquals(0L, entry.player.currentPosition)
+        assertEquals(2, entry.player.playbackState)
     }
 
     @Test fun uploadWithoutNetworkIsRescheduledOneAttemptLater() {

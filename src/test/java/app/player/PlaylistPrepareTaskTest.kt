@@ -11,13 +11,13 @@ class PlaylistPrepareTaskTest {
         val player = g6.c0_2(t6.p_2())
         PlaylistPrepareTask("https://example.org/old.mp4", false, player, 0, true).run()
         PlaylistPrepareTask("https://example.org/live.m3u8", true, player, 5_000, false).run()
-        val item = player.f()
+        val item = player.currentMediaItem
         assertEquals(1, player.o.size)
         assertEquals("https://example.org/live.m3u8", item.localConfiguration.uri.toString())
         assertEquals(8_000L, item.liveConfiguration.targetOffsetMs)
         assertEquals(1.03f, item.liveConfiguration.maxPlaybackSpeed)
-        assertEquals(5_000L, player.A())
-        assertEquals(2, player.H())
-        assertFalse(player.G())
+        assertEquals(5_000L, player.currentPosition)
+        assertEquals(2, player.playbackState)
+        assertFalse(player.playWhenReady)
     }
 }

@@ -14,20 +14,20 @@ class SessionActionTaskTest {
 
     @Test fun goLiveSeeksToTheDefaultPosition() {
         SessionActionTask(m, "p", 0).run()
-        assertEquals(0L, entry.player.A())
+        assertEquals(0L, entry.player.currentPosition)
     }
 
     @Test fun resumeAfterErrorRestartsAnEndedVodThreeSecondsBack() {
         entry.player.duration = 600_000
         state(entry.player, 4)
         SessionActionTask(m, "p", 1).run()
-        assertEquals(97_000L, entry.player.A())
-        assertEquals(2, entry.player.H())
+        assertEquals(97_000L, entry.player.currentPosition)
+        assertEquals(2, entry.player.playbackState)
     }
 
     @Test fun pause() {
         SessionActionTask(m, "p", 2).run()
-        assertFalse(entry.player.G())
+        assertFalse(entry.player.playWhenReady)
     }
 
     @Test fun otherActionsSendTheLevelingStatus() {
