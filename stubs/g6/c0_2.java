@@ -3,6 +3,7 @@
 // calls its listeners when these change, and decodes nothing.
 package g6;
 
+import androidx.media3.common.Format;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,7 +29,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public final e_2 B = new e_2();
     public int H;
     public q6.a1_2 L = new q6.a1_2(new int[0], new Random());
-    public z5.n_2 P, Q;
+    public Format P, Q;
     public Object R;
     public Surface S;
     public float a0 = 1f;

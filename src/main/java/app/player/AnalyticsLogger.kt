@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.media3.common.Format
 import android.util.Log
 
 /** Low-level playback diagnostics: audio decoder/format, dropped frames, and decoder counters. */
@@ -9,8 +10,8 @@ class AnalyticsLogger(
     // Whether audio passthrough is allowed for this player; logged with the audio decoder name.
     val passthroughAllowed: Boolean,
 ) : h6.b_2 {
-    override fun e(eventTime: h6.a_2, format: z5.n_2) {
-        Log.i("GlazeExo", "audio format=${format.n} ch=${format.C} rate=${format.D}")
+    override fun e(eventTime: h6.a_2, format: Format) {
+        Log.i("GlazeExo", "audio format=${format.sampleMimeType} ch=${format.channelCount} rate=${format.sampleRate}")
         ExoPlayerManager.emitAudioInfo(manager, key)
     }
 

@@ -13,7 +13,7 @@ import g6.c0_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
-import z5.n_2
+import androidx.media3.common.Format
 
 class ExoPlayerManager(val context: Context) {
 
@@ -36,8 +36,8 @@ class ExoPlayerManager(val context: Context) {
             val format = player.Q
             manager.sendEvent(id, mapOf(
                 "type" to "audioInfo",
-                "mime" to format?.n,
-                "channels" to (format?.C ?: 0),
+                "mime" to format?.sampleMimeType,
+                "channels" to (format?.channelCount ?: 0),
                 "decoder" to entry.audioDecoderName,
                 "passthroughAllowed" to entry.passthroughAllowed,
             ))
@@ -61,15 +61,15 @@ class ExoPlayerManager(val context: Context) {
             manager.mainHandler.postDelayed(MediaItemRunnable(manager, id, mediaItem, 1), delayMs)
         }
 
-        private fun trackLabel(format: n_2): String {
+        private fun trackLabel(format: Format): String {
             // "und" is the undetermined language code, treated as no language.
-            val lang = format.d.takeIf { !it.isNullOrBlank() && it != "und" }
-            val title = format.b.takeIf { !it.isNullOrBlank() }
+            val lang = format.language.takeIf { !it.isNullOrBlank() && it != "und" }
+            val title = format.label.takeIf { !it.isNullOrBlank() }
             return when {
                 title != null && lang != null -> "$title ($lang)"
                 title != null -> title
                 lang != null -> lang
-                else -> format.n ?: "Track"
+                else -> format.sampleMimeType ?: "Track"
             }
         }
 
@@ -178,7 +178,7 @@ class ExoPlayerManager(val context: Context) {
         val player = entry.player
         player.c0()
         val format = player.P ?: return
-        val frameRate = format.w
+        val frameRate = format.frameRate
         if (frameRate <= 0f) return
         val display = activity.window.decorView.display ?: return
         val current = display.mode
@@ -279,16 +279,16 @@ class ExoPlayerManager(val context: Context) {
         val entry = sessions[id] ?: return
         val player = entry.player
 
-        fun describe(format: n_2, groupIndex: Int, trackIndex: Int): Map<String, Any?> = mapOf(
+        fun describe(format: Format, groupIndex: Int, trackIndex: Int): Map<String, Any?> = mapOf(
             "id" to "$groupIndex:$trackIndex",
             "groupIndex" to groupIndex,
             "trackIndex" to trackIndex,
             "title" to trackLabel(format),
-            "language" to (format.d ?: ""),
-            "codec" to (format.n ?: ""),
-            "width" to format.u.takeIf { it > 0 },
-            "height" to format.v.takeIf { it > 0 },
-            "bitrate" to format.j.takeIf { it > 0 },
+            "language" to (format.language ?: ""),
+            "codec" to (format.sampleMimeType ?: ""),
+            "width" to format.width.takeIf { it > 0 },
+            "height" to format.height.takeIf { it > 0 },
+            "bitrate" to format.bitrate.takeIf { it > 0 },
         )
 
         // Track types: 1 audio, 2 video, 3 text.
@@ -350,7 +350,7 @@ class ExoPlayerManager(val context: Context) {
         // Counts as active if leveling ran within the last 1.5 s.
         val recentlyActive = SystemClock.elapsedRealtime() - leveling.lastUpdateTime < 1500L
         player.c0()
-        val mime = player.Q?.n
+        val mime = player.Q?.sampleMimeType
         // Order matters: "off" overrides everything, and recent leveling activity outranks
         // passthrough.
         val state = when {

@@ -45,7 +45,7 @@ class PlayerListener(
             val format = renderer.rendererFormat
             val rendererName = renderer.rendererName
             if (renderer.type == 1 && rendererName != "FfmpegVideoRenderer" && format != null) {
-                val mime = format.n
+                val mime = format.sampleMimeType
                 if (mime != null && media.MimeNames.isVideo(mime)
                     && mime !in entry.ffmpegVideoMimes && FfmpegLibrary.e(mime)
                 ) {
@@ -53,7 +53,7 @@ class PlayerListener(
                     Log.w(
                         "GlazeExo",
                         "video renderer $rendererName failed (${renderer.errorCodeName}) for " +
-                            "$mime ${format.k}; retrying with FFmpeg",
+                            "$mime ${format.codecs}; retrying with FFmpeg",
                     )
                     // Returning skips the error event, so a retried failure is not reported to the
                     // bridge.

@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.media3.common.Format
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +11,7 @@ class AnalyticsLoggerTest {
     @Test fun audioDecoderNameIsKeptAndSentAsAudioInfo() {
         val m = manager()
         val entry = session(m)
-        entry.player.Q = z5.n_2().apply { n = "audio/eac3"; C = 6 }
+        entry.player.Q = Format().apply { sampleMimeType = "audio/eac3"; channelCount = 6 }
         val logger = AnalyticsLogger(m, "p", true)
         logger.j(h6.a_2(0), "c2.android.eac3.decoder")
         idle()

@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.media3.common.Format
 import android.app.Activity
 import android.view.Display
 import media.TrackGroup
@@ -20,7 +21,7 @@ class ExoPlayerManagerTest {
     private val m = manager()
     private val entry = session(m)
 
-    private fun fmt(mime: String, lang: String? = null) = z5.n_2().apply { n = mime; d = lang }
+    private fun fmt(mime: String, lang: String? = null) = Format().apply { sampleMimeType = mime; language = lang }
 
     @Test fun eventsReachTheSinkOnTheMainLooperAndAttachResendsFirstFrame() {
         m.sendEvent("p", mapOf("type" to "x"))
@@ -66,7 +67,7 @@ class ExoPlayerManagerTest {
     }
 
     @Test fun audioInfoAndLevelingStatus() {
-        entry.player.Q = fmt("audio/ac3").apply { C = 6 }
+        entry.player.Q = fmt("audio/ac3").apply { channelCount = 6 }
         entry.audioDecoderName = "ac3"
         ExoPlayerManager.emitAudioInfo(m, "p")
         m.emitLevelingStatus("p")
@@ -111,7 +112,7 @@ class ExoPlayerManagerTest {
             Display.Mode(7, wd, ht, 48f), Display.Mode(8, wd, ht, 120f))
         m.activityRef = java.lang.ref.WeakReference(activity)
         entry.afrEnabled = true
-        entry.player.P = fmt("video/avc").apply { w = 24f }
+        entry.player.P = fmt("video/avc").apply { frameRate = 24f }
         entry.player.l.set.single().onVideoSizeChanged(z5.z0_2(1920, 1080))
         idle()
         assertEquals(7, activity.window.attributes.preferredDisplayModeId)

@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.media3.common.Format
 import graphics.ViewportState
 import media.TrackGroup
 import media.TrackGroupInfo
@@ -13,8 +14,8 @@ import selection.SelectionParameters
 @RunWith(RobolectricTestRunner::class)
 class GroupUpdateRunnableTest {
     private val entry = session(manager())
-    private val audio = TrackGroup(1, z5.n_2(), z5.n_2())
-    private val text = TrackGroup(3, z5.n_2())
+    private val audio = TrackGroup(1, Format(), Format())
+    private val text = TrackGroup(3, Format())
 
     init {
         entry.player.tracks = z5.w0_2(listOf(TrackGroupInfo(audio, true, BooleanArray(2)), TrackGroupInfo(text, true, BooleanArray(1))))

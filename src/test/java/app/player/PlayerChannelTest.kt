@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.media3.common.Format
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
 import androidx.media3.ui.PlayerView
 import app.dispatch.AdapterHolder
@@ -83,7 +84,7 @@ class PlayerChannelTest {
         idle()
         val old = m.sessions["p"]!!.player
         val view = view()
-        val error = androidx.media3.exoplayer.ExoPlaybackException("decoder failed", 4001, 1, "MediaCodecVideoRenderer", z5.n_2().apply { n = "video/hevc" })
+        val error = androidx.media3.exoplayer.ExoPlaybackException("decoder failed", 4001, 1, "MediaCodecVideoRenderer", Format().apply { sampleMimeType = "video/hevc" })
         old.l.set.forEach { it.onPlayerError(error) }
         idle()
         val entry = m.sessions["p"]!!

@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.media3.common.Format
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
 import org.junit.After
 import org.junit.Assert.*
@@ -42,7 +43,7 @@ class PlayerListenerTest {
         FfmpegLibrary.available = true
         open(entry, startMs = 20_000)
         state(entry.player, 1)
-        val error = androidx.media3.exoplayer.ExoPlaybackException("decoder failed", 4001, 1, "MediaCodecVideoRenderer", z5.n_2().apply { n = "video/hevc" })
+        val error = androidx.media3.exoplayer.ExoPlaybackException("decoder failed", 4001, 1, "MediaCodecVideoRenderer", Format().apply { sampleMimeType = "video/hevc" })
         listener.onPlayerError(error)
         idle()
         assertEquals(setOf("video/hevc"), entry.ffmpegVideoMimes)
