@@ -15,7 +15,7 @@ public final class IsEnabledMessage {
     @Override
     public final boolean equals(Object obj) {
         // A null enabled field is compared through the same wrapping as a non-null one.
-        return !(obj instanceof IsEnabledMessage) ? false : this == obj ? true : intrinsics.Checks.areEqual(Lists.wrap(this.enabled), Lists.wrap(((IsEnabledMessage) obj).enabled));
+        return !(obj instanceof IsEnabledMessage) ? false : this == obj ? true : kotlin.jvm.internal.Intrinsics.areEqual(Lists.wrap(this.enabled), Lists.wrap(((IsEnabledMessage) obj).enabled));
     }
 
     @Override

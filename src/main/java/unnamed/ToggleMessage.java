@@ -16,7 +16,7 @@ public final class ToggleMessage {
     @Override
     public final boolean equals(Object obj) {
         // A null enabled field is compared through the same wrapping as a non-null one.
-        return !(obj instanceof ToggleMessage) ? false : this == obj ? true : intrinsics.Checks.areEqual(Lists.wrap(this.enabled), Lists.wrap(((ToggleMessage) obj).enabled));
+        return !(obj instanceof ToggleMessage) ? false : this == obj ? true : kotlin.jvm.internal.Intrinsics.areEqual(Lists.wrap(this.enabled), Lists.wrap(((ToggleMessage) obj).enabled));
     }
 
     @Override
