@@ -1,6 +1,6 @@
 package unnamed;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a Boolean that may be null; equality and hashing go by that value.
@@ -15,13 +15,13 @@ public final class IsEnabledMessage {
     @Override
     public final boolean equals(Object obj) {
         // A null enabled field is compared through the same wrapping as a non-null one.
-        return !(obj instanceof IsEnabledMessage) ? false : this == obj ? true : kotlin.jvm.internal.Intrinsics.areEqual(Lists.wrap(this.enabled), Lists.wrap(((IsEnabledMessage) obj).enabled));
+        return !(obj instanceof IsEnabledMessage) ? false : this == obj ? true : kotlin.jvm.internal.Intrinsics.areEqual(CollectionsKt.listOf(this.enabled), CollectionsKt.listOf(((IsEnabledMessage) obj).enabled));
     }
 
     @Override
     public final int hashCode() {
         // Uses the same wrapped value as equals, so equal messages hash alike.
-        return Lists.wrap(this.enabled).hashCode();
+        return CollectionsKt.listOf(this.enabled).hashCode();
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.net.Uri;
 
 import androidx.fragment.app.j0_2;
 
-import collections.Lists;
-
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t0_2;
 import com.revenuecat.purchases.LogHandler;
 import com.revenuecat.purchases.LogLevel;
@@ -22,6 +20,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.collections.ArraysKt;
 
 public abstract class Strings {
     /**
@@ -73,7 +73,7 @@ public abstract class Strings {
     }
 
     public static NonEmptyList collectErrorsOrNull(Result[] results) {
-        return NonEmptyListKt.toNonEmptyListOrNull(ResultKt.collectErrors(Lists.asList(results)));
+        return NonEmptyListKt.toNonEmptyListOrNull(ResultKt.collectErrors(ArraysKt.asList(results)));
     }
 
     public static String joinWithChar(char c, String prefix, String base) {
