@@ -9,10 +9,10 @@ class ListGroupBuilder(group: ListGroup) {
     val decoders = ArrayList<Any?>(group.fifth)
 
     fun addMapper(mapper: Any, type: Class<*>) {
-        mappers.add(core.ValuePair(mapper, type))
+        mappers.add(Pair(mapper, type))
     }
 
     fun addFetcher(factory: Any, type: Class<*>) {
-        fetchers.add(core.ValuePair(factory, type))
+        fetchers.add(Pair(factory, type))
     }
 }

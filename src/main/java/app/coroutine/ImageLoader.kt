@@ -7,7 +7,6 @@ import android.net.Uri
 import app.dispatch.TaggedDispatcher
 import collections.CollectionUtils
 import core.LazyValue
-import core.ValuePair
 import coroutine.CoroutineUtils
 import decoding.DecoderFactory
 import decoding.DecoderSetting
@@ -80,8 +79,8 @@ class ImageLoader(
         builder.addMapper(InputMapper(0), ByteArray::class.java)
 
         // Add keyers
-        builder.keyers.add(ValuePair(CacheKeyer(1), Uri::class.java))
-        builder.keyers.add(ValuePair(CacheKeyer(0), File::class.java))
+        builder.keyers.add(Pair(CacheKeyer(1), Uri::class.java))
+        builder.keyers.add(Pair(CacheKeyer(0), File::class.java))
 
         // Add fetchers
         builder.addFetcher(NetworkFetcherFactory(callFactory, dataFetcherFactory), Uri::class.java)
