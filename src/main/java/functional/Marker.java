@@ -1,7 +1,7 @@
 package functional;
 
 /**
- * Declares no method; it only marks a type as a FunctionType.
+ * Declares no method; it only marks a type as a Kotlin Function.
  */
-public interface Marker extends core.FunctionType {
+public interface Marker extends kotlin.Function {
 }

@@ -36,7 +36,7 @@ class PlayerSetup {
     /**
      * Matrix mode. Both caches start dirty, so the first call computes the matrix and its inverse.
      */
-    constructor(transform: uh.e_2<*, *, *>) {
+    constructor(transform: Function2<*, *, *>) {
         source = transform
         dirty = true
         inverseDirty = true
@@ -77,7 +77,7 @@ class PlayerSetup {
             current = Matrix()
             spareMatrix = current
         }
-        (source as uh.e_2<Any?, Any?, Any?>).invoke(target, current)
+        (source as Function2<Any?, Any?, Any?>).invoke(target, current)
         val previous = lastMatrix as Matrix?
         if (previous == null || current != previous) {
             w0_2.y(current, matrix)

@@ -86,7 +86,7 @@ class ActionHandler(
      * Builds the variant 7 handler. The when in f() has no branch for 7, so these values reach its
      * else branch.
      */
-    constructor(context: kh.h_2?, dispatcher: c0_2?, block: uh.e_2<*, *, *>?) : this(context, dispatcher, block as mh.i_2?, 7)
+    constructor(context: kh.h_2?, dispatcher: c0_2?, block: Function2<*, *, *>?) : this(context, dispatcher, block as mh.i_2?, 7)
 
     override fun accept(obj: Any?) {
         val dispatcher = first as e_2
@@ -322,7 +322,7 @@ class ActionHandler(
             6 -> {
                 val executor = first as Executor
                 val label = second as String?
-                val block = third as uh.a_2<*>?
+                val block = third as Function0<*>?
                 val flag = AtomicBoolean(false)
                 completer.a(p_2(flag, 0), o9.l_2.INSTANCE)
                 executor.execute(q_2(flag, completer, block, 0))
@@ -338,7 +338,7 @@ class ActionHandler(
                     e0_2.b(context),
                     null,
                     dispatcher,
-                    aa.h_2(block as uh.e_2<*, *, *>?, completer, null),
+                    aa.h_2(block as Function2<*, *, *>?, completer, null),
                     1
                 )
             }

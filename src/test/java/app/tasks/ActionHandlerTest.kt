@@ -148,7 +148,7 @@ class ActionHandlerTest {
     @Test
     fun executorBlockCompletesTheFuture() {
         val completer = futuresupport.Completer()
-        val label = ActionHandler(Executor { it.run() }, "work", object : uh.a_2<Int> { override fun invoke() = 42 }, 6).attachCompleter(completer)
+        val label = ActionHandler(Executor { it.run() }, "work", object : Function0<Int> { override fun invoke() = 42 }, 6).attachCompleter(completer)
         assertEquals("work", label)
         assertEquals(42, completer.future.value)
     }
@@ -160,7 +160,7 @@ class ActionHandlerTest {
             override val coroutineContext = kotlinx.coroutines.Dispatchers.Unconfined + job
             override fun m(key: Any?): Any = gi.g1_2 { job.cancel(it) }
         }
-        val block = object : mh.i_2(2, null), uh.e_2<Any?, Any?, Any?> {
+        val block = object : mh.i_2(2, null), Function2<Any?, Any?, Any?> {
             override fun invokeSuspend(result: Any?) = 42
             override fun invoke(p1: Any?, p2: Any?): Any? = 42
         }

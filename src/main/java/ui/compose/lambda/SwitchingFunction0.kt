@@ -55,7 +55,7 @@ class SwitchingFunction0(
     @JvmField val receiver: Any?, // Captured
     @JvmField val selector: Int,
     @JvmField val argument: Any?  // Captured
-) : Lambda<Any?>(0), uh.a_2<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Each branch casts receiver and argument to the types its own call site stores. A mismatched
@@ -209,9 +209,9 @@ class SwitchingFunction0(
                 // A delta is computed only when the range and its previous value are both present.
                 // Otherwise it counts as 0.
                 val deltaX = if (horizontalRange != null && oldX != null)
-                    ((horizontalRange.a as uh.a_2<*>).invoke() as Number).toFloat() - oldX else 0.0f
+                    ((horizontalRange.a as Function0<*>).invoke() as Number).toFloat() - oldX else 0.0f
                 val deltaY = if (verticalRange != null && oldY != null)
-                    ((verticalRange.a as uh.a_2<*>).invoke() as Number).toFloat() - oldY else 0.0f
+                    ((verticalRange.a as Function0<*>).invoke() as Number).toFloat() - oldY else 0.0f
 
                 // With no movement, only the stored previous values below are refreshed.
                 if (deltaX != 0.0f || deltaY != 0.0f) {
@@ -249,11 +249,11 @@ class SwitchingFunction0(
                 // Stored on every call, so the next delta is measured from the current value. A
                 // range that is absent leaves the old value as it was.
                 if (horizontalRange != null) {
-                    scope.Z = (horizontalRange.a as uh.a_2<*>).invoke() as Float?
+                    scope.Z = (horizontalRange.a as Function0<*>).invoke() as Float?
                 }
 
                 if (verticalRange != null) {
-                    scope.f0 = (verticalRange.a as uh.a_2<*>).invoke() as Float?
+                    scope.f0 = (verticalRange.a as Function0<*>).invoke() as Float?
                 }
                 gh.c0_2.a
             }
@@ -303,7 +303,7 @@ class SwitchingFunction0(
                         val builderScope = c1_2(builder)
                         val size = transforms.size
                         for (index in 0 until size) {
-                            (transforms.get(index) as uh.c_2<c1_2, *>).invoke(builderScope)
+                            (transforms.get(index) as Function1<c1_2, *>).invoke(builderScope)
                         }
                         text = builder.f()
                     }

@@ -16,7 +16,7 @@ import z0.m0_2
 import kotlin.jvm.internal.Lambda
 
 /** Function of two arguments shared by two call sites; [caller] picks which one is invoked. */
-class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
+class SwitchingFunction2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
      * Set to 0 by the first constructor and 1 by the second. invoke treats any non-zero value as
      * the second call site.
@@ -34,7 +34,7 @@ class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
     @JvmField val flag: Boolean
     @JvmField val fourthValue: Any?
     @JvmField val fifthValue: Any?
-    @JvmField val block: core.FunctionType<*>
+    @JvmField val block: Function<*>
     /**
      * For both callers the lowest bit is set before conversion with u1.d_2.V.
      */
@@ -53,7 +53,7 @@ class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
         flag: Boolean,
         fourthValue: c1.h_2,
         fifthValue: c1.f_2,
-        block: uh.c_2<*, *>,
+        block: Function1<*, *>,
         changed: Int,
         flags: Int
     ) : super(2) {
@@ -72,7 +72,7 @@ class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
     }
 
     constructor(
-        firstValue: uh.a_2<*>,
+        firstValue: Function0<*>,
         modifier: g2.r_2,
         flag: Boolean,
         secondValue: c1_2?,
@@ -80,7 +80,7 @@ class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
         fourthValue: q1.c0_2,
         fifthValue: x0.m_2,
         commonValue: d1_2,
-        block: uh.f_2<*, *, *, *>,
+        block: Function3<*, *, *, *>,
         changed: Int,
         flags: Int
     ) : super(2) {
@@ -118,7 +118,7 @@ class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
                     flag,
                     fourthValue as c1.h_2,
                     fifthValue as c1.f_2,
-                    block as uh.c_2<*, *>,
+                    block as Function1<*, *>,
                     composer,
                     changedFlags,
                     otherFlags
@@ -130,7 +130,7 @@ class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
                 // The argument order follows the second constructor, with firstValue first and
                 // modifier second.
                 v1_2.b(
-                    firstValue as uh.a_2<*>,
+                    firstValue as Function0<*>,
                     modifier,
                     flag,
                     secondValue as c1_2?,
@@ -138,7 +138,7 @@ class SwitchingFunction2 : Lambda<Any?>, uh.e_2<Any?, Any?, Any?> {
                     fourthValue as q1.c0_2,
                     fifthValue as x0.m_2,
                     commonValue,
-                    block as uh.f_2<*, *, *, *>,
+                    block as Function3<*, *, *, *>,
                     composer,
                     changedFlags,
                     flags

@@ -103,7 +103,7 @@ class SwitchingFunction0Test {
         delegate.nodes[5] = g3.t2_2(g3.t2_2.Node(layoutNode), Rect(1, 2, 3, 4))
         delegate.n = 5
         delegate.o = g3.k0.Info(AccessibilityNodeInfo())
-        val range = g3.r2_2.Range(object : uh.a_2<Any?> { override fun invoke(): Any? = 15f })
+        val range = g3.r2_2.Range(object : Function0<Any?> { override fun invoke(): Any? = 15f })
         val scope = g3.r2_2(5).apply { Z = 10f; g0 = range }
         run(scope, 7, delegate)
         assertSame(range, delegate.q[5])
@@ -150,7 +150,7 @@ class SwitchingFunction0Test {
     }
 
     @Test fun annotatorsBuildText() {
-        val annotator = object : uh.c_2<k1.c1_2, Any?> { override fun invoke(p: k1.c1_2): Any? = p.a.a.append("!") }
+        val annotator = object : Function1<k1.c1_2, Any?> { override fun invoke(p: k1.c1_2): Any? = p.a.a.append("!") }
         val scope = k1.a2_2(o3.g_2("ab"), listOf(annotator))
         val text = run(scope, 12, null) as o3.g_2
         assertEquals("ab!", text.X)
