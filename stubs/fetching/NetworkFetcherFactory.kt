@@ -1,6 +1,4 @@
 // Stand-in for Coil's HttpUriFetcher.Factory.
 package fetching
 
-import core.LazyValue
-
-class NetworkFetcherFactory(callFactory: LazyValue<*>, diskCache: LazyValue<*>)
+class NetworkFetcherFactory(callFactory: Lazy<*>, diskCache: Lazy<*>)

@@ -20,9 +20,9 @@ import builtins.TextSerializer;
 
 import callbacks.Action;
 
-import core.LazyValue;
-
 import java.lang.reflect.Method;
+
+import kotlin.Lazy;
 
 import serialization.ArraySerializer;
 import serialization.JsonValueSerializer;
@@ -89,7 +89,7 @@ public final class LazyProvider implements functional.Function0 {
                 try {
                     // Depends on the lazily resolved thread-session method; when that is null this
                     // case returns null.
-                    Method value = (Method) ((LazyValue) SqliteReflection.threadSessionMethod).getValue();
+                    Method value = (Method) ((Lazy) SqliteReflection.threadSessionMethod).getValue();
                     if (value != null) {
                         Class returnType = value.getReturnType();
                         if (returnType != null) {

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import app.dispatch.TaggedDispatcher
 import collections.CollectionUtils
-import core.LazyValue
 import coroutine.CoroutineUtils
 import decoding.DecoderFactory
 import decoding.DecoderSetting
@@ -42,9 +41,9 @@ import web.WebAddress
 class ImageLoader(
     context: Context,
     val defaults: RequestDefaults,
-    val currentState: LazyValue<*>,
-    dataFetcherFactory: LazyValue<*>,
-    callFactory: LazyValue<*>,
+    val currentState: Lazy<*>,
+    dataFetcherFactory: Lazy<*>,
+    callFactory: Lazy<*>,
     baseComponents: ListGroup,
     config: LoaderOptions
 ) : ImageLoaderApi {

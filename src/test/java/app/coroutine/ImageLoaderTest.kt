@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.request.ErrorResult
 import app.request.ImageRequest
 import app.size.Size
-import core.LazyValue
 import engine.Interceptor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -45,7 +44,7 @@ class ImageLoaderTest {
     }
 
     private fun loader(vararg interceptors: Interceptor, defaults: RequestDefaults = RequestDefaults()): ImageLoader {
-        val lazy = LazyValue<Any?>(functional.Function0 { null })
+        val lazy = lazy<Any?> { null }
         val base = ListGroup(interceptors.toList(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
         return ImageLoader(context, defaults, lazy, lazy, lazy, base, LoaderOptions())
     }
