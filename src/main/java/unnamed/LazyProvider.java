@@ -35,7 +35,7 @@ import sqlite.SqliteReflection;
 import work.WorkCallback;
 
 /** Produces one of several lazily computed values, chosen by id. */
-public final class LazyProvider implements functional.Function0 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Chooses the branch taken in invoke and never changes after construction.
      */

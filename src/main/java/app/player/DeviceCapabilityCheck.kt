@@ -2,9 +2,8 @@ package app.player
 
 import android.app.ActivityManager
 import android.app.UiModeManager
-import functional.Function0
 
-class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Function0 {
+class DeviceCapabilityCheck(val context: ExoPlayerManager, val caseId: Int) : Function0<Any> {
 
     override fun invoke(): Any {
         when (caseId) {
