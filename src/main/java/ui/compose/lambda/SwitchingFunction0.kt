@@ -59,7 +59,7 @@ class SwitchingFunction0(
 
     /**
      * Each branch casts receiver and argument to the types its own call site stores. A mismatched
-     * selector fails with a ClassCastException. Branches without a value return gh.c0_2.a.
+     * selector fails with a ClassCastException. Branches without a value return Unit.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -143,7 +143,7 @@ class SwitchingFunction0(
                         node = node.`getParent$ui_release`()
                     }
                 }
-                gh.c0_2.a
+                Unit
             }
             2 -> {
                 val delegate = receiver as q0_2
@@ -168,7 +168,7 @@ class SwitchingFunction0(
                     v0_2.a(scope, placeable)
                     placeable.o0(c4.h_2.c(position, placeable.g0), zIndex, layerBlock)
                 }
-                gh.c0_2.a
+                Unit
             }
             3 -> {
                 val callback = (receiver as r1_2).X.c()
@@ -176,7 +176,7 @@ class SwitchingFunction0(
                 if (callback != null) {
                     callback.invoke(s0_2(argument as t0_2))
                 }
-                gh.c0_2.a
+                Unit
             }
             4 -> {
                 val state = (receiver as u1.c0_2<*>).value as g1.t_2
@@ -197,7 +197,7 @@ class SwitchingFunction0(
                 val layoutNode = owner.`getAndroidViewsHandler$ui_release`().holderToLayoutNode.remove(holder)
                 layoutNodeToHolder.remove(layoutNode)
                 holder.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
-                gh.c0_2.a
+                Unit
             }
             7 -> {
                 val delegate = argument as k0
@@ -255,7 +255,7 @@ class SwitchingFunction0(
                 if (verticalRange != null) {
                     scope.f0 = (verticalRange.a as Function0<*>).invoke() as Float?
                 }
-                gh.c0_2.a
+                Unit
             }
             8 -> {
                 val bounds = receiver as m2.d_2?
@@ -274,11 +274,11 @@ class SwitchingFunction0(
             }
             9 -> {
                 ((receiver as i9.b_2).Y as j9.a_2).a(argument as i9.i_2)
-                gh.c0_2.a
+                Unit
             }
             10 -> {
                 ((receiver as i9.b_2).Y as j9.a_2).a(argument as i9.i_2)
-                gh.c0_2.a
+                Unit
             }
             11 -> {
                 val value = receiver as v3.y_2
@@ -288,7 +288,7 @@ class SwitchingFunction0(
                 if (!l0_2.a(value.b, (state.value as v3.y_2).b) || value.c != (state.value as v3.y_2).c) {
                     state.value = value
                 }
-                gh.c0_2.a
+                Unit
             }
             12 -> {
                 val transformed = receiver as a2_2?
@@ -339,11 +339,11 @@ class SwitchingFunction0(
             }
             15 -> {
                 (receiver as k2.c_2).Z.invoke(argument as k2.d_2)
-                gh.c0_2.a
+                Unit
             }
             16 -> {
                 (receiver as kotlin.jvm.internal.y_2<Any?>).X = (argument as l2.y_2).o0()
-                gh.c0_2.a
+                Unit
             }
             17 -> {
                 val manager = receiver as h0_2
@@ -424,7 +424,7 @@ class SwitchingFunction0(
                         }
                     }
                 }
-                gh.c0_2.a
+                Unit
             }
             19 -> {
                 val set = receiver as t0.a0_2<*>
@@ -453,24 +453,24 @@ class SwitchingFunction0(
                             }
                             // A count below 8 occurs only at lastIndex, so the scan ends there.
                             if (count != 8) {
-                                return gh.c0_2.a
+                                return Unit
                             }
                         }
                         if (index == lastIndex) {
-                            return gh.c0_2.a
+                            return Unit
                         }
                         index++
                     }
                 }
-                gh.c0_2.a
+                Unit
             }
             20 -> {
                 (receiver as ii.i_2<Any?>).j(argument)
-                gh.c0_2.a
+                Unit
             }
             else -> {
                 (receiver as kotlin.jvm.internal.y_2<Any?>).X = f3.f_2.i(argument as x0.a0_2, u0_2.a)
-                gh.c0_2.a
+                Unit
             }
         }
     }

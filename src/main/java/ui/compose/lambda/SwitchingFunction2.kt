@@ -145,7 +145,7 @@ class SwitchingFunction2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 )
             }
         }
-        // Both paths return gh.c0_2.a whatever the called function produced.
-        return gh.c0_2.a
+        // Both paths return Unit whatever the called function produced.
+        return Unit
     }
 }
