@@ -4,7 +4,7 @@ import action.ActionHandler
 import action.ActionTask
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import kotlin.jvm.internal.Ref.ObjectRef as y_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class TaskAction(
             else -> {
                 val scope = input as CoroutineScope
                 // Unlike the children above, this block starts through the dispatcher.
-                scope.launch(block = DownloadSource(downloadFunction as y_2<*>, argument as String, null, 12))
+                scope.launch(block = DownloadSource(downloadFunction as ObjectRef<*>, argument as String, null, 12))
             }
         }
     }

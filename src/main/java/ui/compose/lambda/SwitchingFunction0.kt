@@ -74,7 +74,7 @@ class SwitchingFunction0(
             }
             1 -> {
                 val nodes: a1_2 = (receiver as g0_2).A0
-                val configRef = argument as kotlin.jvm.internal.y_2<Any?>
+                val configRef = argument as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // walks the ancestors and their delegates that carry the kind bit 8
                 if (((nodes.f as g2.q_2).`getAggregateChildKindSet$ui_release`() and 8) != 0) {
                     // Starts at nodes.e and follows getParent until it runs out, checking only
@@ -93,15 +93,15 @@ class SwitchingFunction0(
                                         // configRef with Z set, and later v1_2 nodes write into
                                         // the new one.
                                         val config = m3.j()
-                                        configRef.X = config
+                                        configRef.element = config
                                         config.Z = true
                                     }
                                     // Sets Y on whatever config configRef holds at this point,
                                     // which may come from an earlier node.
                                     if (current.n0()) {
-                                        (configRef.X as m3.j).Y = true
+                                        (configRef.element as m3.j).Y = true
                                     }
-                                    current.l0(configRef.X as m3.j)
+                                    current.l0(configRef.element as m3.j)
                                 } else if ((current.`getKindSet$ui_release`() and 8) != 0 && current is f3.m_2) {
                                     var delegate: g2.q_2? = current.Y
                                     var count = 0
@@ -342,7 +342,7 @@ class SwitchingFunction0(
                 Unit
             }
             16 -> {
-                (receiver as kotlin.jvm.internal.y_2<Any?>).X = (argument as l2.y_2).o0()
+                (receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = (argument as l2.y_2).o0()
                 Unit
             }
             17 -> {
@@ -469,7 +469,7 @@ class SwitchingFunction0(
                 Unit
             }
             else -> {
-                (receiver as kotlin.jvm.internal.y_2<Any?>).X = f3.f_2.i(argument as x0.a0_2, u0_2.a)
+                (receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = f3.f_2.i(argument as x0.a0_2, u0_2.a)
                 Unit
             }
         }

@@ -52,11 +52,11 @@ class SwitchingFunction0Test {
         first.child = second
         tail.parent = f3.m_2().apply { kindSet = 8; Y = first }
         val start = m3.j()
-        val ref = kotlin.jvm.internal.y_2<Any?>().apply { X = start }
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = start }
         run(node, 1, ref)
         assertSame(start, second.applied)
         assertTrue(start.Y)
-        val replaced = ref.X as m3.j
+        val replaced = ref.element as m3.j
         assertSame(replaced, first.applied)
         assertTrue(replaced.Z)
     }
@@ -185,9 +185,9 @@ class SwitchingFunction0Test {
     }
 
     @Test fun focusPropertiesGoIntoRef() {
-        val ref = kotlin.jvm.internal.y_2<Any?>()
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         run(ref, 16, l2.y_2().apply { properties = "props" })
-        assertEquals("props", ref.X)
+        assertEquals("props", ref.element)
     }
 
     @Test fun magnifierCentresOnLineOrHides() {
@@ -225,8 +225,8 @@ class SwitchingFunction0Test {
     }
 
     @Test fun pinnableContainerReadIntoRef() {
-        val ref = kotlin.jvm.internal.y_2<Any?>()
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         run(ref, 21, x0.a0_2().apply { locals[d3.u0_2.a] = "pin" })
-        assertEquals("pin", ref.X)
+        assertEquals("pin", ref.element)
     }
 }
