@@ -1,4 +1,4 @@
 // Stand-in for Compose lazy layout's nearest-range key index map: holds the range and the content.
 package bd
 
-class j(@JvmField val a: ai.d_2, @JvmField val b: Any?)
+class j(@JvmField val a: IntRange, @JvmField val b: Any?)

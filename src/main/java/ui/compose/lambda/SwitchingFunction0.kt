@@ -69,7 +69,7 @@ class SwitchingFunction0(
             0 -> {
                 val state = (receiver as u1.c0_2<*>).value as h_2
                 val owner = argument as a0_2
-                val combined = bd.j(owner.b.f.value as ai.d_2, state)
+                val combined = bd.j(owner.b.f.value as IntRange, state)
                 i_2(owner, state, combined)
             }
             1 -> {
@@ -181,7 +181,7 @@ class SwitchingFunction0(
             4 -> {
                 val state = (receiver as u1.c0_2<*>).value as g1.t_2
                 val owner = argument as list.ListScrollState
-                val combined = bd.j((owner.c.f as f1.e0_2).value as ai.d_2, state)
+                val combined = bd.j((owner.c.f as f1.e0_2).value as IntRange, state)
                 g1.u_2(owner, state, combined)
             }
             5 -> g3.x_2.b(receiver as g3.x_2, argument as KeyEvent)
