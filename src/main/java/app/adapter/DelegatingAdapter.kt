@@ -13,7 +13,6 @@ import android.util.Log
 import android.util.Size
 import android.view.Surface
 import android.view.View
-import androidx.fragment.app.f0_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.collection.MutableVector
 import backup.BackupRequest
@@ -285,7 +284,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
             if (next !is PendingVersion && next != UnknownVersion.instance) {
                 if (next !is VersionCheck) {
                     if (next !is FinalVersion) {
-                        throw f0_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     // A final state is kept: next still equals current, so the compareAndSet
                     // writes the same value back and ends the loop. Any other kind of state

@@ -1,6 +1,5 @@
 package app.coroutine
 
-import androidx.fragment.app.f0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.n0_2
@@ -305,7 +304,7 @@ class SuspendBlock(
                         label = 1
                         // holder.c holds the session only while host.a runs and is cleared on
                         // every exit. A normal return from host.a is not an accepted outcome: it
-                        // ends by throwing f0_2.
+                        // ends by throwing NoWhenBranchMatchedException.
                         if (host.a(session, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -324,7 +323,7 @@ class SuspendBlock(
                         throw e
                     }
                 }
-                val failure = f0_2()
+                val failure = NoWhenBranchMatchedException()
                 holder.c = null
                 throw failure
             }

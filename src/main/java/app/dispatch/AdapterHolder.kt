@@ -10,7 +10,6 @@ import android.os.Parcel
 import android.text.TextUtils
 import android.util.SparseArray
 import android.view.View
-import androidx.fragment.app.f0_2
 import androidx.recyclerview.widget.RecyclerView
 import animation.AnimationStates
 import animation.DecaySpec
@@ -132,7 +131,7 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
                         null
                     }
                 }
-                else -> throw f0_2()
+                else -> throw NoWhenBranchMatchedException()
             }
 
             return if (reason != null) {

@@ -122,7 +122,7 @@ class SuspendBlockTest {
         }
         val initializer = { s: Any? -> seen.add((s as m1.t_2).view === view && s.b.a === config) }
         val error = runCatching { SuspendBlock(host, initializer, holder, config, null, 5).invoke(CoroutineScope(Job()), done) }.exceptionOrNull()
-        assertTrue(error is androidx.fragment.app.f0_2)
+        assertTrue(error is NoWhenBranchMatchedException)
         assertEquals(listOf<Any?>(true, true), seen)
         assertNull(holder.c)
     }

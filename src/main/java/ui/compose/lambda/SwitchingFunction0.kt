@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.f0_2
 
 import d3.u0_2
 import d3.v0_2
@@ -366,7 +365,7 @@ class SwitchingFunction0(
                             val selectionBound: Long
                             if (mapping != 1 && mapping != 2) {
                                 if (mapping != 3) {
-                                    throw f0_2()
+                                    throw NoWhenBranchMatchedException()
                                 }
                                 // For j().b = (5L shl 32) or 9, this gives 9, while the branch
                                 // below gives 5.
