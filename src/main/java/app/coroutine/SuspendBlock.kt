@@ -358,7 +358,7 @@ class SuspendBlock(
                     e2.o.f(m_2.Z)
                     synchronized(e2.o.b) {
                         // The observer list is replaced, not mutated, while holding e2.o.b.
-                        e2.o.g = hh.l_2.N(observer, e2.o.g as List<Any?>)
+                        e2.o.g = (e2.o.g as List<Any?>) + observer
                     }
                     listener = ab.l_2(observer, 10)
                     val composition = (thirdArg as p1_2).u

@@ -414,7 +414,7 @@ class SwitchingFunction0(
                 // Acts only when the key differs from holder.a. It then passes k2_2(key, 1) to
                 // holder.b and, when both exist, invalidates the scope through its composition.
                 if (key != holder.a) {
-                    hh.q_2.s(holder.b, k2_2(key, 1))
+                    holder.b.removeAll(k2_2(key, 1))
                     val scope: l1_2? = holder.c
                     if (scope != null) {
                         val composition = scope.b
