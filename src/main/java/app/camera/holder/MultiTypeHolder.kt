@@ -97,7 +97,6 @@ import app.node.LayoutNode
 import linked.LinkedEntries
 import app.player.MultiTaskRunnable
 import manifest.ContentParser
-import maps.MapUtils
 import media.Flags
 import media.MimeNames
 import media.TrackFormat
@@ -615,7 +614,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             limit = Int.MAX_VALUE
         }
         val first = pair.first as Map<*, *>
-        val merged = MapUtils.merge(first, resolved)
+        val merged = first + resolved
         return StreamSpecResult(merged, limit)
     }
 
