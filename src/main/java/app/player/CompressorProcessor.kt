@@ -13,7 +13,6 @@ import kotlin.math.log10
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sinh
-import tasks.TaskClient
 
 class CompressorProcessor : AudioProcessor() {
     var sampleRate: Int = 0
@@ -160,7 +159,7 @@ class CompressorProcessor : AudioProcessor() {
                 // This is the gain that would bring the level to -18 dB. An envelope of 0.001 (-30
                 // dB) asks for +12 dB before clamping. Below 1e-6 the gain is held.
                 val loudnessDb = -18f - (10f * log10(energyEnvelope.toDouble()).toFloat())
-                val targetGainDb = TaskClient.clamp(loudnessDb, p.minGainDb, p.maxGainDb)
+                val targetGainDb = loudnessDb.coerceIn(p.minGainDb, p.maxGainDb)
                 gainDb += (smoothCoef * (targetGainDb - gainDb))
             }
 

@@ -2,7 +2,7 @@ package app.player;
 
 import g6.c0_2;
 
-import o9.h0_2;
+import kotlin.ranges.RangesKt;
 
 import z5.f0_2;
 
@@ -33,7 +33,7 @@ public final class VolumeTask implements Runnable {
          if (entry != null) {
             player = entry.player;
             if (player != null) {
-               float speed = h0_2.e(this.volume, 0.25F, 3.0F);
+               float speed = RangesKt.coerceIn(this.volume, 0.25F, 3.0F);
                player.c0();
                f0_2 parameters = player.j0.o;
                player.U(new f0_2(speed, parameters.b));
@@ -45,7 +45,7 @@ public final class VolumeTask implements Runnable {
          if (entry != null) {
             player = entry.player;
             if (player != null) {
-               float level = h0_2.e(this.volume, 0.0F, 1.0F);
+               float level = RangesKt.coerceIn(this.volume, 0.0F, 1.0F);
                player.c0();
                level = app.media.MediaUtil.constrainValue(level, 0.0F, 1.0F);
                // An unchanged level skips both the renderer update and listener event 22.

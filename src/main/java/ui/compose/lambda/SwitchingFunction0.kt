@@ -378,7 +378,7 @@ class SwitchingFunction0(
                             if (layoutResult != null) {
                                 val transformedText = manager.d?.let { it.a.a }
                                 if (transformedText != null) {
-                                    val offset = o9.h0_2.f(manager.b.b(textOffset), 0, transformedText.X.length)
+                                    val offset = manager.b.b(textOffset).coerceIn(0, transformedText.X.length)
                                     val coordinate = m2.c_2.d(layoutResult.d(rawPosition))
                                     val layout = layoutResult.a
                                     val line = layout.e(offset)
@@ -387,8 +387,7 @@ class SwitchingFunction0(
                                     val lineEnd = layout.g(line)
                                     // The bounds are passed in ascending order, whichever of the
                                     // line's start and end is larger.
-                                    val clamped = o9.h0_2.e(
-                                        coordinate,
+                                    val clamped = coordinate.coerceIn(
                                         Math.min(lineStart, lineEnd),
                                         Math.max(lineStart, lineEnd)
                                     )
