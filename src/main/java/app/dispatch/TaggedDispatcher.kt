@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.e1_2
 
-import app.arrays.ArrayUtils
 import app.billing.BillingCall
 import app.billing.BillingCallback
 import app.billing.BillingParams
@@ -454,7 +453,7 @@ class TaggedDispatcher : StreamHandler, RemoteCall, Saver, SubtitleParser, Secti
     fun buildLoadRequest(i_: ImageRequest, g_: Size): Options {
         // With transformations present, the config must be in VALID_CONFIGS, otherwise ARGB_8888
         // is used.
-        val config = if (i_.transformations.isNotEmpty() && !ArrayUtils.containsElement(i_.bitmapConfig, TransformationConfigs.VALID_CONFIGS)) {
+        val config = if (i_.transformations.isNotEmpty() && !TransformationConfigs.VALID_CONFIGS.contains(i_.bitmapConfig)) {
             Bitmap.Config.ARGB_8888
         } else if (!BitmapConfigs.isHardware(i_.bitmapConfig) || (!BitmapConfigs.isHardware(i_.bitmapConfig) || i_.allowHardware) && (second as HardwareBitmapService).allowHardware(g_)) {
             i_.bitmapConfig
