@@ -11,5 +11,5 @@ public enum PolymorphicMode {
     /**
      * Built from values() once, so it lists the constants in declaration order.
      */
-    private static final entries.EntryList $ENTRIES = new entries.ArrayEntryList(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
