@@ -16,10 +16,9 @@ import app.task.Task;
 
 import callbacks.Action;
 
-import core.LazyValue;
-
 import java.lang.reflect.Method;
 
+import kotlin.Lazy;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -35,7 +34,7 @@ import sqlite.SqliteReflection;
 import work.WorkCallback;
 
 /** Produces one of several lazily computed values, chosen by id. */
-public final class LazyProvider implements functional.Function0 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Chooses the branch taken in invoke and never changes after construction.
      */
@@ -89,7 +88,7 @@ public final class LazyProvider implements functional.Function0 {
                 try {
                     // Depends on the lazily resolved thread-session method; when that is null this
                     // case returns null.
-                    Method value = (Method) ((LazyValue) SqliteReflection.threadSessionMethod).getValue();
+                    Method value = (Method) ((Lazy) SqliteReflection.threadSessionMethod).getValue();
                     if (value != null) {
                         Class returnType = value.getReturnType();
                         if (returnType != null) {

@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import app.dispatch.TaggedDispatcher
 import collections.CollectionUtils
-import core.LazyValue
-import core.ValuePair
 import coroutine.CoroutineUtils
 import decoding.DecoderFactory
 import decoding.DecoderSetting
@@ -43,9 +41,9 @@ import web.WebAddress
 class ImageLoader(
     context: Context,
     val defaults: RequestDefaults,
-    val currentState: LazyValue<*>,
-    dataFetcherFactory: LazyValue<*>,
-    callFactory: LazyValue<*>,
+    val currentState: Lazy<*>,
+    dataFetcherFactory: Lazy<*>,
+    callFactory: Lazy<*>,
     baseComponents: ListGroup,
     config: LoaderOptions
 ) : ImageLoaderApi {
@@ -80,8 +78,8 @@ class ImageLoader(
         builder.addMapper(InputMapper(0), ByteArray::class.java)
 
         // Add keyers
-        builder.keyers.add(ValuePair(CacheKeyer(1), Uri::class.java))
-        builder.keyers.add(ValuePair(CacheKeyer(0), File::class.java))
+        builder.keyers.add(Pair(CacheKeyer(1), Uri::class.java))
+        builder.keyers.add(Pair(CacheKeyer(0), File::class.java))
 
         // Add fetchers
         builder.addFetcher(NetworkFetcherFactory(callFactory, dataFetcherFactory), Uri::class.java)

@@ -4,9 +4,8 @@ import android.app.ActivityManager
 import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
-import functional.Function0
 
-class DeviceCapabilityCheck(val manager: ExoPlayerManager, val caseId: Int) : Function0 {
+class DeviceCapabilityCheck(val manager: ExoPlayerManager, val caseId: Int) : Function0<Any> {
 
     override fun invoke(): Any {
         when (caseId) {

@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.f0_2
 
 import d3.u0_2
 import d3.v0_2
@@ -55,11 +54,11 @@ class SwitchingFunction0(
     @JvmField val receiver: Any?, // Captured
     @JvmField val selector: Int,
     @JvmField val argument: Any?  // Captured
-) : Lambda<Any?>(0), uh.a_2<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Each branch casts receiver and argument to the types its own call site stores. A mismatched
-     * selector fails with a ClassCastException. Branches without a value return gh.c0_2.a.
+     * selector fails with a ClassCastException. Branches without a value return Unit.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -69,12 +68,12 @@ class SwitchingFunction0(
             0 -> {
                 val state = (receiver as u1.c0_2<*>).value as h_2
                 val owner = argument as a0_2
-                val combined = bd.j(owner.b.f.value as ai.d_2, state)
+                val combined = bd.j(owner.b.f.value as IntRange, state)
                 i_2(owner, state, combined)
             }
             1 -> {
                 val nodes: a1_2 = (receiver as g0_2).A0
-                val configRef = argument as kotlin.jvm.internal.y_2<Any?>
+                val configRef = argument as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // walks the ancestors and their delegates that carry the kind bit 8
                 if (((nodes.f as g2.q_2).`getAggregateChildKindSet$ui_release`() and 8) != 0) {
                     // Starts at nodes.e and follows getParent until it runs out, checking only
@@ -93,15 +92,15 @@ class SwitchingFunction0(
                                         // configRef with Z set, and later v1_2 nodes write into
                                         // the new one.
                                         val config = m3.j()
-                                        configRef.X = config
+                                        configRef.element = config
                                         config.Z = true
                                     }
                                     // Sets Y on whatever config configRef holds at this point,
                                     // which may come from an earlier node.
                                     if (current.n0()) {
-                                        (configRef.X as m3.j).Y = true
+                                        (configRef.element as m3.j).Y = true
                                     }
-                                    current.l0(configRef.X as m3.j)
+                                    current.l0(configRef.element as m3.j)
                                 } else if ((current.`getKindSet$ui_release`() and 8) != 0 && current is f3.m_2) {
                                     var delegate: g2.q_2? = current.Y
                                     var count = 0
@@ -143,7 +142,7 @@ class SwitchingFunction0(
                         node = node.`getParent$ui_release`()
                     }
                 }
-                gh.c0_2.a
+                Unit
             }
             2 -> {
                 val delegate = receiver as q0_2
@@ -168,7 +167,7 @@ class SwitchingFunction0(
                     v0_2.a(scope, placeable)
                     placeable.o0(c4.h_2.c(position, placeable.g0), zIndex, layerBlock)
                 }
-                gh.c0_2.a
+                Unit
             }
             3 -> {
                 val callback = (receiver as r1_2).X.c()
@@ -176,12 +175,12 @@ class SwitchingFunction0(
                 if (callback != null) {
                     callback.invoke(s0_2(argument as t0_2))
                 }
-                gh.c0_2.a
+                Unit
             }
             4 -> {
                 val state = (receiver as u1.c0_2<*>).value as g1.t_2
                 val owner = argument as list.ListScrollState
-                val combined = bd.j((owner.c.f as f1.e0_2).value as ai.d_2, state)
+                val combined = bd.j((owner.c.f as f1.e0_2).value as IntRange, state)
                 g1.u_2(owner, state, combined)
             }
             5 -> g3.x_2.b(receiver as g3.x_2, argument as KeyEvent)
@@ -197,7 +196,7 @@ class SwitchingFunction0(
                 val layoutNode = owner.`getAndroidViewsHandler$ui_release`().holderToLayoutNode.remove(holder)
                 layoutNodeToHolder.remove(layoutNode)
                 holder.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
-                gh.c0_2.a
+                Unit
             }
             7 -> {
                 val delegate = argument as k0
@@ -209,9 +208,9 @@ class SwitchingFunction0(
                 // A delta is computed only when the range and its previous value are both present.
                 // Otherwise it counts as 0.
                 val deltaX = if (horizontalRange != null && oldX != null)
-                    ((horizontalRange.a as uh.a_2<*>).invoke() as Number).toFloat() - oldX else 0.0f
+                    ((horizontalRange.a as Function0<*>).invoke() as Number).toFloat() - oldX else 0.0f
                 val deltaY = if (verticalRange != null && oldY != null)
-                    ((verticalRange.a as uh.a_2<*>).invoke() as Number).toFloat() - oldY else 0.0f
+                    ((verticalRange.a as Function0<*>).invoke() as Number).toFloat() - oldY else 0.0f
 
                 // With no movement, only the stored previous values below are refreshed.
                 if (deltaX != 0.0f || deltaY != 0.0f) {
@@ -249,13 +248,13 @@ class SwitchingFunction0(
                 // Stored on every call, so the next delta is measured from the current value. A
                 // range that is absent leaves the old value as it was.
                 if (horizontalRange != null) {
-                    scope.Z = (horizontalRange.a as uh.a_2<*>).invoke() as Float?
+                    scope.Z = (horizontalRange.a as Function0<*>).invoke() as Float?
                 }
 
                 if (verticalRange != null) {
-                    scope.f0 = (verticalRange.a as uh.a_2<*>).invoke() as Float?
+                    scope.f0 = (verticalRange.a as Function0<*>).invoke() as Float?
                 }
-                gh.c0_2.a
+                Unit
             }
             8 -> {
                 val bounds = receiver as m2.d_2?
@@ -274,11 +273,11 @@ class SwitchingFunction0(
             }
             9 -> {
                 ((receiver as i9.b_2).Y as j9.a_2).a(argument as i9.i_2)
-                gh.c0_2.a
+                Unit
             }
             10 -> {
                 ((receiver as i9.b_2).Y as j9.a_2).a(argument as i9.i_2)
-                gh.c0_2.a
+                Unit
             }
             11 -> {
                 val value = receiver as v3.y_2
@@ -288,7 +287,7 @@ class SwitchingFunction0(
                 if (!l0_2.a(value.b, (state.value as v3.y_2).b) || value.c != (state.value as v3.y_2).c) {
                     state.value = value
                 }
-                gh.c0_2.a
+                Unit
             }
             12 -> {
                 val transformed = receiver as a2_2?
@@ -303,7 +302,7 @@ class SwitchingFunction0(
                         val builderScope = c1_2(builder)
                         val size = transforms.size
                         for (index in 0 until size) {
-                            (transforms.get(index) as uh.c_2<c1_2, *>).invoke(builderScope)
+                            (transforms.get(index) as Function1<c1_2, *>).invoke(builderScope)
                         }
                         text = builder.f()
                     }
@@ -339,11 +338,11 @@ class SwitchingFunction0(
             }
             15 -> {
                 (receiver as k2.c_2).Z.invoke(argument as k2.d_2)
-                gh.c0_2.a
+                Unit
             }
             16 -> {
-                (receiver as kotlin.jvm.internal.y_2<Any?>).X = (argument as l2.y_2).o0()
-                gh.c0_2.a
+                (receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = (argument as l2.y_2).o0()
+                Unit
             }
             17 -> {
                 val manager = receiver as h0_2
@@ -366,7 +365,7 @@ class SwitchingFunction0(
                             val selectionBound: Long
                             if (mapping != 1 && mapping != 2) {
                                 if (mapping != 3) {
-                                    throw f0_2()
+                                    throw NoWhenBranchMatchedException()
                                 }
                                 // For j().b = (5L shl 32) or 9, this gives 9, while the branch
                                 // below gives 5.
@@ -379,7 +378,7 @@ class SwitchingFunction0(
                             if (layoutResult != null) {
                                 val transformedText = manager.d?.let { it.a.a }
                                 if (transformedText != null) {
-                                    val offset = o9.h0_2.f(manager.b.b(textOffset), 0, transformedText.X.length)
+                                    val offset = manager.b.b(textOffset).coerceIn(0, transformedText.X.length)
                                     val coordinate = m2.c_2.d(layoutResult.d(rawPosition))
                                     val layout = layoutResult.a
                                     val line = layout.e(offset)
@@ -388,8 +387,7 @@ class SwitchingFunction0(
                                     val lineEnd = layout.g(line)
                                     // The bounds are passed in ascending order, whichever of the
                                     // line's start and end is larger.
-                                    val clamped = o9.h0_2.e(
-                                        coordinate,
+                                    val clamped = coordinate.coerceIn(
                                         Math.min(lineStart, lineEnd),
                                         Math.max(lineStart, lineEnd)
                                     )
@@ -415,7 +413,7 @@ class SwitchingFunction0(
                 // Acts only when the key differs from holder.a. It then passes k2_2(key, 1) to
                 // holder.b and, when both exist, invalidates the scope through its composition.
                 if (key != holder.a) {
-                    hh.q_2.s(holder.b, k2_2(key, 1))
+                    holder.b.removeAll(k2_2(key, 1))
                     val scope: l1_2? = holder.c
                     if (scope != null) {
                         val composition = scope.b
@@ -424,7 +422,7 @@ class SwitchingFunction0(
                         }
                     }
                 }
-                gh.c0_2.a
+                Unit
             }
             19 -> {
                 val set = receiver as t0.a0_2<*>
@@ -453,24 +451,24 @@ class SwitchingFunction0(
                             }
                             // A count below 8 occurs only at lastIndex, so the scan ends there.
                             if (count != 8) {
-                                return gh.c0_2.a
+                                return Unit
                             }
                         }
                         if (index == lastIndex) {
-                            return gh.c0_2.a
+                            return Unit
                         }
                         index++
                     }
                 }
-                gh.c0_2.a
+                Unit
             }
             20 -> {
                 (receiver as ii.i_2<Any?>).j(argument)
-                gh.c0_2.a
+                Unit
             }
             else -> {
-                (receiver as kotlin.jvm.internal.y_2<Any?>).X = f3.f_2.i(argument as x0.a0_2, u0_2.a)
-                gh.c0_2.a
+                (receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = f3.f_2.i(argument as x0.a0_2, u0_2.a)
+                Unit
             }
         }
     }
