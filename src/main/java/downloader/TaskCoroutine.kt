@@ -510,7 +510,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                                 label = 1
                                 // When p() is true, this call replaces the pause path entirely and
                                 // the coroutine ends after it.
-                                if (gi.e0_2.I(gi.r1_2.Y, ba.l_2(owner, null, 14), this) === coroutine_suspended) {
+                                if (gi.e0_2.I(kotlinx.coroutines.NonCancellable, ba.l_2(owner, null, 14), this) === coroutine_suspended) {
                                     return coroutine_suspended
                                 }
                                 return Unit
