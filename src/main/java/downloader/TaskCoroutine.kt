@@ -392,7 +392,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                         val workManager = p9.r_2.s(context)
                         val query = da.e_2(workManager, null, 2)
                         label = 1
-                        workInfos = gi.e0_2.I(ni.e_2.Z, query, this)
+                        workInfos = gi.e0_2.I(kotlinx.coroutines.Dispatchers.IO, query, this)
                         if (workInfos === coroutine_suspended) {
                             return coroutine_suspended
                         }
