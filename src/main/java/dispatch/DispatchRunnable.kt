@@ -24,7 +24,7 @@ import common.WeakEntry
 import dispatch.FutureUtils
 import vision.OptionsRecordBuilder
 import connection.RunnableArgs
-import contexts.EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 import coroutine.ContinuationHolder
 import coroutine.CoroutineUtils
 import coroutine.ResultValue
@@ -301,7 +301,7 @@ class DispatchRunnable(
                             // A failing task is reported, and the loop moves on to the next one.
                             CoroutineUtils.handleException(
                                 th,
-                                EmptyContext.INSTANCE
+                                EmptyCoroutineContext
                             )
                         }
                         // Ends the run when the chain has no more tasks. Otherwise the next task
