@@ -489,7 +489,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
             13 -> {
                 val owner = this.second as xa.h2_2
                 val s = owner.a
-                val cond = this.first as gi.a0_2?
+                val cond = this.first as kotlinx.coroutines.CoroutineScope?
                 val coroutine_suspended = COROUTINE_SUSPENDED
                 when (label) {
                     // Label 4 is the 200 ms poll inside the loop, so resuming there re-enters the
@@ -636,7 +636,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 return Unit
             }
             15 -> {
-                val cond = this.second as gi.a0_2
+                val cond = this.second as kotlinx.coroutines.CoroutineScope
                 val coroutine_suspended = COROUTINE_SUSPENDED
                 val iterator: ii.b_2
                 var hasNext: Any?

@@ -7,7 +7,7 @@ import androidx.lifecycle.n0_2
 import e2.m_2
 import g3.u0_2
 import g3.y0_2
-import gi.a0_2
+import kotlinx.coroutines.CoroutineScope
 import gi.e0_2
 import gi.g1_2
 import k1.i1_2
@@ -292,7 +292,7 @@ class SuspendBlock(
                 val host = secondArg as y0_2
                 if (label == 0) {
                     we.b(result)
-                    val scope = firstArg as a0_2
+                    val scope = firstArg as CoroutineScope
                     val view = host.X
                     val callback = o(view)
                     val session = m1.t_2(host.X, m1.b_2(fifthArg as p_2), callback)
@@ -335,7 +335,7 @@ class SuspendBlock(
                 var failure: Throwable? = null
                 if (label == 0) {
                     we.b(result)
-                    job = e0_2.q((secondArg as a0_2).coroutineContext)
+                    job = e0_2.q((secondArg as CoroutineScope).coroutineContext)
                     val recomposer = thirdArg as p1_2
                     // Under the recomposer lock: rethrow a stored error, reject a shutting-down
                     // recomposer or a second concurrent run, then record this job in c.
@@ -511,7 +511,7 @@ class SuspendBlock(
                 } else {
                     we.b(result)
                     // firstArg is the value create stored from invoke.
-                    val scope = firstArg as a0_2
+                    val scope = firstArg as CoroutineScope
                     val pointerScope = secondArg as t_2
                     val handler = z0.p1_2(
                         scope,

@@ -1,4 +1,0 @@
-// The shrunk name of kotlinx-coroutines' CoroutineScope.
-package gi
-
-typealias a0_2 = kotlinx.coroutines.CoroutineScope
