@@ -4,7 +4,6 @@ package gi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
@@ -24,9 +23,6 @@ object e0_2 {
 
     @JvmStatic
     fun u(scope: CoroutineScope?) = scope?.isActive ?: true
-
-    @JvmStatic
-    fun a() = CompletableDeferred<Any?>()
 
     /** Launches block in scope, in the start mode given as kotlinx's or as its stand-in [c0_2]. */
     @JvmStatic

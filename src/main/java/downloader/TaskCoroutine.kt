@@ -662,10 +662,10 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 }
                 while (hasNext as Boolean) {
                     val message = iterator.c() as xa.b0_2
-                    val reply = gi.e0_2.a()
+                    val reply = kotlinx.coroutines.CompletableDeferred<Any?>()
                     // x is called without this continuation, so messages are handed off one after
                     // another with no suspension between them. Only a() can suspend the loop. Each
-                    // message gets a new value from e0_2.a().
+                    // message gets a new CompletableDeferred.
                     gi.e0_2.x(cond, dispatching.MainDispatcherHolder.dispatcher, null, aa.h_2(message, reply, null, 29), 2)
                     this.second = cond
                     this.first = iterator
