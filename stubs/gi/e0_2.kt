@@ -24,15 +24,13 @@ object e0_2 {
     @JvmStatic
     fun u(scope: CoroutineScope?) = scope?.isActive ?: true
 
-    /** Launches block in scope, in the start mode given as kotlinx's or as its stand-in [c0_2]. */
+    /** Launches block in scope, in the given start mode. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun x(scope: Any?, context: Any?, start: Any?, block: Any?, mask: Int): Any? {
-        val mode = start as? CoroutineStart ?: (start as? c0_2)?.let { CoroutineStart.valueOf(it.name) } ?: CoroutineStart.DEFAULT
-        return (scope as? CoroutineScope)?.launch(context as? CoroutineContext ?: EmptyCoroutineContext, mode) {
+    fun x(scope: Any?, context: Any?, start: Any?, block: Any?, mask: Int): Any? =
+        (scope as? CoroutineScope)?.launch(context as? CoroutineContext ?: EmptyCoroutineContext, start as? CoroutineStart ?: CoroutineStart.DEFAULT) {
             (block as suspend CoroutineScope.() -> Any?)(this)
         }
-    }
 
     /** The scope of a context: itself when it is one, else a scope made on it, as CoroutineScope(context). */
     @JvmStatic

@@ -29,7 +29,7 @@ import e0.r0_2
 import e0.u0_2
 import e0.v0_2
 import g0.j
-import gi.c0_2
+import kotlinx.coroutines.CoroutineStart
 import gi.e0_2
 import gi.g1_2
 import gi.x_2
@@ -86,7 +86,7 @@ class ActionHandler(
      * Builds the variant 7 handler. The when in f() has no branch for 7, so these values reach its
      * else branch.
      */
-    constructor(context: kh.h_2?, dispatcher: c0_2?, block: uh.e_2<*, *, *>?) : this(context, dispatcher, block as mh.i_2?, 7)
+    constructor(context: kh.h_2?, dispatcher: CoroutineStart?, block: uh.e_2<*, *, *>?) : this(context, dispatcher, block as mh.i_2?, 7)
 
     override fun accept(obj: Any?) {
         val dispatcher = first as e_2
@@ -330,7 +330,7 @@ class ActionHandler(
             }
             else -> {
                 val context = first as kh.h_2
-                val dispatcher = second as c0_2?
+                val dispatcher = second as CoroutineStart?
                 val block = third as mh.i_2?
                 val job = context.m(x_2.Y) as g1_2?
                 completer.a(m0.c_2(job, 6), o9.l_2.INSTANCE)

@@ -165,17 +165,17 @@ class ActionHandlerTest {
             override fun invoke(p1: Any?, p2: Any?): Any? = 42
         }
         val completer = futuresupport.Completer()
-        assertTrue(ActionHandler(scope, gi.c0_2.DEFAULT, block).attachCompleter(completer) is kotlinx.coroutines.Job)
+        assertTrue(ActionHandler(scope, kotlinx.coroutines.CoroutineStart.DEFAULT, block).attachCompleter(completer) is kotlinx.coroutines.Job)
         assertEquals(42, completer.future.value)
         assertTrue(job.isActive)
         val cancelled = futuresupport.Completer().apply { future.cancel(true) }
-        ActionHandler(scope, gi.c0_2.DEFAULT, block).attachCompleter(cancelled)
+        ActionHandler(scope, kotlinx.coroutines.CoroutineStart.DEFAULT, block).attachCompleter(cancelled)
         assertTrue(job.isCancelled)
         val plain = object : kh.h_2, kotlin.coroutines.CoroutineContext by kotlinx.coroutines.Dispatchers.Unconfined {
             override fun m(key: Any?): Any? = null
         }
         val lazy = futuresupport.Completer()
-        val started = ActionHandler(plain, gi.c0_2.LAZY, block).attachCompleter(lazy) as kotlinx.coroutines.Job
+        val started = ActionHandler(plain, kotlinx.coroutines.CoroutineStart.LAZY, block).attachCompleter(lazy) as kotlinx.coroutines.Job
         assertFalse(lazy.done)
         started.start()
         assertEquals(42, lazy.future.value)
