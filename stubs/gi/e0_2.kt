@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,7 +41,4 @@ object e0_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun j(block: Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
-
-    @JvmStatic
-    fun q(context: CoroutineContext): g1_2 = g1_2 { context.job.cancel(it) }
 }

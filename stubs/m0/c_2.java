@@ -2,9 +2,9 @@
 package m0;
 
 public class c_2 implements Runnable {
-    private final gi.g1_2 job;
+    private final kotlinx.coroutines.Job job;
 
-    public c_2(gi.g1_2 job, int kind) {
+    public c_2(kotlinx.coroutines.Job job, int kind) {
         this.job = job;
     }
 

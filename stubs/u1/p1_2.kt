@@ -5,7 +5,7 @@ class p1_2 {
     @JvmField val b = Any()
     @JvmField var d: Throwable? = null
     @JvmField val r = kotlinx.coroutines.flow.MutableStateFlow<Any?>(m1_2.Idle)
-    @JvmField var c: gi.g1_2? = null
+    @JvmField var c: kotlinx.coroutines.Job? = null
     @JvmField val u: Any? = null
 
     fun t() {}

@@ -8,8 +8,9 @@ import e2.m_2
 import g3.u0_2
 import g3.y0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import gi.e0_2
-import gi.g1_2
+import kotlinx.coroutines.Job
 import k1.i1_2
 import k1.r_2
 import k1.w0_2
@@ -331,11 +332,11 @@ class SuspendBlock(
 
             6 -> {
                 val listener: ab.l_2
-                val job: g1_2
+                val job: Job
                 var failure: Throwable? = null
                 if (label == 0) {
                     we.b(result)
-                    job = e0_2.q((secondArg as CoroutineScope).coroutineContext)
+                    job = (secondArg as CoroutineScope).coroutineContext.job
                     val recomposer = thirdArg as p1_2
                     // Under the recomposer lock: rethrow a stored error, reject a shutting-down
                     // recomposer or a second concurrent run, then record this job in c.
@@ -424,7 +425,7 @@ class SuspendBlock(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     listener = firstArg as ab.l_2
-                    job = secondArg as g1_2
+                    job = secondArg as Job
                     try {
                         we.b(result)
                     } catch (e: Throwable) {
@@ -492,7 +493,7 @@ class SuspendBlock(
                     // detector.e must be set before detector.a starts, because the callbacks below
                     // are created against the same node and target.
                     detector.e = z0.j.o0(node, target)
-                    val onStart = ba.z_2(node, fifthArg as g1_2, scope, 19)
+                    val onStart = ba.z_2(node, fifthArg as Job, scope, 19)
                     val onEnd = androidx.fragment.app.m_2(node, detector, target, 13)
                     label = 1
                     if (detector.a(onStart, onEnd, this) === COROUTINE_SUSPENDED) {

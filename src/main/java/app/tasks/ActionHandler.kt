@@ -31,7 +31,7 @@ import e0.v0_2
 import g0.j
 import kotlinx.coroutines.CoroutineStart
 import gi.e0_2
-import gi.g1_2
+import kotlinx.coroutines.Job
 import gi.x_2
 import dispatch.k_2
 import futuresupport.CompleterResolver
@@ -332,7 +332,7 @@ class ActionHandler(
                 val context = first as kh.h_2
                 val dispatcher = second as CoroutineStart?
                 val block = third as mh.i_2?
-                val job = context.m(x_2.Y) as g1_2?
+                val job = context.m(x_2.Y) as Job?
                 completer.a(m0.c_2(job, 6), o9.l_2.INSTANCE)
                 return e0_2.x(
                     e0_2.b(context),

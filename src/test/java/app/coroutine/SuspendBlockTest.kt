@@ -62,7 +62,7 @@ class SuspendBlockTest {
 
     @Test
     fun recomposerRunRefusesASecondRunner() {
-        val recomposer = u1.p1_2().apply { c = gi.g1_2 {} }
+        val recomposer = u1.p1_2().apply { c = Job() }
         val error = runCatching { SuspendBlock(recomposer, u1.o1_2(), u1.r0_2(), null).invoke(CoroutineScope(Job()), done) }.exceptionOrNull()
         assertEquals("Recomposer already running", error?.message)
     }
@@ -135,7 +135,7 @@ class SuspendBlockTest {
         }
         val node = z0.j()
         val target = z0.d_2()
-        val job = gi.g1_2 {}
+        val job = Job()
         val scope = z0.h1_2()
         SuspendBlock(detector, node, target, job, null, 8).invoke(scope, done)
         val start = calls[0] as ba.z_2

@@ -158,7 +158,7 @@ class ActionHandlerTest {
         val job = kotlinx.coroutines.Job()
         val scope = object : kh.h_2, kotlinx.coroutines.CoroutineScope {
             override val coroutineContext = kotlinx.coroutines.Dispatchers.Unconfined + job
-            override fun m(key: Any?): Any = gi.g1_2 { job.cancel(it) }
+            override fun m(key: Any?): Any = job
         }
         val block = object : mh.i_2(2, null), uh.e_2<Any?, Any?, Any?> {
             override fun invokeSuspend(result: Any?) = 42
