@@ -31,10 +31,6 @@ object e0_2 {
             (block as suspend CoroutineScope.() -> Any?)(this)
         }
 
-    /** The scope of a context: itself when it is one, else a scope made on it, as CoroutineScope(context). */
-    @JvmStatic
-    fun b(context: kh.h_2): Any? = context as? CoroutineScope ?: CoroutineScope(context as? CoroutineContext ?: EmptyCoroutineContext)
-
     @JvmStatic
     fun j(block: suspend CoroutineScope.() -> Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block) }
 

@@ -460,7 +460,7 @@ class SuspendBlock(
                     val producer = firstArg as h1_2
                     val lifecycle = secondArg as Lifecycle
                     val state = thirdArg as Lifecycle.State
-                    val block = h_2(fourthArg as kh.h_2, fifthArg as kotlinx.coroutines.flow.Flow<*>, producer, null, 21)
+                    val block = h_2(fourthArg as kotlin.coroutines.CoroutineContext, fifthArg as kotlinx.coroutines.flow.Flow<*>, producer, null, 21)
                     label = 1
                     // INITIALIZED is rejected as a target state before anything is launched.
                     if (state == Lifecycle.State.INITIALIZED) {

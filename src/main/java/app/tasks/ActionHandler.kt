@@ -32,7 +32,6 @@ import g0.j
 import kotlinx.coroutines.CoroutineStart
 import gi.e0_2
 import kotlinx.coroutines.Job
-import gi.x_2
 import dispatch.k_2
 import futuresupport.CompleterResolver
 import j6.e_2
@@ -86,7 +85,7 @@ class ActionHandler(
      * Builds the variant 7 handler. The when in f() has no branch for 7, so these values reach its
      * else branch.
      */
-    constructor(context: kh.h_2?, dispatcher: CoroutineStart?, block: uh.e_2<*, *, *>?) : this(context, dispatcher, block as mh.i_2?, 7)
+    constructor(context: kotlin.coroutines.CoroutineContext?, dispatcher: CoroutineStart?, block: uh.e_2<*, *, *>?) : this(context, dispatcher, block as mh.i_2?, 7)
 
     override fun accept(obj: Any?) {
         val dispatcher = first as e_2
@@ -329,13 +328,13 @@ class ActionHandler(
                 return label
             }
             else -> {
-                val context = first as kh.h_2
+                val context = first as kotlin.coroutines.CoroutineContext
                 val dispatcher = second as CoroutineStart?
                 val block = third as mh.i_2?
-                val job = context.m(x_2.Y) as Job?
+                val job = context[Job]
                 completer.a(m0.c_2(job, 6), o9.l_2.INSTANCE)
                 return e0_2.x(
-                    e0_2.b(context),
+                    kotlinx.coroutines.CoroutineScope(context),
                     null,
                     dispatcher,
                     aa.h_2(block as uh.e_2<*, *, *>?, completer, null),

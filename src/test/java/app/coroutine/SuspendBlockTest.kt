@@ -28,7 +28,7 @@ class SuspendBlockTest {
     }
 
     private fun repeatOn(current: Lifecycle.State, target: Lifecycle.State) =
-        SuspendBlock(null, lifecycle(current), target, kh.h_2 { null }, kotlinx.coroutines.flow.emptyFlow<Any?>(), null, 7)
+        SuspendBlock(null, lifecycle(current), target, kotlin.coroutines.EmptyCoroutineContext, kotlinx.coroutines.flow.emptyFlow<Any?>(), null, 7)
 
     @Test
     fun repeatOnLifecycleRejectsInitializedAndSkipsDestroyed() {
@@ -39,7 +39,7 @@ class SuspendBlockTest {
     @Test
     fun repeatOnLifecycleCollectsTheFlowIntoTheProducer() {
         val producer = u1.h1_2()
-        val run = SuspendBlock(null, lifecycle(Lifecycle.State.RESUMED), Lifecycle.State.STARTED, kh.h_2 { null }, flowOf("a", "b"), null, 7)
+        val run = SuspendBlock(null, lifecycle(Lifecycle.State.RESUMED), Lifecycle.State.STARTED, kotlin.coroutines.EmptyCoroutineContext, flowOf("a", "b"), null, 7)
         assertEquals(Unit, run.invoke(producer, done))
         assertEquals("b", producer.value)
     }

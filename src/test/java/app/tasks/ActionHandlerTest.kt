@@ -156,24 +156,19 @@ class ActionHandlerTest {
     @Test
     fun coroutineBlockCompletesTheFutureAndCancellingItCancelsTheJob() {
         val job = kotlinx.coroutines.Job()
-        val scope = object : kh.h_2, kotlinx.coroutines.CoroutineScope {
-            override val coroutineContext = kotlinx.coroutines.Dispatchers.Unconfined + job
-            override fun m(key: Any?): Any = job
-        }
+        val context = kotlinx.coroutines.Dispatchers.Unconfined + job
         val block = object : mh.i_2(2, null), uh.e_2<Any?, Any?, Any?> {
             override fun invokeSuspend(result: Any?) = 42
             override fun invoke(p1: Any?, p2: Any?): Any? = 42
         }
         val completer = futuresupport.Completer()
-        assertTrue(ActionHandler(scope, kotlinx.coroutines.CoroutineStart.DEFAULT, block).attachCompleter(completer) is kotlinx.coroutines.Job)
+        assertTrue(ActionHandler(context, kotlinx.coroutines.CoroutineStart.DEFAULT, block).attachCompleter(completer) is kotlinx.coroutines.Job)
         assertEquals(42, completer.future.value)
         assertTrue(job.isActive)
         val cancelled = futuresupport.Completer().apply { future.cancel(true) }
-        ActionHandler(scope, kotlinx.coroutines.CoroutineStart.DEFAULT, block).attachCompleter(cancelled)
+        ActionHandler(context, kotlinx.coroutines.CoroutineStart.DEFAULT, block).attachCompleter(cancelled)
         assertTrue(job.isCancelled)
-        val plain = object : kh.h_2, kotlin.coroutines.CoroutineContext by kotlinx.coroutines.Dispatchers.Unconfined {
-            override fun m(key: Any?): Any? = null
-        }
+        val plain = kotlinx.coroutines.Dispatchers.Unconfined
         val lazy = futuresupport.Completer()
         val started = ActionHandler(plain, kotlinx.coroutines.CoroutineStart.LAZY, block).attachCompleter(lazy) as kotlinx.coroutines.Job
         assertFalse(lazy.done)
