@@ -1,21 +1,21 @@
 package app.coroutine;
 
-import gi.x_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import gi.y_2;
 
 /**
- * kind records which constructor built the job. It is 0 when built from an ImageLoader on x_2.X,
+ * kind records which constructor built the job. It is 0 when built from an ImageLoader on CoroutineExceptionHandler.Key,
  * and 1 when built with a given context.
  */
-public final class HandlerJob extends kh.a_2 implements y_2 {
+public final class HandlerJob extends kotlin.coroutines.AbstractCoroutineContextElement implements y_2 {
    public final int kind;
 
    public HandlerJob(ImageLoader loader) {
-      super(x_2.X);
+      super(CoroutineExceptionHandler.Key);
       this.kind = 0;
    }
 
-   public HandlerJob(kh.g_2 context) {
+   public HandlerJob(kotlin.coroutines.CoroutineContext.Key context) {
       super(context);
       this.kind = 1;
    }

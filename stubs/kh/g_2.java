@@ -1,7 +1,0 @@
-// Stand-in for Kotlin's CoroutineContext.Key.
-package kh;
-
-import kotlin.coroutines.CoroutineContext;
-
-public interface g_2<E extends CoroutineContext.Element> extends CoroutineContext.Key<E> {
-}
