@@ -2,13 +2,13 @@
 package pc
 
 import gi.callSuspend
-import ii.s_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.ProducerScope
 
 object vf_2 {
     @JvmStatic
-    fun a(scope: s_2, block: () -> Unit, c: Continuation<*>) = c.callSuspend {
+    fun a(scope: ProducerScope<*>, block: () -> Unit, c: Continuation<*>) = c.callSuspend {
         try {
             awaitCancellation()
         } finally {

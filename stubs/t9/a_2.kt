@@ -1,10 +1,10 @@
 // Stand-in for WorkManager's constraint listener (shrunk name): hands each state to the producer.
 package t9
 
-import ii.s_2
+import kotlinx.coroutines.channels.ProducerScope
 
-class a_2(controller: b_2, val scope: s_2) {
+class a_2(controller: b_2, val scope: ProducerScope<Any?>) {
     fun a(state: Any?) {
-        scope.j(state)
+        scope.trySend(state)
     }
 }

@@ -203,7 +203,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 // The log text names the same 1000 ms passed above, so the two must change
                 // together.
                 o9.w_2.e().a(s9.k_2.a, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
-                (this.second as ii.i_2<Any?>).j(s9.b_2(7))
+                (this.second as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(s9.b_2(7))
                 return Unit
             }
             3 -> {
@@ -226,7 +226,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 when (label) {
                     0 -> {
                         value.getOrThrow()
-                        val scope = this.first as ii.s_2
+                        val scope = this.first as kotlinx.coroutines.channels.ProducerScope<Any?>
                         val controller = this.second as t9.b_2
                         val listener = t9.a_2(controller, scope)
                         val constraintTracker = controller.a

@@ -20,7 +20,10 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Runnable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.toList
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -165,10 +168,7 @@ class TaskCoroutineTest {
             }
         }
         val sent = mutableListOf<Any?>()
-        val producer = object : ii.s_2 {
-            override fun j(element: Any?) = sent.add(element)
-        }
-        val tracking = launch { run(TaskCoroutine(t9.b_2(tracker), null, 4), producer) }
+        val tracking = launch { channelFlow<Any?> { run(TaskCoroutine(t9.b_2(tracker), null, 4), this) }.collect { sent.add(it) } }
         until { sent == listOf("on") && started }
         tracking.cancel()
         tracking.join()
@@ -177,12 +177,10 @@ class TaskCoroutineTest {
 
     @Test
     fun networkTimeoutSendsConstraintsNotMet() = runBlocking {
-        val sent = mutableListOf<Any?>()
-        val channel = object : ii.i_2<Any?> {
-            override fun j(element: Any?) = sent.add(element)
-        }
-        run(TaskCoroutine(null, channel, null, 2))
-        assertEquals(7, (sent.single() as s9.b_2).a)
+        val sent = Channel<Any?>(Channel.UNLIMITED)
+        run(TaskCoroutine(null, sent, null, 2))
+        sent.close()
+        assertEquals(7, (sent.toList().single() as s9.b_2).a)
     }
 
     @Test

@@ -465,7 +465,7 @@ class SwitchingFunction0(
                 gh.c0_2.a
             }
             20 -> {
-                (receiver as ii.i_2<Any?>).j(argument)
+                (receiver as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(argument)
                 gh.c0_2.a
             }
             else -> {

@@ -4,6 +4,9 @@ import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -219,9 +222,10 @@ class SwitchingFunction0Test {
     }
 
     @Test fun sendsToChannel() {
-        val sent = ArrayList<Any?>()
-        run(object : ii.i_2<Any?> { override fun j(element: Any?): Any? = sent.add(element) }, 20, "e")
-        assertEquals(listOf("e"), sent)
+        val sent = Channel<Any?>(Channel.UNLIMITED)
+        run(sent, 20, "e")
+        sent.close()
+        assertEquals(listOf("e"), runBlocking { sent.toList() })
     }
 
     @Test fun pinnableContainerReadIntoRef() {
