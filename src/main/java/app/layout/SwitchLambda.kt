@@ -6,7 +6,7 @@ import android.support.v4.media.session.b_2
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 
 import cache.JournalCache
-import channels.SignalChannel
+import kotlinx.coroutines.channels.SendChannel
 import collection.ReadCountMap
 import constraint.WidgetFrameData
 import drawing.ContentDrawing
@@ -474,7 +474,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
             // Only the call that flips the flag from false to true sends a signal. Calls made
             // while it stays true send nothing.
             if (SnapshotNotifier.scheduled.compareAndSet(false, true)) {
-                (target as SignalChannel).trySend(unit)
+                (target as SendChannel<Unit>).trySend(unit)
             }
             unit
         }

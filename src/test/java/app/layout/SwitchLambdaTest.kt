@@ -12,6 +12,9 @@ import grid.GridMeasureResult
 import grid.GridScrollState
 import input.InputEvent
 import input.InputSession
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.toList
+import kotlinx.coroutines.runBlocking
 import layer.GraphicsLayerHandle
 import layouts.Coordinates
 import layouts.LayoutLine
@@ -181,11 +184,11 @@ class SwitchLambdaTest {
 
     @Test fun firstWriteSendsOneSignal() {
         SnapshotNotifier.scheduled.set(false)
-        var sent = 0
-        val channel = channels.SignalChannel { sent++ }
+        val channel = Channel<Unit>(Channel.UNLIMITED)
         run(channel, 16, "a")
         run(channel, 16, "b")
-        assertEquals(1, sent)
+        channel.close()
+        assertEquals(1, runBlocking { channel.toList() }.size)
     }
 
     @Test fun layerRecordsDrawBlock() {
