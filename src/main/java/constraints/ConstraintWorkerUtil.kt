@@ -2,8 +2,8 @@ package constraints
 
 import da.e_2
 import j5.q_2
-import ji.n0_2
 import ji.n_2
+import kotlinx.coroutines.flow.first
 import o9.w_2
 import pc.kd_2
 import s9.b_2
@@ -22,5 +22,5 @@ internal suspend fun runConstraintCheck(
     val states = tracker.B(workSpec)
     val tracked = q_2(n_2(states, e_2(workSpec, null, 4), 2), 3)
     // Throws ClassCastException if the first state yielded is not a b_2.
-    return (n0_2.i(tracked) as b_2).a
+    return (tracked.first() as b_2).a
 }
