@@ -42,9 +42,8 @@ import combined.CombinedFuture
 import crypto.SampleCryptoInfo
 import detection.DetectorUtils
 import diagnostics.InstallCallback
-import flows.FlowFactory
-import flows.MutableValueFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import forwarding.ImageListenerForwarder
 import frameinfo.FrameInfo
 import functions.BlockFunction
@@ -134,7 +133,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
             }
             // The array starts with room for 16 entries.
             8 -> MutableVector(arrayOfNulls<NodeEntry>(16))
-            17 -> FlowFactory.create(UnknownVersion.instance)
+            17 -> MutableStateFlow<Any?>(UnknownVersion.instance)
             else -> HashSet<Any?>()
         }
     }
@@ -229,7 +228,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
     }
 
     fun getState(): VersionInfo {
-        return (delegate as MutableValueFlow).value as VersionInfo
+        return (delegate as MutableStateFlow<*>).value as VersionInfo
     }
 
     fun onPrepared() {
@@ -273,7 +272,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
      * version and a final state is never replaced.
      */
     fun updateState(newState: VersionInfo) {
-        val flow = delegate as MutableValueFlow
+        val flow = delegate as MutableStateFlow<Any?>
         var current: Any?
         var next: VersionInfo
         // Lock-free update: re-read the current state and retry until compareAndSet succeeds, so a
