@@ -3,10 +3,10 @@ package versioning
 
 import kotlinx.coroutines.flow.Flow
 import functions.BlockFunction
-import suspending.ContinuationHandle
+import kotlin.coroutines.Continuation
 
 interface TaskManager {
     fun getFlow(): Flow<*>?
 
-    fun collect(block: BlockFunction?, continuation: ContinuationHandle?): Any?
+    fun collect(block: BlockFunction?, continuation: Continuation<*>?): Any?
 }

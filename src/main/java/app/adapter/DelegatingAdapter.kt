@@ -66,7 +66,7 @@ import scan.ScannedCodeSource
 import storage.EntryKey
 import storage.EntrySnapshot
 import storage.EntryStore
-import suspending.ContinuationHandle
+import kotlin.coroutines.Continuation
 import tagging.TimestampedInfo
 import com.google.android.gms.tasks.TaskCompletionSource
 import threads.NamedThreadFactory
@@ -607,7 +607,7 @@ open class DelegatingAdapter : ImageQueue, CompleterResolver, w_2, InstallCallba
 
     override fun maybeThrowError() {}
 
-    override fun collect(block: BlockFunction?, continuation: ContinuationHandle?): Any? {
+    override fun collect(block: BlockFunction?, continuation: Continuation<*>?): Any? {
         return (delegate as TaskManager).collect(ForwardingCollector(block, null, 0), continuation)
     }
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaCodec
 import shared.BarcodeParcel
-import suspending.ContinuationHandle
+import kotlin.coroutines.Continuation
 import storage.EntryKey
 import storage.EntryStore
 import threads.NamedThreadFactory
@@ -87,7 +87,7 @@ class DelegatingAdapterTest {
         var got: BlockFunction? = null
         val store = DelegatingAdapter(object : TaskManager {
             override fun getFlow() = flow
-            override fun collect(block: BlockFunction?, continuation: ContinuationHandle?): Any? { got = block; return "done" }
+            override fun collect(block: BlockFunction?, continuation: Continuation<*>?): Any? { got = block; return "done" }
         }, 20)
         assertSame(flow, store.getFlow())
         assertEquals("done", store.collect(block, null))
