@@ -21,6 +21,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import keying.CacheKeyer
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
 import mapping.InputMapper
 import output.ImageTarget
 import app.request.ErrorResult
@@ -31,7 +34,6 @@ import app.request.ImageRequest as Request
 import request.RequestDefaults
 import request.RequestResult
 import request.SuccessResult
-import support.ContextUtils
 import support.LoaderOptions
 import app.imaging.SystemCallbacks as ComponentCallbacksHandler
 import target.TransitionTarget
@@ -53,8 +55,8 @@ class ImageLoader(
      * The scope pairs a fresh job with the main dispatcher's immediate variant and sends uncaught
      * failures to HandlerJob instead of a caller.
      */
-    val scope = CoroutineUtils.scopeOf(
-        ContextUtils.combine(CoroutineUtils.newJob(), MainDispatcherHolder.dispatcher.immediate)
+    val scope = CoroutineScope(
+        SupervisorJob().plus(MainDispatcherHolder.dispatcher.immediate)
             .plus(HandlerJob(this))
     )
     val requestTracker: TaggedDispatcher
@@ -122,7 +124,7 @@ class ImageLoader(
      */
     suspend fun execute(request: Request, type: Int): RequestResult {
         val coroutine = coroutineContext
-        val lifecycle = CoroutineUtils.jobOf(coroutine)
+        val lifecycle = coroutine.job
         val listener = LifecycleJobObserver(request.lifecycle, lifecycle)
         // Loader defaults are applied and resolvedValue is cleared, so a request reused from an
         // earlier run starts unresolved.
