@@ -4,13 +4,11 @@ package gi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,22 +23,13 @@ object e0_2 {
     @JvmStatic
     fun u(scope: CoroutineScope?) = scope?.isActive ?: true
 
-    @JvmStatic
-    fun a() = CompletableDeferred<Any?>()
-
-    /** Launches block in scope, in the start mode given as kotlinx's or as its stand-in [c0_2]. */
+    /** Launches block in scope, in the given start mode. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun x(scope: Any?, context: Any?, start: Any?, block: Any?, mask: Int): Any? {
-        val mode = start as? CoroutineStart ?: (start as? c0_2)?.let { CoroutineStart.valueOf(it.name) } ?: CoroutineStart.DEFAULT
-        return (scope as? CoroutineScope)?.launch(context as? CoroutineContext ?: EmptyCoroutineContext, mode) {
+    fun x(scope: Any?, context: Any?, start: Any?, block: Any?, mask: Int): Any? =
+        (scope as? CoroutineScope)?.launch(context as? CoroutineContext ?: EmptyCoroutineContext, start as? CoroutineStart ?: CoroutineStart.DEFAULT) {
             (block as suspend CoroutineScope.() -> Any?)(this)
         }
-    }
-
-    /** The scope of a context: itself when it is one, else a scope made on it, as CoroutineScope(context). */
-    @JvmStatic
-    fun b(context: kh.h_2): Any? = context as? CoroutineScope ?: CoroutineScope(context as? CoroutineContext ?: EmptyCoroutineContext)
 
     @JvmStatic
     fun j(block: suspend CoroutineScope.() -> Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block) }
@@ -48,7 +37,4 @@ object e0_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun j(block: Any?, c: Continuation<*>) = c.callSuspend { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
-
-    @JvmStatic
-    fun q(context: CoroutineContext): g1_2 = g1_2 { context.job.cancel(it) }
 }

@@ -205,7 +205,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 // The log text names the same 1000 ms passed above, so the two must change
                 // together.
                 o9.w_2.e().a(s9.k_2.a, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
-                (this.second as ii.i_2<Any?>).j(s9.b_2(7))
+                (this.second as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(s9.b_2(7))
                 return Unit
             }
             3 -> {
@@ -228,7 +228,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 when (label) {
                     0 -> {
                         value.getOrThrow()
-                        val scope = this.first as ii.s_2
+                        val scope = this.first as kotlinx.coroutines.channels.ProducerScope<Any?>
                         val controller = this.second as t9.b_2
                         val listener = t9.a_2(controller, scope)
                         val constraintTracker = controller.a
@@ -394,7 +394,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                         val workManager = p9.r_2.s(context)
                         val query = da.e_2(workManager, null, 2)
                         label = 1
-                        workInfos = gi.e0_2.I(ni.e_2.Z, query, this)
+                        workInfos = gi.e0_2.I(kotlinx.coroutines.Dispatchers.IO, query, this)
                         if (workInfos === coroutine_suspended) {
                             return coroutine_suspended
                         }
@@ -491,7 +491,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
             13 -> {
                 val owner = this.second as xa.h2_2
                 val s = owner.a
-                val cond = this.first as gi.a0_2?
+                val cond = this.first as kotlinx.coroutines.CoroutineScope?
                 val coroutine_suspended = COROUTINE_SUSPENDED
                 when (label) {
                     // Label 4 is the 200 ms poll inside the loop, so resuming there re-enters the
@@ -512,7 +512,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                                 label = 1
                                 // When p() is true, this call replaces the pause path entirely and
                                 // the coroutine ends after it.
-                                if (gi.e0_2.I(gi.r1_2.Y, ba.l_2(owner, null, 14), this) === coroutine_suspended) {
+                                if (gi.e0_2.I(kotlinx.coroutines.NonCancellable, ba.l_2(owner, null, 14), this) === coroutine_suspended) {
                                     return coroutine_suspended
                                 }
                                 return Unit
@@ -638,7 +638,7 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 return Unit
             }
             15 -> {
-                val cond = this.second as gi.a0_2
+                val cond = this.second as kotlinx.coroutines.CoroutineScope
                 val coroutine_suspended = COROUTINE_SUSPENDED
                 val iterator: ii.b_2
                 var hasNext: Any?
@@ -664,10 +664,10 @@ class TaskCoroutine : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 }
                 while (hasNext as Boolean) {
                     val message = iterator.c() as xa.b0_2
-                    val reply = gi.e0_2.a()
+                    val reply = kotlinx.coroutines.CompletableDeferred<Any?>()
                     // x is called without this continuation, so messages are handed off one after
                     // another with no suspension between them. Only a() can suspend the loop. Each
-                    // message gets a new value from e0_2.a().
+                    // message gets a new CompletableDeferred.
                     gi.e0_2.x(cond, dispatching.MainDispatcherHolder.dispatcher, null, aa.h_2(message, reply, null, 29), 2)
                     this.second = cond
                     this.first = iterator

@@ -6,9 +6,10 @@ import androidx.lifecycle.n0_2
 import e2.m_2
 import g3.u0_2
 import g3.y0_2
-import gi.a0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import gi.e0_2
-import gi.g1_2
+import kotlinx.coroutines.Job
 import k1.i1_2
 import k1.r_2
 import k1.w0_2
@@ -291,7 +292,7 @@ class SuspendBlock(
                 val host = secondArg as y0_2
                 if (label == 0) {
                     we.b(result)
-                    val scope = firstArg as a0_2
+                    val scope = firstArg as CoroutineScope
                     val view = host.X
                     val callback = o(view)
                     val session = m1.t_2(host.X, m1.b_2(fifthArg as p_2), callback)
@@ -330,11 +331,11 @@ class SuspendBlock(
 
             6 -> {
                 val listener: ab.l_2
-                val job: g1_2
+                val job: Job
                 var failure: Throwable? = null
                 if (label == 0) {
                     we.b(result)
-                    job = e0_2.q((secondArg as a0_2).coroutineContext)
+                    job = (secondArg as CoroutineScope).coroutineContext.job
                     val recomposer = thirdArg as p1_2
                     // Under the recomposer lock: rethrow a stored error, reject a shutting-down
                     // recomposer or a second concurrent run, then record this job in c.
@@ -423,7 +424,7 @@ class SuspendBlock(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     listener = firstArg as ab.l_2
-                    job = secondArg as g1_2
+                    job = secondArg as Job
                     try {
                         we.b(result)
                     } catch (e: Throwable) {
@@ -458,7 +459,7 @@ class SuspendBlock(
                     val producer = firstArg as h1_2
                     val lifecycle = secondArg as Lifecycle
                     val state = thirdArg as Lifecycle.State
-                    val block = h_2(fourthArg as kh.h_2, fifthArg as kotlinx.coroutines.flow.Flow<*>, producer, null, 21)
+                    val block = h_2(fourthArg as kotlin.coroutines.CoroutineContext, fifthArg as kotlinx.coroutines.flow.Flow<*>, producer, null, 21)
                     label = 1
                     // INITIALIZED is rejected as a target state before anything is launched.
                     if (state == Lifecycle.State.INITIALIZED) {
@@ -491,7 +492,7 @@ class SuspendBlock(
                     // detector.e must be set before detector.a starts, because the callbacks below
                     // are created against the same node and target.
                     detector.e = z0.j.o0(node, target)
-                    val onStart = ba.z_2(node, fifthArg as g1_2, scope, 19)
+                    val onStart = ba.z_2(node, fifthArg as Job, scope, 19)
                     val onEnd = androidx.fragment.app.m_2(node, detector, target, 13)
                     label = 1
                     if (detector.a(onStart, onEnd, this) === COROUTINE_SUSPENDED) {
@@ -510,7 +511,7 @@ class SuspendBlock(
                 } else {
                     we.b(result)
                     // firstArg is the value create stored from invoke.
-                    val scope = firstArg as a0_2
+                    val scope = firstArg as CoroutineScope
                     val pointerScope = secondArg as t_2
                     val handler = z0.p1_2(
                         scope,

@@ -28,7 +28,7 @@ class SuspendBlockTest {
     }
 
     private fun repeatOn(current: Lifecycle.State, target: Lifecycle.State) =
-        SuspendBlock(null, lifecycle(current), target, kh.h_2 { null }, kotlinx.coroutines.flow.emptyFlow<Any?>(), null, 7)
+        SuspendBlock(null, lifecycle(current), target, kotlin.coroutines.EmptyCoroutineContext, kotlinx.coroutines.flow.emptyFlow<Any?>(), null, 7)
 
     @Test
     fun repeatOnLifecycleRejectsInitializedAndSkipsDestroyed() {
@@ -39,7 +39,7 @@ class SuspendBlockTest {
     @Test
     fun repeatOnLifecycleCollectsTheFlowIntoTheProducer() {
         val producer = u1.h1_2()
-        val run = SuspendBlock(null, lifecycle(Lifecycle.State.RESUMED), Lifecycle.State.STARTED, kh.h_2 { null }, flowOf("a", "b"), null, 7)
+        val run = SuspendBlock(null, lifecycle(Lifecycle.State.RESUMED), Lifecycle.State.STARTED, kotlin.coroutines.EmptyCoroutineContext, flowOf("a", "b"), null, 7)
         assertEquals(Unit, run.invoke(producer, done))
         assertEquals("b", producer.value)
     }
@@ -62,7 +62,7 @@ class SuspendBlockTest {
 
     @Test
     fun recomposerRunRefusesASecondRunner() {
-        val recomposer = u1.p1_2().apply { c = gi.g1_2 {} }
+        val recomposer = u1.p1_2().apply { c = Job() }
         val error = runCatching { SuspendBlock(recomposer, u1.o1_2(), u1.r0_2(), null).invoke(CoroutineScope(Job()), done) }.exceptionOrNull()
         assertEquals("Recomposer already running", error?.message)
     }
@@ -135,7 +135,7 @@ class SuspendBlockTest {
         }
         val node = z0.j()
         val target = z0.d_2()
-        val job = gi.g1_2 {}
+        val job = Job()
         val scope = z0.h1_2()
         SuspendBlock(detector, node, target, job, null, 8).invoke(scope, done)
         val start = calls[0] as ba.z_2

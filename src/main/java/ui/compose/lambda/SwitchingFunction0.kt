@@ -463,7 +463,7 @@ class SwitchingFunction0(
                 Unit
             }
             20 -> {
-                (receiver as ii.i_2<Any?>).j(argument)
+                (receiver as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(argument)
                 Unit
             }
             else -> {
