@@ -29,15 +29,15 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public final e_2 B = new e_2();
     public int H;
     public q6.a1_2 L = new q6.a1_2(new int[0], new Random());
-    public Format P, Q;
+    public Format videoFormat, audioFormat;
     public Object R;
     public Surface S;
-    public float a0 = 1f;
+    public float volume = 1f;
     /** The renderers it was built with; none of them decodes here. */
     public f_2[] renderers = new f_2[0];
-    public b6.c_2 c0 = b6.c_2.b;
+    public b6.c_2 currentCueGroup = b6.c_2.b;
     public boolean g0;
-    public y0_2 j0 = new y0_2();
+    public y0_2 playbackInfo = new y0_2();
     /** Set by the engine once the media is loaded. */
     public long duration = C.TIME_UNSET;
     public z5.w0_2 tracks = new z5.w0_2(List.of());
@@ -59,7 +59,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
         r.listeners.add(listener);
     }
 
-    public void c0() {}
+    public void verifyApplicationThread() {}
 
     public boolean getPlayWhenReady() {
         return playWhenReady;
@@ -79,11 +79,11 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     public boolean isPlaying() {
-        return playWhenReady && !suppressed && j0.e == 3;
+        return playWhenReady && !suppressed && playbackInfo.e == 3;
     }
 
     public int getPlaybackState() {
-        return j0.e;
+        return playbackInfo.e;
     }
 
     public z5.w_2 getCurrentMediaItem() {
@@ -99,8 +99,8 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     public long getCurrentPosition() {
-        long position = j0.s / 1000;
-        if (isPlaying()) position += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * j0.o.a);
+        long position = playbackInfo.s / 1000;
+        if (isPlaying()) position += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * playbackInfo.o.a);
         return duration != C.TIME_UNSET ? Math.min(position, duration) : position;
     }
 
@@ -114,7 +114,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     public void prepare() {
-        if (j0.e == 1) a0(j0.g(o.isEmpty() ? 4 : 2), 0, false, 0, 0, -1, false);
+        if (playbackInfo.e == 1) a0(playbackInfo.g(o.isEmpty() ? 4 : 2), 0, false, 0, 0, -1, false);
     }
 
     public void n(int command, long positionMs) {
@@ -127,17 +127,17 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
 
     private void seek(long positionMs) {
         boolean wasPlaying = isPlaying();
-        j0.s = positionMs * 1000;
+        playbackInfo.s = positionMs * 1000;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
-        if (j0.e == 4) j0 = j0.g(2);
+        if (playbackInfo.e == 4) playbackInfo = playbackInfo.g(2);
         notifyPlaying(wasPlaying);
     }
 
     public void U(z5.f0_2 parameters) {
         anchor();
-        y0_2 info = j0.a();
+        y0_2 info = playbackInfo.a();
         info.o = parameters;
-        j0 = info;
+        playbackInfo = info;
     }
 
     public void R(int trackType, int messageType, Object payload) {}
@@ -167,10 +167,10 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public void a0(y0_2 info, int operationAcks, boolean timelineChanged, int reason, long discontinuityUs,
             int oldMaskingIndex, boolean repeating) {
         boolean wasPlaying = isPlaying();
-        int oldState = j0.e;
+        int oldState = playbackInfo.e;
         // A new info copied from the current one keeps the position reached since.
-        if (info.s == j0.s) info.s = getCurrentPosition() * 1000;
-        j0 = info;
+        if (info.s == playbackInfo.s) info.s = getCurrentPosition() * 1000;
+        playbackInfo = info;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (info.e != oldState) {
             for (Player.Listener listener : l.set) listener.onPlaybackStateChanged(info.e);
@@ -179,7 +179,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     private void anchor() {
-        j0.s = getCurrentPosition() * 1000;
+        playbackInfo.s = getCurrentPosition() * 1000;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
     }
 

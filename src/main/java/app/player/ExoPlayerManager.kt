@@ -32,8 +32,8 @@ class ExoPlayerManager(val context: Context) {
         fun emitAudioInfo(manager: ExoPlayerManager, id: String) {
             val entry = manager.sessions[id] ?: return
             val player = entry.player
-            player.c0()
-            val format = player.Q
+            player.verifyApplicationThread()
+            val format = player.audioFormat
             manager.sendEvent(id, mapOf(
                 "type" to "audioInfo",
                 "mime" to format?.sampleMimeType,
@@ -176,8 +176,8 @@ class ExoPlayerManager(val context: Context) {
         if (!entry.afrEnabled || !isAfrSupported()) return
         val activity = activityRef?.get() ?: return
         val player = entry.player
-        player.c0()
-        val format = player.P ?: return
+        player.verifyApplicationThread()
+        val format = player.videoFormat ?: return
         val frameRate = format.frameRate
         if (frameRate <= 0f) return
         val display = activity.window.decorView.display ?: return
@@ -240,10 +240,10 @@ class ExoPlayerManager(val context: Context) {
         val buffered = player.bufferedPosition.coerceAtLeast(position)
         val playing = player.isPlaying
         val buffering = player.playbackState == 2
-        player.c0()
-        val volume = player.a0 * 100.0
-        player.c0()
-        val rate = player.j0.o.a.toDouble()
+        player.verifyApplicationThread()
+        val volume = player.volume * 100.0
+        player.verifyApplicationThread()
+        val rate = player.playbackInfo.o.a.toDouble()
         return mapOf(
             "type" to "state",
             "playing" to playing,
@@ -349,8 +349,8 @@ class ExoPlayerManager(val context: Context) {
         val player = entry.player
         // Counts as active if leveling ran within the last 1.5 s.
         val recentlyActive = SystemClock.elapsedRealtime() - leveling.lastUpdateTime < 1500L
-        player.c0()
-        val mime = player.Q?.sampleMimeType
+        player.verifyApplicationThread()
+        val mime = player.audioFormat?.sampleMimeType
         // Order matters: "off" overrides everything, and recent leveling activity outranks
         // passthrough.
         val state = when {

@@ -76,15 +76,15 @@ public final class PlaylistPrepareTask implements Runnable {
       // Replaces the player's current playlist with the new item.
       y0_2 items = i0_2.r(mediaItem);
       c0_2 impl = (c0_2)this.player;
-      impl.c0();
+      impl.verifyApplicationThread();
       ArrayList sources = new ArrayList<>();
 
       for(int i = 0; i < items.f0; ++i) {
          sources.add(impl.q.d((z5.w_2)items.get(i)));
       }
 
-      impl.c0();
-      impl.E(impl.j0);
+      impl.verifyApplicationThread();
+      impl.E(impl.playbackInfo);
       impl.getCurrentPosition();
       impl.H++;
       ArrayList holders = impl.o;
@@ -141,7 +141,7 @@ public final class PlaylistPrepareTask implements Runnable {
          throw new ii.o();
       }
 
-      g6.y0_2 info = impl.L(impl.j0, timeline, impl.M(timeline, 0, position));
+      g6.y0_2 info = impl.L(impl.playbackInfo, timeline, impl.M(timeline, 0, position));
       int state = info.e;
       // An idle player (1) stays idle. Otherwise the state is 2 when there are windows to play and
       // 4 when the timeline is empty.
@@ -162,7 +162,7 @@ public final class PlaylistPrepareTask implements Runnable {
       internalPlayer.k0.a(17, new e0_2(holderList, order, 0, positionUs)).b();
       // The timeline-change flag is raised only when the first period uid differs and the old
       // timeline was not empty.
-      impl.a0(newInfo, 0, !impl.j0.b.a.equals(newInfo.b.a) && !impl.j0.a.p(), 4, impl.B(newInfo), -1, false);
+      impl.a0(newInfo, 0, !impl.playbackInfo.b.a.equals(newInfo.b.a) && !impl.playbackInfo.a.p(), 4, impl.B(newInfo), -1, false);
       ((c0_2)this.player).prepare();
       ((c0_2)this.player).setPlayWhenReady(this.playWhenReady);
    }

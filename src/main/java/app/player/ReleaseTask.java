@@ -55,7 +55,7 @@ public final class ReleaseTask implements Runnable {
          }
 
          app.media.MediaChecks.logInfo("ExoPlayerImpl", builder.append(modules).append("]").toString());
-         player.c0();
+         player.verifyApplicationThread();
          player.A.l();
          g6.e_2 audioFocus = player.B;
          audioFocus.c = null;
@@ -94,18 +94,18 @@ public final class ReleaseTask implements Runnable {
             }
          }
 
-         y0_2 info = player.j0;
+         y0_2 info = player.playbackInfo;
          if (info.p) {
-            player.j0 = info.a();
+            player.playbackInfo = info.a();
          }
 
          // Forces the state to idle (1), resets with the same period id, and zeroes r.
-         y0_2 idleInfo = player.j0.g(1);
-         player.j0 = idleInfo;
+         y0_2 idleInfo = player.playbackInfo.g(1);
+         player.playbackInfo = idleInfo;
          y0_2 resetInfo = idleInfo.b(idleInfo.b);
-         player.j0 = resetInfo;
+         player.playbackInfo = resetInfo;
          resetInfo.q = resetInfo.s;
-         player.j0.r = 0L;
+         player.playbackInfo.r = 0L;
          h6.f_2 collector = player.r;
          c6.x_2 handler = collector.h;
          app.media.MediaChecks.checkNotNull(handler);
@@ -139,7 +139,7 @@ public final class ReleaseTask implements Runnable {
             player.S = null;
          }
 
-         player.c0 = b6.c_2.b;
+         player.currentCueGroup = b6.c_2.b;
          player.g0 = true;
          return;
       default:

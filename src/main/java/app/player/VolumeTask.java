@@ -34,8 +34,8 @@ public final class VolumeTask implements Runnable {
             player = entry.player;
             if (player != null) {
                float speed = RangesKt.coerceIn(this.volume, 0.25F, 3.0F);
-               player.c0();
-               f0_2 parameters = player.j0.o;
+               player.verifyApplicationThread();
+               f0_2 parameters = player.playbackInfo.o;
                player.U(new f0_2(speed, parameters.b));
             }
          }
@@ -46,11 +46,11 @@ public final class VolumeTask implements Runnable {
             player = entry.player;
             if (player != null) {
                float level = RangesKt.coerceIn(this.volume, 0.0F, 1.0F);
-               player.c0();
+               player.verifyApplicationThread();
                level = app.media.MediaUtil.constrainValue(level, 0.0F, 1.0F);
                // An unchanged level skips both the renderer update and listener event 22.
-               if (player.a0 != level) {
-                  player.a0 = level;
+               if (player.volume != level) {
+                  player.volume = level;
                   // The renderer volume is level times player.B.g. For example, 0.5 and 0.2 give
                   // 0.1.
                   player.R(1, 2, player.B.g * level);

@@ -11,13 +11,13 @@ class AnalyticsLoggerTest {
     @Test fun audioDecoderNameIsKeptAndSentAsAudioInfo() {
         val m = manager()
         val entry = session(m)
-        entry.player.Q = Format().apply { sampleMimeType = "audio/eac3"; channelCount = 6 }
+        entry.player.audioFormat = Format().apply { sampleMimeType = "audio/eac3"; channelCount = 6 }
         val logger = AnalyticsLogger(m, "p", true)
         logger.j(h6.a_2(0), "c2.android.eac3.decoder")
         idle()
         assertEquals("c2.android.eac3.decoder", entry.audioDecoderName)
         val info = entry.sink.of("audioInfo").single()
-        logger.e(h6.a_2(0), entry.player.Q)
+        logger.e(h6.a_2(0), entry.player.audioFormat)
         idle()
         assertEquals(2, entry.sink.of("audioInfo").size)
         assertEquals("c2.android.eac3.decoder", info["decoder"])

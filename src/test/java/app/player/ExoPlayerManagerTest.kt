@@ -67,7 +67,7 @@ class ExoPlayerManagerTest {
     }
 
     @Test fun audioInfoAndLevelingStatus() {
-        entry.player.Q = fmt("audio/ac3").apply { channelCount = 6 }
+        entry.player.audioFormat = fmt("audio/ac3").apply { channelCount = 6 }
         entry.audioDecoderName = "ac3"
         ExoPlayerManager.emitAudioInfo(m, "p")
         m.emitLevelingStatus("p")
@@ -112,7 +112,7 @@ class ExoPlayerManagerTest {
             Display.Mode(7, wd, ht, 48f), Display.Mode(8, wd, ht, 120f))
         m.activityRef = java.lang.ref.WeakReference(activity)
         entry.afrEnabled = true
-        entry.player.P = fmt("video/avc").apply { frameRate = 24f }
+        entry.player.videoFormat = fmt("video/avc").apply { frameRate = 24f }
         entry.player.l.set.single().onVideoSizeChanged(z5.z0_2(1920, 1080))
         idle()
         assertEquals(7, activity.window.attributes.preferredDisplayModeId)

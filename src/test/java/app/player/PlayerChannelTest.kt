@@ -47,7 +47,7 @@ class PlayerChannelTest {
         idle()
         val player = m.sessions["p"]!!.player
         assertEquals(20_000L, player.currentPosition)
-        assertEquals(2f, player.j0.o.a)
+        assertEquals(2f, player.playbackInfo.o.a)
         assertFalse(player.playWhenReady)
         assertEquals(1, events.of("levelingStatus").size)
         call("play")

@@ -39,6 +39,6 @@ fun open(entry: PlayerEntry, startMs: Long = 0, play: Boolean = true) {
     state(entry.player, 3)
 }
 
-fun state(player: c0_2, state: Int) = player.a0(player.j0.g(state), 0, false, 0, 0, -1, false)
+fun state(player: c0_2, state: Int) = player.a0(player.playbackInfo.g(state), 0, false, 0, 0, -1, false)
 
 fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

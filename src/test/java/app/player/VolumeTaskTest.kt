@@ -14,13 +14,13 @@ class VolumeTaskTest {
         VolumeTask(m, "p", 5f, 0).run()
         assertEquals(3.0, m.buildState("p")["rate"])
         VolumeTask(m, "p", 0.1f, 0).run()
-        assertEquals(0.25f, entry.player.j0.o.a)
+        assertEquals(0.25f, entry.player.playbackInfo.o.a)
     }
 
     @Test fun volumeIsClampedToOne() {
         VolumeTask(m, "p", 0.5f, 1).run()
         assertEquals(50.0, m.buildState("p")["volume"])
         VolumeTask(m, "p", 1.5f, 1).run()
-        assertEquals(1f, entry.player.a0)
+        assertEquals(1f, entry.player.volume)
     }
 }

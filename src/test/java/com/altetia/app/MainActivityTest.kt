@@ -172,7 +172,7 @@ class MainActivityTest {
         val manager = AdapterHolder.instance!!
         val player = manager.sessions["p1"]!!.player
         assertTrue(player.playWhenReady)
-        assertEquals(1f, player.a0, 0f)
+        assertEquals(1f, player.volume, 0f)
         assertTrue(player.renderers.isNotEmpty())
         assertTrue(events.values.any { (it as Map<*, *>).containsKey("tracks") })
         val view = a.flutterEngine!!.platformViewsController.registry.factories["app/player_view"]!!.create(a, 1, mapOf("playerId" to "p1")).view
