@@ -3,12 +3,13 @@
 // calls its listeners when these change, and decodes nothing.
 package g6;
 
-import androidx.media3.common.Format;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public final c6.x_2 i = new c6.x_2(new Handler(Looper.getMainLooper()));
     public final h0_2 k = new h0_2();
-    public final Listeners l = new Listeners();
+    public final Listeners listeners = new Listeners();
     public final ArrayList<b0_2> o = new ArrayList<>();
     public final boolean p = true;
     public final SourceFactory q = new SourceFactory();
@@ -52,7 +53,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     }
 
     public void addListener(Player.Listener listener) {
-        l.set.add(listener);
+        listeners.set.add(listener);
     }
 
     public void addAnalyticsListener(h6.b_2 listener) {
@@ -100,7 +101,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
 
     public long getCurrentPosition() {
         long position = playbackInfo.s / 1000;
-        if (isPlaying()) position += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * playbackInfo.o.a);
+        if (isPlaying()) position += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * playbackInfo.playbackParameters.speed);
         return duration != C.TIME_UNSET ? Math.min(position, duration) : position;
     }
 
@@ -133,14 +134,14 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
         notifyPlaying(wasPlaying);
     }
 
-    public void U(z5.f0_2 parameters) {
+    public void setPlaybackParameters(PlaybackParameters parameters) {
         anchor();
         y0_2 info = playbackInfo.a();
-        info.o = parameters;
+        info.playbackParameters = parameters;
         playbackInfo = info;
     }
 
-    public void R(int trackType, int messageType, Object payload) {}
+    public void sendRendererMessage(int trackType, int messageType, Object payload) {}
 
     public void Q() {}
 
@@ -173,7 +174,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
         playbackInfo = info;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (info.e != oldState) {
-            for (Player.Listener listener : l.set) listener.onPlaybackStateChanged(info.e);
+            for (Player.Listener listener : listeners.set) listener.onPlaybackStateChanged(info.e);
         }
         notifyPlaying(wasPlaying);
     }
@@ -186,7 +187,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     private void notifyPlaying(boolean wasPlaying) {
         boolean playing = isPlaying();
         if (playing != wasPlaying) {
-            for (Player.Listener listener : l.set) listener.onIsPlayingChanged(playing);
+            for (Player.Listener listener : listeners.set) listener.onIsPlayingChanged(playing);
         }
     }
 
@@ -194,11 +195,11 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public static final class Listeners {
         public final CopyOnWriteArrayList<Player.Listener> set = new CopyOnWriteArrayList<>();
 
-        public void e(int eventFlag, Event event) {
+        public void sendEvent(int eventFlag, Event event) {
             for (Player.Listener listener : set) event.invoke(listener);
         }
 
-        public void d() {
+        public void release() {
             set.clear();
         }
     }

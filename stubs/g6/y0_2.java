@@ -5,7 +5,7 @@ public final class y0_2 {
     public d1_2 a = new d1_2(new java.util.ArrayList<>(), null);
     public Id b = new Id(null);
     public int e = 1;
-    public z5.f0_2 o = new z5.f0_2(1f, 1f);
+    public androidx.media3.common.PlaybackParameters playbackParameters = new androidx.media3.common.PlaybackParameters(1f, 1f);
     public boolean p;
     public long q, r, s;
 
@@ -14,7 +14,7 @@ public final class y0_2 {
         copy.a = a;
         copy.b = b;
         copy.e = e;
-        copy.o = o;
+        copy.playbackParameters = playbackParameters;
         copy.p = p;
         copy.q = q;
         copy.r = r;

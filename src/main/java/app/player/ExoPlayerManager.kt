@@ -243,7 +243,7 @@ class ExoPlayerManager(val context: Context) {
         player.verifyApplicationThread()
         val volume = player.volume * 100.0
         player.verifyApplicationThread()
-        val rate = player.playbackInfo.o.a.toDouble()
+        val rate = player.playbackInfo.playbackParameters.speed.toDouble()
         return mapOf(
             "type" to "state",
             "playing" to playing,

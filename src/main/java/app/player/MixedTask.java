@@ -52,7 +52,7 @@ public final class MixedTask implements Runnable {
          analytics.N(eventTime, 26, new be.a_2(eventTime, this.payload, this.positionMs));
          // Listeners get event 26 only when payload is the player's current R object.
          if (impl.R == this.payload) {
-            impl.l.e(26, new fb.q_2(4));
+            impl.listeners.sendEvent(26, new fb.q_2(4));
          }
       }
 

@@ -77,10 +77,10 @@ public final class ReleaseTask implements Runnable {
 
          // When the internal player did not confirm release, listeners get event 10.
          if (!released) {
-            player.l.e(10, new fb.q_2(2));
+            player.listeners.sendEvent(10, new fb.q_2(2));
          }
 
-         player.l.d();
+         player.listeners.release();
          player.i.a.removeCallbacksAndMessages(null);
          u6.d_2 bandwidthMeter = player.t;
          h6.f_2 analytics = player.r;

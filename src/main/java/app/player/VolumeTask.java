@@ -4,7 +4,7 @@ import g6.c0_2;
 
 import kotlin.ranges.RangesKt;
 
-import z5.f0_2;
+import androidx.media3.common.PlaybackParameters;
 
 /**
  * Action 0 sets the playback speed from volume, clamped to 0.25–3.0, and keeps the current pitch.
@@ -35,8 +35,8 @@ public final class VolumeTask implements Runnable {
             if (player != null) {
                float speed = RangesKt.coerceIn(this.volume, 0.25F, 3.0F);
                player.verifyApplicationThread();
-               f0_2 parameters = player.playbackInfo.o;
-               player.U(new f0_2(speed, parameters.b));
+               PlaybackParameters parameters = player.playbackInfo.playbackParameters;
+               player.setPlaybackParameters(new PlaybackParameters(speed, parameters.pitch));
             }
          }
          break;
@@ -53,8 +53,8 @@ public final class VolumeTask implements Runnable {
                   player.volume = level;
                   // The renderer volume is level times player.B.g. For example, 0.5 and 0.2 give
                   // 0.1.
-                  player.R(1, 2, player.B.g * level);
-                  player.l.e(22, new g6.s_2(level));
+                  player.sendRendererMessage(1, 2, player.B.g * level);
+                  player.listeners.sendEvent(22, new g6.s_2(level));
                }
             }
          }

@@ -113,7 +113,7 @@ class ExoPlayerManagerTest {
         m.activityRef = java.lang.ref.WeakReference(activity)
         entry.afrEnabled = true
         entry.player.videoFormat = fmt("video/avc").apply { frameRate = 24f }
-        entry.player.l.set.single().onVideoSizeChanged(z5.z0_2(1920, 1080))
+        entry.player.listeners.set.single().onVideoSizeChanged(z5.z0_2(1920, 1080))
         idle()
         assertEquals(7, activity.window.attributes.preferredDisplayModeId)
         m.resetDisplayMode()

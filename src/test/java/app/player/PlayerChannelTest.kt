@@ -47,7 +47,7 @@ class PlayerChannelTest {
         idle()
         val player = m.sessions["p"]!!.player
         assertEquals(20_000L, player.currentPosition)
-        assertEquals(2f, player.playbackInfo.o.a)
+        assertEquals(2f, player.playbackInfo.playbackParameters.speed)
         assertFalse(player.playWhenReady)
         assertEquals(1, events.of("levelingStatus").size)
         call("play")
@@ -85,7 +85,7 @@ class PlayerChannelTest {
         val old = m.sessions["p"]!!.player
         val view = view()
         val error = androidx.media3.exoplayer.ExoPlaybackException("decoder failed", 4001, 1, "MediaCodecVideoRenderer", Format().apply { sampleMimeType = "video/hevc" })
-        old.l.set.forEach { it.onPlayerError(error) }
+        old.listeners.set.forEach { it.onPlayerError(error) }
         idle()
         val entry = m.sessions["p"]!!
         assertNotSame(old, entry.player)
@@ -97,7 +97,7 @@ class PlayerChannelTest {
         assertTrue(entry.player.playWhenReady)
         assertSame(entry.player, view.player)
         assertTrue(events.of("error").isEmpty())
-        entry.player.l.set.forEach { it.onPlayerError(error) }
+        entry.player.listeners.set.forEach { it.onPlayerError(error) }
         idle()
         assertEquals("renderer", events.of("error").single()["kind"])
         assertEquals("ERROR_CODE_DECODER_INIT_FAILED", events.of("error").single()["code"])

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class PlayerListenerTest {
     private val m = manager()
     private val entry = session(m)
-    private val listener = entry.player.l.set.single()
+    private val listener = entry.player.listeners.set.single()
 
     @After fun noFfmpeg() { FfmpegLibrary.available = false }
 

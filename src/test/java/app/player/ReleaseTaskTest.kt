@@ -18,7 +18,7 @@ class ReleaseTaskTest {
         open(entry)
         ReleaseTask(entry, m).run()
         idle()
-        assertTrue(player.l.set.isEmpty())
+        assertTrue(player.listeners.set.isEmpty())
         assertTrue(player.r.listeners.isEmpty())
         assertTrue((player.t as u6.h_2).b.Y.isEmpty())
         assertNull(player.S)

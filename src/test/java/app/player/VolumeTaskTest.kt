@@ -14,7 +14,7 @@ class VolumeTaskTest {
         VolumeTask(m, "p", 5f, 0).run()
         assertEquals(3.0, m.buildState("p")["rate"])
         VolumeTask(m, "p", 0.1f, 0).run()
-        assertEquals(0.25f, entry.player.playbackInfo.o.a)
+        assertEquals(0.25f, entry.player.playbackInfo.playbackParameters.speed)
     }
 
     @Test fun volumeIsClampedToOne() {
