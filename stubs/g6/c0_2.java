@@ -11,6 +11,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -41,7 +42,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public y0_2 playbackInfo = new y0_2();
     /** Set by the engine once the media is loaded. */
     public long duration = C.TIME_UNSET;
-    public z5.w0_2 tracks = new z5.w0_2(List.of());
+    public Tracks tracks = new Tracks(List.of());
     private boolean playWhenReady, suppressed;
     private long anchorRealtimeMs;
 
@@ -110,7 +111,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
         return getCurrentPosition();
     }
 
-    public z5.w0_2 getCurrentTracks() {
+    public Tracks getCurrentTracks() {
         return tracks;
     }
 

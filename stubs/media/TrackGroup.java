@@ -4,11 +4,11 @@ package media;
 import androidx.media3.common.Format;
 
 public final class TrackGroup {
-    public final int c;
-    public final Format[] d;
+    public final int type;
+    public final Format[] formats;
 
     public TrackGroup(int type, Format... formats) {
-        c = type;
-        d = formats;
+        this.type = type;
+        this.formats = formats;
     }
 }

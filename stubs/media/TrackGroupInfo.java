@@ -2,27 +2,19 @@
 package media;
 
 public final class TrackGroupInfo {
-    public final int a;
-    public final TrackGroup b;
-    public final boolean[] e;
+    public final int length;
+    public final TrackGroup group;
+    public final boolean[] trackSelected;
     private final boolean supported;
 
     public TrackGroupInfo(TrackGroup group, boolean supported, boolean[] selected) {
-        a = group.d.length;
-        b = group;
+        length = group.formats.length;
+        this.group = group;
         this.supported = supported;
-        e = selected;
+        trackSelected = selected;
     }
 
-    public boolean a() {
+    public boolean isSupported() {
         return supported;
-    }
-
-    public int getLength() {
-        return a;
-    }
-
-    public TrackGroup getGroup() {
-        return b;
     }
 }

@@ -20,7 +20,7 @@ public final class ParametersBuilder {
 
     public void clearOverridesOfType(int type) {
         for (Iterator<TrackGroup> it = overrides.keySet().iterator(); it.hasNext(); ) {
-            if (it.next().c == type) it.remove();
+            if (it.next().type == type) it.remove();
         }
     }
 

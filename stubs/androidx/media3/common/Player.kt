@@ -8,7 +8,7 @@ interface Player {
         fun onIsLoadingChanged(isLoading: Boolean) {}
         fun onVideoSizeChanged(videoSize: z5.z0_2) {}
         fun onPlayerError(error: PlaybackException) {}
-        fun onTracksChanged(tracks: z5.w0_2) {}
+        fun onTracksChanged(tracks: Tracks) {}
         fun onIsPlayingChanged(isPlaying: Boolean) {}
         fun onPlaybackStateChanged(playbackState: Int) {}
         fun onRenderedFirstFrame() {}

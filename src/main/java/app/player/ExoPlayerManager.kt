@@ -296,12 +296,12 @@ class ExoPlayerManager(val context: Context) {
         val subtitle = ArrayList<Map<String, Any?>>()
         val video = ArrayList<Map<String, Any?>>()
         var groupIndex = 0
-        for (group in player.currentTracks.a) {
-            val trackGroup = group.b
-            if (group.a()) {
-                for (trackIndex in 0 until group.a) {
-                    val info = describe(trackGroup.d[trackIndex], groupIndex, trackIndex)
-                    when (trackGroup.c) {
+        for (group in player.currentTracks.groups) {
+            val trackGroup = group.group
+            if (group.isSupported) {
+                for (trackIndex in 0 until group.length) {
+                    val info = describe(trackGroup.formats[trackIndex], groupIndex, trackIndex)
+                    when (trackGroup.type) {
                         1 -> audio.add(info)
                         2 -> video.add(info)
                         3 -> subtitle.add(info)
@@ -318,14 +318,14 @@ class ExoPlayerManager(val context: Context) {
         var activeSubtitle: Map<String, Any?>? = null
         var activeVideo: Map<String, Any?>? = null
         groupIndex = 0
-        for (group in player.currentTracks.a) {
-            val trackGroup = group.b
-            if (group.a()) {
-                for (trackIndex in 0 until group.a) {
+        for (group in player.currentTracks.groups) {
+            val trackGroup = group.group
+            if (group.isSupported) {
+                for (trackIndex in 0 until group.length) {
                     // If several tracks of one type are selected, the last one found wins.
-                    if (group.e[trackIndex]) {
-                        val info = describe(trackGroup.d[trackIndex], groupIndex, trackIndex)
-                        when (trackGroup.c) {
+                    if (group.trackSelected[trackIndex]) {
+                        val info = describe(trackGroup.formats[trackIndex], groupIndex, trackIndex)
+                        when (trackGroup.type) {
                             1 -> activeAudio = info
                             2 -> activeVideo = info
                             3 -> activeSubtitle = info

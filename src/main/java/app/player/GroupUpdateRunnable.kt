@@ -1,7 +1,6 @@
 package app.player
 
 import graphics.ViewportState
-import media.TrackGroupInfo
 import media.TrackOverride
 import selection.ParametersBuilder
 import selection.SelectionParameters
@@ -18,9 +17,9 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                 val item = target as PlayerEntry
                 val player = item.player
                 val selector = item.trackSelector
-                val trackGroups = player.currentTracks.a
+                val trackGroups = player.currentTracks.groups
                 if (groupIndex >= 0 && groupIndex < trackGroups.size) {
-                    val group = trackGroups.get(groupIndex) as TrackGroupInfo
+                    val group = trackGroups.get(groupIndex)
                     if (childIndex >= 0 && childIndex < group.length) {
                         val override = TrackOverride(group.group, childIndex)
                         val currentParams = selector.parameters()
@@ -47,9 +46,9 @@ class GroupUpdateRunnable(val target: Any?, val groupIndex: Int, val childIndex:
                 val item = target as PlayerEntry
                 val player = item.player
                 val selector = item.trackSelector
-                val trackGroups = player.currentTracks.a
+                val trackGroups = player.currentTracks.groups
                 if (groupIndex >= 0 && groupIndex < trackGroups.size) {
-                    val group = trackGroups.get(groupIndex) as TrackGroupInfo
+                    val group = trackGroups.get(groupIndex)
                     if (childIndex >= 0 && childIndex < group.length) {
                         val override = TrackOverride(group.group, childIndex)
                         val currentParams = selector.parameters()

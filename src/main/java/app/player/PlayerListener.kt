@@ -4,12 +4,12 @@ import android.util.Log
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.Tracks
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
 import androidx.media3.exoplayer.ExoPlaybackException
 
 import g6.c0_2
 
-import z5.w0_2
 import z5.z0_2
 
 /** JSON-clean per-player bridge callbacks; one listener owns one player key. */
@@ -72,7 +72,7 @@ class PlayerListener(
         if (error.errorCode in 2000..3999 || error.errorCode == 1000 || error.errorCode == 1001 || error.errorCode == 1003) ExoPlayerManager.recoverVod(manager, key, "error ${error.errorCodeName}")
     }
 
-    override fun onTracksChanged(tracks: w0_2) = manager.emitTracks(key)
+    override fun onTracksChanged(tracks: Tracks) = manager.emitTracks(key)
 
     override fun onIsPlayingChanged(isPlaying: Boolean) = manager.emitState(key, false)
 

@@ -56,7 +56,7 @@ class ExoPlayerManagerTest {
     @Test fun tracksListEachTypeAndTheSelectedOnes() {
         val audio = TrackGroupInfo(TrackGroup(1, fmt("audio/aac", "en"), fmt("audio/ac3", "de")), true, booleanArrayOf(false, true))
         val text = TrackGroupInfo(TrackGroup(3, fmt("text/vtt", "und")), true, booleanArrayOf(false))
-        entry.player.tracks = z5.w0_2(listOf(audio, text))
+        entry.player.tracks = androidx.media3.common.Tracks(listOf(audio, text))
         m.emitTracks("p")
         idle()
         val event = entry.sink.events.single()

@@ -18,7 +18,7 @@ class GroupUpdateRunnableTest {
     private val text = TrackGroup(3, Format())
 
     init {
-        entry.player.tracks = z5.w0_2(listOf(TrackGroupInfo(audio, true, BooleanArray(2)), TrackGroupInfo(text, true, BooleanArray(1))))
+        entry.player.tracks = androidx.media3.common.Tracks(listOf(TrackGroupInfo(audio, true, BooleanArray(2)), TrackGroupInfo(text, true, BooleanArray(1))))
     }
 
     @Test fun audioChoiceReachesTheSelectorAndReplays() {
