@@ -2,11 +2,11 @@
 package be;
 
 public final class a_2 {
-    public final h6.a_2 eventTime;
+    public final androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime;
     public final Object output;
     public final long renderTimeMs;
 
-    public a_2(h6.a_2 eventTime, Object output, long renderTimeMs) {
+    public a_2(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
         this.eventTime = eventTime;
         this.output = output;
         this.renderTimeMs = renderTimeMs;

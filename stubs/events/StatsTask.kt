@@ -2,10 +2,10 @@
 package events
 
 import app.camera.holder.MultiTypeHolder
-import counters.DecoderStats
+import androidx.media3.exoplayer.DecoderCounters
 import renderer.RendererListener
 
-class StatsTask(val dispatcher: MultiTypeHolder, kind: Int, val stats: DecoderStats) : Runnable {
+class StatsTask(val dispatcher: MultiTypeHolder, kind: Int, val stats: DecoderCounters) : Runnable {
     override fun run() {
         (dispatcher.secondary as RendererListener).onDisabled(stats)
     }

@@ -57,7 +57,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
         listeners.set.add(listener);
     }
 
-    public void addAnalyticsListener(h6.b_2 listener) {
+    public void addAnalyticsListener(androidx.media3.exoplayer.analytics.AnalyticsListener listener) {
         r.listeners.add(listener);
     }
 

@@ -2,11 +2,13 @@
 // stand-in decodes nothing, so no decoder event reaches them.
 package h6;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class f_2 {
     public final c6.x_2 h;
-    public final CopyOnWriteArrayList<b_2> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<AnalyticsListener> listeners = new CopyOnWriteArrayList<>();
     /** The last event sent under each event id. */
     public final java.util.Map<Integer, Object> events = new java.util.HashMap<>();
 
@@ -14,11 +16,11 @@ public final class f_2 {
         h = handler;
     }
 
-    public a_2 M() {
-        return new a_2(android.os.SystemClock.elapsedRealtime());
+    public EventTime M() {
+        return new EventTime(android.os.SystemClock.elapsedRealtime());
     }
 
-    public void N(a_2 eventTime, int eventId, Object event) {
+    public void N(EventTime eventTime, int eventId, Object event) {
         events.put(eventId, event);
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for media3's Video/AudioRendererEventListener.
 package renderer
 
-import counters.DecoderStats
+import androidx.media3.exoplayer.DecoderCounters
 
 interface RendererListener {
-    fun onDisabled(stats: DecoderStats)
+    fun onDisabled(stats: DecoderCounters)
 }

@@ -48,7 +48,7 @@ public final class MixedTask implements Runnable {
          int sdkInt = app.media.MediaUtil.SDK_INT;
          c0_2 impl = listener.X;
          h6.f_2 analytics = impl.r;
-         h6.a_2 eventTime = analytics.M();
+         androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = analytics.M();
          analytics.N(eventTime, 26, new be.a_2(eventTime, this.payload, this.positionMs));
          // Listeners get event 26 only when payload is the player's current R object.
          if (impl.R == this.payload) {

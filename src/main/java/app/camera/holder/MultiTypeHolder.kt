@@ -71,7 +71,7 @@ import constraintjson.JsonContainer
 import constraintjson.JsonNumber
 import constraintjson.JsonObject
 import constraintjson.JsonString
-import counters.DecoderStats
+import androidx.media3.exoplayer.DecoderCounters
 import datasource.ContextSource
 import datasource.HttpSourceFactory
 import datasource.Source
@@ -702,7 +702,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         }
     }
 
-    fun reportDisabled(stats: DecoderStats) {
+    fun reportDisabled(stats: DecoderCounters) {
         synchronized(stats) {}
         val handler = primary as Handler?
         if (handler != null) {

@@ -25,7 +25,7 @@ import constraintjson.JsonContainer
 import constraintjson.JsonNumber
 import constraintjson.JsonObject
 import constraintjson.JsonString
-import counters.DecoderStats
+import androidx.media3.exoplayer.DecoderCounters
 import datasource.ContextSource
 import discovery.ServiceClassHolder
 import executors.CallbackExecutor
@@ -185,10 +185,10 @@ class MultiTypeHolderTest {
 
     @Test
     fun rendererDispatcherPostsDisabledToListener() {
-        val got = ArrayList<DecoderStats>()
-        val stats = DecoderStats()
+        val got = ArrayList<DecoderCounters>()
+        val stats = DecoderCounters()
         MultiTypeHolder(Handler(Looper.getMainLooper()), object : RendererListener {
-            override fun onDisabled(stats: DecoderStats) { got.add(stats) }
+            override fun onDisabled(stats: DecoderCounters) { got.add(stats) }
         }).reportDisabled(stats)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(stats), got)
