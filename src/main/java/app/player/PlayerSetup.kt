@@ -43,8 +43,8 @@ class PlayerSetup {
         inverseValid = true
     }
 
-    /** Inverse of [assignContentFormatLabel]'s matrix, or null when it can't be inverted. */
-    fun texTransform(target: Any?): FloatArray? {
+    /** Inverse of [transform]'s matrix, or null when it can't be inverted. */
+    fun inverseTransform(target: Any?): FloatArray? {
         // One array is allocated once and reused. Callers always get the same instance, which is
         // overwritten on the next recompute.
         var inverse = inverseCache as FloatArray?
@@ -55,14 +55,14 @@ class PlayerSetup {
         if (inverseDirty) {
             // Called first so a dirty matrix is refreshed before inversion. inverseValid keeps
             // whether s0_2.q succeeded.
-            inverseValid = s0_2.q(assignContentFormatLabel(target), inverse)
+            inverseValid = s0_2.q(transform(target), inverse)
             inverseDirty = false
         }
         return if (inverseValid) inverse else null
     }
 
     /** The transform for [target], recomputed only while marked dirty. */
-    fun assignContentFormatLabel(target: Any?): FloatArray {
+    fun transform(target: Any?): FloatArray {
         var matrix = matrixCache as FloatArray?
         if (matrix == null) {
             matrix = n0_2.a()
@@ -131,8 +131,7 @@ class PlayerSetup {
             sinkBuilder.c = i6.b_2.c
             sinkBuilder.e = e0_2.a
             sinkBuilder.f = e0_2.b
-            val capabilities = i6.b_2.c
-            sinkBuilder.c = capabilities
+            sinkBuilder.c = i6.b_2.c
         }
         // The leveling state is the sink's only audio processor.
         val processors = arrayOf(inverseCache as CompressorProcessor)
