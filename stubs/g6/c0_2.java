@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.Surface;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
@@ -88,7 +89,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
         return playbackInfo.e;
     }
 
-    public z5.w_2 getCurrentMediaItem() {
+    public MediaItem getCurrentMediaItem() {
         return o.isEmpty() ? null : o.get(getCurrentMediaItemIndex()).b.mediaItem;
     }
 
@@ -218,7 +219,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
 
     /** media3's MediaSource.Factory. */
     public static final class SourceFactory {
-        public q6.a_2 d(z5.w_2 mediaItem) {
+        public q6.a_2 d(MediaItem mediaItem) {
             return new q6.a_2(mediaItem);
         }
     }

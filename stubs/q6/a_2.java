@@ -2,9 +2,9 @@
 package q6;
 
 public final class a_2 {
-    public final z5.w_2 mediaItem;
+    public final androidx.media3.common.MediaItem mediaItem;
 
-    public a_2(z5.w_2 mediaItem) {
+    public a_2(androidx.media3.common.MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
 }

@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import androidx.media3.common.Format
+import androidx.media3.common.Player
 
 class ExoPlayerManager(val context: Context) {
 
@@ -91,7 +92,7 @@ class ExoPlayerManager(val context: Context) {
             try {
                 // Seek to the restore point, re-prepare if idle, then resume.
                 player.n(5, positionMs)
-                if (player.playbackState == 1) player.prepare()
+                if (player.playbackState == Player.STATE_IDLE) player.prepare()
                 player.playWhenReady = true
             } catch (e: Exception) {
                 Log.w("GlazeExo", "vod restart failed: ${e.message}")
@@ -105,8 +106,8 @@ class ExoPlayerManager(val context: Context) {
             // Live streams, sessions with no media item, and states other than the two handled
             // below just resume in place.
             if (entry.isLive || player.currentMediaItem == null ||
-                (player.playbackState != 1 &&
-                    !(player.playbackState == 4 && isSeekableVod(player)))
+                (player.playbackState != Player.STATE_IDLE &&
+                    !(player.playbackState == Player.STATE_ENDED && isSeekableVod(player)))
             ) {
                 player.playWhenReady = true
                 return
@@ -239,7 +240,7 @@ class ExoPlayerManager(val context: Context) {
         // The buffered position is never reported below the playback position.
         val buffered = player.bufferedPosition.coerceAtLeast(position)
         val playing = player.isPlaying
-        val buffering = player.playbackState == 2
+        val buffering = player.playbackState == Player.STATE_BUFFERING
         player.verifyApplicationThread()
         val volume = player.volume * 100.0
         player.verifyApplicationThread()
@@ -376,7 +377,7 @@ class ExoPlayerManager(val context: Context) {
         val player = entry.player
         val now = System.currentTimeMillis()
         val playing = player.isPlaying
-        val buffering = player.playbackState == 2
+        val buffering = player.playbackState == Player.STATE_BUFFERING
         val position = player.currentPosition.coerceAtLeast(0L)
         val changed = playing != entry.lastEmittedPlaying || buffering != entry.lastEmittedBuffering
         if (!entry.uiActive) {
@@ -416,7 +417,7 @@ class ExoPlayerManager(val context: Context) {
         val entry = sessions[id] ?: return
         if (entry.firstFrameRendered) return
         val player = entry.player
-        val ready = player.playbackState == 3
+        val ready = player.playbackState == Player.STATE_READY
         val advanced = player.currentPosition > 0L
         // Needs the ready state plus either playback or an advanced position; the flag makes this
         // event fire at most once per entry.

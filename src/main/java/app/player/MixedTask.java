@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.media3.common.Player;
+
 import g6.c0_2;
 import g6.z_2;
 
@@ -31,7 +33,7 @@ public final class MixedTask implements Runnable {
             c0_2 player = entry.player;
             // A non-live player that is idle (1) with an error is recovered by seeking and
             // resuming. Otherwise it seeks normally, after clearing any VOD recovery count.
-            if (!entry.isLive && player.getPlaybackState() == 1 && player.getCurrentMediaItem() != null) {
+            if (!entry.isLive && player.getPlaybackState() == Player.STATE_IDLE && player.getCurrentMediaItem() != null) {
                ExoPlayerManager.resetRecovery(entry);
                ExoPlayerManager.seekAndResume(player, this.positionMs);
             } else {

@@ -1,7 +1,8 @@
 package app.player
 
 import android.net.ConnectivityManager
-import z5.w_2 as PlayableMedia
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import playback.RetryUploadTask
 import schedule.RetryScheduler
 import store.EventStore
@@ -21,14 +22,14 @@ class NetworkTaskRunnable(val attempt: Int, val caseId: Int, val owner: Any?, va
                 val playerManager = owner as ExoPlayerManager
                 val key = key as String?
                 val attempt = attempt
-                val media = extra as PlayableMedia?
+                val media = extra as MediaItem?
 
                 val instance = playerManager.sessions[key] as PlayerEntry?
                 if (instance != null && instance.vodRecoverToken == attempt && !instance.pausedByLifecycle && playerManager.running) {
                     val player = instance.player
                     if (player.playWhenReady && player.currentMediaItem == media) {
                         val playbackState = player.playbackState
-                        if (playbackState == 1 || playbackState == 4) {
+                        if (playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED) {
                             // The resume point is 3000 before the last position, clamped at zero.
                             // Example: 1200 gives 0, and 10000 gives 7000.
                             var seekPosition = instance.vodRecoverFromMs - 3000L

@@ -77,13 +77,13 @@ class PlayerListener(
     override fun onIsPlayingChanged(isPlaying: Boolean) = manager.emitState(key, false)
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        if (playbackState == 3) {
-            // Reaching state 3 resets the live retry budget.
+        if (playbackState == Player.STATE_READY) {
+            // Reaching the ready state resets the live retry budget.
             manager.sessions[key]?.liveRecoverAttempts = 0
         }
         // When no session exists, isLive is null, so neither live retry nor VOD recovery runs.
-        if (playbackState == 4 && manager.sessions[key]?.isLive == true && player.playWhenReady) ExoPlayerManager.retryStall(manager, key)
-        if (playbackState == 4 && manager.sessions[key]?.isLive == false && player.playWhenReady && ExoPlayerManager.isSeekableVod(player)) ExoPlayerManager.recoverVod(manager, key, "ended")
+        if (playbackState == Player.STATE_ENDED && manager.sessions[key]?.isLive == true && player.playWhenReady) ExoPlayerManager.retryStall(manager, key)
+        if (playbackState == Player.STATE_ENDED && manager.sessions[key]?.isLive == false && player.playWhenReady && ExoPlayerManager.isSeekableVod(player)) ExoPlayerManager.recoverVod(manager, key, "ended")
         manager.emitState(key, false)
         manager.checkFirstFrame(key)
     }

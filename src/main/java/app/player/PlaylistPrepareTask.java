@@ -3,6 +3,7 @@ package app.player;
 import android.net.Uri;
 
 import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import cd.i0_2;
@@ -66,7 +67,7 @@ public final class PlaylistPrepareTask implements Runnable {
 
       z5.r_2 configBuilder = speedConfig.a();
       z5.t_2 localConfig = parsedUri != null ? new z5.t_2(parsedUri, null, null, emptyList, emptyEntries, C.TIME_UNSET) : null;
-      z5.w_2 mediaItem = new z5.w_2("", new z5.q_2(clipping), localConfig, new z5.s_2(configBuilder), z_2.z, defaults);
+      MediaItem mediaItem = new MediaItem("", new z5.q_2(clipping), localConfig, new z5.s_2(configBuilder), z_2.z, defaults);
       long position = this.startPosition;
       if (position <= 0L) {
          // No start position: leave it unset.
@@ -80,7 +81,7 @@ public final class PlaylistPrepareTask implements Runnable {
       ArrayList sources = new ArrayList<>();
 
       for(int i = 0; i < items.f0; ++i) {
-         sources.add(impl.q.d((z5.w_2)items.get(i)));
+         sources.add(impl.q.d((MediaItem)items.get(i)));
       }
 
       impl.verifyApplicationThread();
