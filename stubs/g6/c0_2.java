@@ -27,7 +27,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     public final SourceFactory q = new SourceFactory();
     public final h6.f_2 r = new h6.f_2(i);
     public final u6.d_2 t = new u6.h_2();
-    public final Object h;
+    public final Object trackSelector;
     public final Noisy A = new Noisy();
     public final e_2 B = new e_2();
     public int H;
@@ -48,7 +48,7 @@ public class c0_2 implements androidx.media3.exoplayer.ExoPlayer {
     private long anchorRealtimeMs;
 
     public c0_2(t6.p_2 trackSelector) {
-        h = trackSelector;
+        this.trackSelector = trackSelector;
         k.A0 = r;
         B.c = new z_2(this);
         ((u6.h_2) t).b.Y.add(new u6.c_2(i.a, r));

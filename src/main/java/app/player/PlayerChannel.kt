@@ -57,7 +57,7 @@ class PlayerChannel(val messenger: BinaryMessenger, val manager: ExoPlayerManage
         val leveling = CompressorProcessor()
         val player = newPlayer(manager, passthrough, leveling, false)
         register(manager, PlayerEntry(
-            id, player, player.h as t6.p_2, isLive = live, afrEnabled = afr, leveling = leveling,
+            id, player, player.trackSelector as t6.p_2, isLive = live, afrEnabled = afr, leveling = leveling,
             passthroughAllowed = passthrough, ffmpegVideoMimes = ConcurrentHashMap.newKeySet(),
         ))
         EventChannel(messenger, "app/player_events/$id").setStreamHandler(TaggedDispatcher(manager))

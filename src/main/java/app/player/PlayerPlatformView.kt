@@ -24,7 +24,7 @@ class PlayerPlatformView(
             as PlayerView)
 
         // The stock subtitle view stays hidden.
-        playerView.subtitleView?.visibility = android.view.View.GONE
+        playerView.subtitleView?.visibility = View.GONE
 
         // Keep the video surface as a media overlay.
         (playerView.videoSurfaceView as? SurfaceView)
@@ -33,10 +33,9 @@ class PlayerPlatformView(
         val entry = manager.sessions[viewId]
         // With no session for this id the view shows no player.
         playerView.player = entry?.player
-        val attached = manager.sessions[viewId]
-        if (attached != null) {
-            attached.attachedView = WeakReference(playerView)
-            playerView.resizeMode = attached.resizeMode
+        if (entry != null) {
+            entry.attachedView = WeakReference(playerView)
+            playerView.resizeMode = entry.resizeMode
         }
     }
 

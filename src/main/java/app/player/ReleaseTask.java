@@ -110,7 +110,7 @@ public final class ReleaseTask implements Runnable {
          c6.x_2 handler = collector.h;
          app.media.MediaChecks.checkNotNull(handler);
          handler.c(new i0_2(collector, 18));
-         t6.p_2 selector = (t6.p_2)player.h;
+         t6.p_2 selector = (t6.p_2)player.trackSelector;
          Object lock = selector.c;
          synchronized(lock) {
             // The spatializer listener can exist only on API 32 and above, where Spatializer is

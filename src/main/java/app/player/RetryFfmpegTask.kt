@@ -18,7 +18,7 @@ class RetryFfmpegTask(
         if (!manager.running || old?.player !== player) return
         val uri = player.currentMediaItem?.localConfiguration?.uri ?: return
         val retry = PlayerChannel.newPlayer(manager, old.passthroughAllowed, old.leveling, true)
-        PlayerChannel.register(manager, old.copy(player = retry, trackSelector = retry.h as t6.p_2))
+        PlayerChannel.register(manager, old.copy(player = retry, trackSelector = retry.trackSelector as t6.p_2))
         old.attachedView?.get()?.player = retry
         PlaylistPrepareTask(uri.toString(), old.isLive, retry, player.currentPosition.coerceAtLeast(0L), true).run()
         ReleaseTask(old, manager).run()
