@@ -1,8 +1,8 @@
 // Stand-in for the renderer event dispatcher's posted disabled-event runnable.
 package events
 
-import app.camera.holder.MultiTypeHolder
 import androidx.media3.exoplayer.DecoderCounters
+import app.camera.holder.MultiTypeHolder
 import renderer.RendererListener
 
 class StatsTask(val dispatcher: MultiTypeHolder, kind: Int, val stats: DecoderCounters) : Runnable {

@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
 import gi.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * kind records which constructor built the job. It is 0 when built from an ImageLoader on CoroutineExceptionHandler.Key,

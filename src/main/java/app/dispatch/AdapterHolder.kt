@@ -133,7 +133,6 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
                         null
                     }
                 }
-                else -> throw NoWhenBranchMatchedException()
             }
 
             return if (reason != null) {

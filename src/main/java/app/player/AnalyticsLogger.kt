@@ -1,10 +1,10 @@
 package app.player
 
+import android.util.Log
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
-import android.util.Log
 
 /** Low-level playback diagnostics: audio decoder/format, dropped frames, and decoder counters. */
 class AnalyticsLogger(
