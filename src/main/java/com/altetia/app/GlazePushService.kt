@@ -8,15 +8,14 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Log
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+
 import com.google.firebase.messaging.FirebaseMessagingService
 
 import notifications.GlazeIcon
 
 import pc.kd_2
-
-import t4.i_2
-import t4.k_2
-import t4.q_2
 
 import te.j
 import te.p_2
@@ -44,25 +43,25 @@ class GlazePushService : FirebaseMessagingService() {
         val pi = PendingIntent.getActivity(this, 0, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val builder = k_2(this, "glaze_messages")
-        builder.v.icon = R.drawable.ic_stat_glaze
-        builder.e(BitmapFactory.decodeResource(resources, R.drawable.ic_launcher_foreground))
-        builder.r = 0xFF00FFC2.toInt()
-        builder.e = k_2.c(title)
-        builder.f = k_2.c(body)
-        val style = i_2()
-        style.b = k_2.c(body)
-        builder.f(style)
+        val builder = NotificationCompat.Builder(this, "glaze_messages")
+        builder.setSmallIcon(R.drawable.ic_stat_glaze)
+        builder.setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_launcher_foreground))
+        builder.setColor(0xFF00FFC2.toInt())
+        builder.setContentTitle(title)
+        builder.setContentText(body)
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(body)
+        builder.setStyle(style)
         // prioridade alta
-        builder.j = 1
-        builder.d(Notification.FLAG_AUTO_CANCEL, true)
-        builder.g = pi
-        val notif: Notification = builder.b()
+        builder.setPriority(1)
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pi)
+        val notif: Notification = builder.build()
 
         try {
             // The id is the clock modulo Int.MAX_VALUE, so it fits in an Int and messages rarely
             // replace each other.
-            q_2(this).b((System.currentTimeMillis() % Int.MAX_VALUE).toInt(), notif)
+            NotificationManagerCompat.from(this).notify((System.currentTimeMillis() % Int.MAX_VALUE).toInt(), notif)
         } catch (e: SecurityException) { /* permissao POST_NOTIFICATIONS nao concedida */ }
     }
 
