@@ -53,7 +53,7 @@ class GlazePushService : FirebaseMessagingService() {
         style.bigText(body)
         builder.setStyle(style)
         // prioridade alta
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setAutoCancel(true)
         builder.setContentIntent(pi)
         val notif: Notification = builder.build()
