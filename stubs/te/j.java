@@ -6,7 +6,7 @@ package te;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import pc.kd_2;
+import com.google.firebase.messaging.NotificationParams;
 
 public class j {
     private final Context context;
@@ -19,7 +19,7 @@ public class j {
         b = null;
     }
 
-    public j(kd_2 params) {
+    public j(NotificationParams params) {
         context = null;
         a = params.bundle.getString("gcm.n.title");
         b = params.bundle.getString("gcm.n.body");

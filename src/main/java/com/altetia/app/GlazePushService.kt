@@ -12,10 +12,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.NotificationParams
 
 import notifications.GlazeIcon
-
-import pc.kd_2
 
 import te.j
 import te.p_2
@@ -26,8 +25,8 @@ class GlazePushService : FirebaseMessagingService() {
         // Usa a notificacao do payload; sem ela, recorre a title/body em data.
         val bundle: Bundle = msg.X
         // The data bundle is turned into a notification only when the message carries none.
-        if (msg.Z == null && kd_2.y(bundle)) {
-            msg.Z = j(kd_2(bundle))
+        if (msg.Z == null && NotificationParams.isNotification(bundle)) {
+            msg.Z = j(NotificationParams(bundle))
         }
 
         val n = msg.Z
