@@ -6,21 +6,20 @@ import android.app.Service
 import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
-import te.p_2
 
 abstract class FirebaseMessagingService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
-            "com.google.firebase.MESSAGING_EVENT" -> c(p_2(intent.extras ?: Bundle()))
+            "com.google.firebase.MESSAGING_EVENT" -> c(RemoteMessage(intent.extras ?: Bundle()))
             "com.google.firebase.messaging.NEW_TOKEN" -> d(intent.getStringExtra("token") ?: "")
         }
         return START_NOT_STICKY
     }
 
     /** A message came. */
-    open fun c(msg: p_2) {}
+    open fun c(msg: RemoteMessage) {}
 
     /** The token changed. */
     open fun d(token: String) {}

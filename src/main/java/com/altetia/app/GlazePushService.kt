@@ -13,26 +13,26 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.NotificationParams
+import com.google.firebase.messaging.RemoteMessage
 
 import notifications.GlazeIcon
 
 import te.j
-import te.p_2
 
 class GlazePushService : FirebaseMessagingService() {
 
-    override fun c(msg: p_2) {
+    override fun c(msg: RemoteMessage) {
         // Usa a notificacao do payload; sem ela, recorre a title/body em data.
-        val bundle: Bundle = msg.X
+        val bundle: Bundle = msg.bundle
         // The data bundle is turned into a notification only when the message carries none.
-        if (msg.Z == null && NotificationParams.isNotification(bundle)) {
-            msg.Z = j(NotificationParams(bundle))
+        if (msg.notification == null && NotificationParams.isNotification(bundle)) {
+            msg.notification = j(NotificationParams(bundle))
         }
 
-        val n = msg.Z
+        val n = msg.notification
         // Without a title in either place nothing is shown; a missing body becomes empty.
-        val title = n?.a as String? ?: msg.a()["title"] as String? ?: return
-        val body = n?.b as String? ?: msg.a()["body"] as String? ?: ""
+        val title = n?.a as String? ?: msg.data["title"] as String? ?: return
+        val body = n?.b as String? ?: msg.data["body"] as String? ?: ""
 
         GlazeIcon.ensureChannel(this)
         // If the package has no launch intent, no notification is posted.
