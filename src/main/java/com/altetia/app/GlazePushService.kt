@@ -17,8 +17,6 @@ import com.google.firebase.messaging.RemoteMessage
 
 import notifications.GlazeIcon
 
-import te.j
-
 class GlazePushService : FirebaseMessagingService() {
 
     override fun c(msg: RemoteMessage) {
@@ -26,13 +24,13 @@ class GlazePushService : FirebaseMessagingService() {
         val bundle: Bundle = msg.bundle
         // The data bundle is turned into a notification only when the message carries none.
         if (msg.notification == null && NotificationParams.isNotification(bundle)) {
-            msg.notification = j(NotificationParams(bundle))
+            msg.notification = RemoteMessage.Notification(NotificationParams(bundle))
         }
 
         val n = msg.notification
         // Without a title in either place nothing is shown; a missing body becomes empty.
-        val title = n?.a as String? ?: msg.data["title"] as String? ?: return
-        val body = n?.b as String? ?: msg.data["body"] as String? ?: ""
+        val title = n?.title as String? ?: msg.data["title"] as String? ?: return
+        val body = n?.body as String? ?: msg.data["body"] as String? ?: ""
 
         GlazeIcon.ensureChannel(this)
         // If the package has no launch intent, no notification is posted.
