@@ -12,15 +12,15 @@ abstract class FirebaseMessagingService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
-            "com.google.firebase.MESSAGING_EVENT" -> c(RemoteMessage(intent.extras ?: Bundle()))
-            "com.google.firebase.messaging.NEW_TOKEN" -> d(intent.getStringExtra("token") ?: "")
+            "com.google.firebase.MESSAGING_EVENT" -> onMessageReceived(RemoteMessage(intent.extras ?: Bundle()))
+            "com.google.firebase.messaging.NEW_TOKEN" -> onNewToken(intent.getStringExtra("token") ?: "")
         }
         return START_NOT_STICKY
     }
 
     /** A message came. */
-    open fun c(msg: RemoteMessage) {}
+    open fun onMessageReceived(msg: RemoteMessage) {}
 
     /** The token changed. */
-    open fun d(token: String) {}
+    open fun onNewToken(token: String) {}
 }

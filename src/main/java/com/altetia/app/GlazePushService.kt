@@ -19,7 +19,7 @@ import notifications.GlazeIcon
 
 class GlazePushService : FirebaseMessagingService() {
 
-    override fun c(msg: RemoteMessage) {
+    override fun onMessageReceived(msg: RemoteMessage) {
         // Usa a notificacao do payload; sem ela, recorre a title/body em data.
         val bundle: Bundle = msg.bundle
         // The data bundle is turned into a notification only when the message carries none.
@@ -62,7 +62,7 @@ class GlazePushService : FirebaseMessagingService() {
         } catch (e: SecurityException) { /* permissao POST_NOTIFICATIONS nao concedida */ }
     }
 
-    override fun d(token: String) {
+    override fun onNewToken(token: String) {
         // The token is logged only on debuggable builds.
         if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             Log.d("GlazePush", "token=$token")
