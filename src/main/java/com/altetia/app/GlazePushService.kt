@@ -29,8 +29,8 @@ class GlazePushService : FirebaseMessagingService() {
 
         val n = msg.notification
         // Without a title in either place nothing is shown; a missing body becomes empty.
-        val title = n?.title as String? ?: msg.data["title"] as String? ?: return
-        val body = n?.body as String? ?: msg.data["body"] as String? ?: ""
+        val title = n?.title ?: msg.data["title"] as String? ?: return
+        val body = n?.body ?: msg.data["body"] as String? ?: ""
 
         GlazeIcon.ensureChannel(this)
         // If the package has no launch intent, no notification is posted.
