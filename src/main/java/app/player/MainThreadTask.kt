@@ -2,6 +2,9 @@ package app.player
 
 import android.view.View
 
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
+
 import e0.u0_2
 
 import g6.h0_2
@@ -20,7 +23,7 @@ class MainThreadTask(
     val extra: Any? = null,
 ) : Runnable {
 
-    constructor(registry: d.l_2, index: Int, contract: h.a_2) : this(index, 1, registry, contract)
+    constructor(registry: ActivityResultRegistry, index: Int, contract: h.a_2) : this(index, 1, registry, contract)
 
     constructor(player: h0_2, index: Int, flag: Boolean) : this(index, 3, player, flag)
 
@@ -34,16 +37,16 @@ class MainThreadTask(
             // reference has been cleared.
             0 -> (target as PlayerEntry).attachedView?.get()?.resizeMode = index
             1 -> {
-                val registry: g.j = target as d.l_2
-                val requestKey = registry.a[index] as String? ?: return
-                val callback = (registry.e[requestKey] as g.f_2?)?.a
-                // With no callback, the key is removed from g_3 and the result is kept in f.
-                // Otherwise the callback gets the result only if the key was still in d, so one
-                // removal delivers it at most once.
+                val registry: ActivityResultRegistry = target as ActivityResultRegistry
+                val requestKey = registry.rcToKey[index] as String? ?: return
+                val callback = (registry.keyToCallback[requestKey] as CallbackAndContract?)?.callback
+                // With no callback, the key is removed from pendingResults and the result is kept in
+                // parsedPendingResults. Otherwise the callback gets the result only if the key was
+                // still in launchedKeys, so one removal delivers it at most once.
                 if (callback == null) {
-                    registry.g_3.remove(requestKey)
-                    registry.f[requestKey] = (extra as h.a_2).a
-                } else if (registry.d.remove(requestKey)) {
+                    registry.pendingResults.remove(requestKey)
+                    registry.parsedPendingResults[requestKey] = (extra as h.a_2).a
+                } else if (registry.launchedKeys.remove(requestKey)) {
                     callback.onActivityResult((extra as h.a_2).a)
                 }
             }

@@ -1,5 +1,7 @@
 package app.player
 
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
 import androidx.media3.ui.PlayerView
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
@@ -24,15 +26,15 @@ class MainThreadTaskTest {
 
     @Test fun synchronousActivityResultIsDeliveredOnceOrKept() {
         val results = ArrayList<Any?>()
-        val registry = d.l_2()
-        registry.a[5] = "k"; registry.a[6] = "n"
-        registry.e["k"] = g.f_2 { results.add(it) }
-        registry.d.add("k")
+        val registry = ActivityResultRegistry()
+        registry.rcToKey[5] = "k"; registry.rcToKey[6] = "n"
+        registry.keyToCallback["k"] = CallbackAndContract { results.add(it) }
+        registry.launchedKeys.add("k")
         MainThreadTask(registry, 5, h.a_2("ok")).run()
         MainThreadTask(registry, 5, h.a_2("again")).run()
         MainThreadTask(registry, 6, h.a_2("kept")).run()
         assertEquals(listOf<Any?>("ok"), results)
-        assertEquals("kept", registry.f["n"])
+        assertEquals("kept", registry.parsedPendingResults["n"])
     }
 
     @Test fun audioFocusChangesPauseDuckAndResume() {
