@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
 import e0.u0_2
 
@@ -23,7 +24,7 @@ class MainThreadTask(
     val extra: Any? = null,
 ) : Runnable {
 
-    constructor(registry: ActivityResultRegistry, index: Int, contract: h.a_2) : this(index, 1, registry, contract)
+    constructor(registry: ActivityResultRegistry, index: Int, result: SynchronousResult) : this(index, 1, registry, result)
 
     constructor(player: h0_2, index: Int, flag: Boolean) : this(index, 3, player, flag)
 
@@ -45,9 +46,9 @@ class MainThreadTask(
                 // still in launchedKeys, so one removal delivers it at most once.
                 if (callback == null) {
                     registry.pendingResults.remove(requestKey)
-                    registry.parsedPendingResults[requestKey] = (extra as h.a_2).a
+                    registry.parsedPendingResults[requestKey] = (extra as SynchronousResult).value
                 } else if (registry.launchedKeys.remove(requestKey)) {
-                    callback.onActivityResult((extra as h.a_2).a)
+                    callback.onActivityResult((extra as SynchronousResult).value)
                 }
             }
             2 -> {

@@ -2,6 +2,7 @@ package app.player
 
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import androidx.media3.ui.PlayerView
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
@@ -30,9 +31,9 @@ class MainThreadTaskTest {
         registry.rcToKey[5] = "k"; registry.rcToKey[6] = "n"
         registry.keyToCallback["k"] = CallbackAndContract { results.add(it) }
         registry.launchedKeys.add("k")
-        MainThreadTask(registry, 5, h.a_2("ok")).run()
-        MainThreadTask(registry, 5, h.a_2("again")).run()
-        MainThreadTask(registry, 6, h.a_2("kept")).run()
+        MainThreadTask(registry, 5, SynchronousResult("ok")).run()
+        MainThreadTask(registry, 5, SynchronousResult("again")).run()
+        MainThreadTask(registry, 6, SynchronousResult("kept")).run()
         assertEquals(listOf<Any?>("ok"), results)
         assertEquals("kept", registry.parsedPendingResults["n"])
     }

@@ -1,4 +1,4 @@
-package app.result
+package androidx.activity.result.contract
 
 import android.content.Context
 import android.content.Intent
@@ -7,7 +7,7 @@ import android.content.Intent
  * Pairs how an activity is started for a result with how its returned data is read.
  * [getSynchronousResult] lets a caller skip the launch.
  */
-abstract class ResultContract {
+abstract class ActivityResultContract {
   /**
    * Creates an intent that will be used to start an activity for result; its
    * result will be parsed by [parseResult].
@@ -49,4 +49,7 @@ abstract class ResultContract {
     // launch.
     return null
   }
+
+  /** A result that is ready at once, without an activity launch. */
+  class SynchronousResult(val value: Any?)
 }
