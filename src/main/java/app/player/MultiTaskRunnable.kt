@@ -1,7 +1,7 @@
 package app.player
 
-import activity.BackDispatcher
-import activity.BackDispatcherOwner
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 import app.dispatch.AdapterHolder
 import android.graphics.Bitmap
 import android.os.Process
@@ -185,8 +185,8 @@ class MultiTaskRunnable(val target: Any?, val caseId: Int, val argument: Any?) :
             }
             
             13 -> {
-                val owner = target as BackDispatcherOwner
-                val dispatcher = argument as BackDispatcher
+                val owner = target as ComponentActivity
+                val dispatcher = argument as OnBackPressedDispatcher
                 owner.addObserverForBackInvoker(dispatcher)
             }
             

@@ -1,9 +1,9 @@
 package app.player
 
-import activity.BackDispatcher
-import activity.BackDispatcherOwner
 import android.graphics.Bitmap
 import android.os.Process
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.g0_2
 import androidx.media3.ui.PlayerView
@@ -182,8 +182,8 @@ class MultiTaskRunnableTest {
         assertEquals(listOf(2), events.values)
         assertEquals(3, reply.value)
 
-        val dispatcher = BackDispatcher()
-        val activity = BackDispatcherOwner().also { run(it, 13, dispatcher) }
+        val dispatcher = OnBackPressedDispatcher()
+        val activity = ComponentActivity().also { run(it, 13, dispatcher) }
         assertSame(dispatcher, activity.backDispatcher)
         val camera = ComponentHost()
         val observer = object : g0_2<Any?> {}

@@ -1,4 +1,4 @@
 // Stand-in for androidx.activity's OnBackPressedDispatcher.
-package activity
+package androidx.activity
 
-class BackDispatcher
+class OnBackPressedDispatcher

@@ -1,11 +1,11 @@
 // Stand-in for androidx.activity's ComponentActivity as back dispatch is wired to it: it keeps the
 // dispatcher that back gestures go to.
-package activity
+package androidx.activity
 
-open class BackDispatcherOwner {
-    var backDispatcher: BackDispatcher? = null
+open class ComponentActivity {
+    var backDispatcher: OnBackPressedDispatcher? = null
 
-    fun addObserverForBackInvoker(dispatcher: BackDispatcher) {
+    fun addObserverForBackInvoker(dispatcher: OnBackPressedDispatcher) {
         backDispatcher = dispatcher
     }
 }
