@@ -1,9 +1,9 @@
 // Stand-in for Flutter's RenderSurface attach and detach.
 package surface
 
-import io.flutter.embedding.engine.renderer.m_2
+import io.flutter.embedding.engine.renderer.FlutterRenderer
 
 interface RendererAttachable {
-    fun attach(renderer: m_2?)
+    fun attach(renderer: FlutterRenderer?)
     fun detach()
 }

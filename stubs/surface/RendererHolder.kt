@@ -1,8 +1,8 @@
 // Stand-in for the Flutter view that owns the renderer.
 package surface
 
-import io.flutter.embedding.engine.renderer.m_2
+import io.flutter.embedding.engine.renderer.FlutterRenderer
 
 class RendererHolder {
-    var renderer: m_2? = null
+    var renderer: FlutterRenderer? = null
 }

@@ -554,7 +554,7 @@ class AdapterHolder : FlingHandler, SubtitleParser, PresenceObserver, AsyncFunct
         ) else null
     }
 
-    override fun attach(renderer: io.flutter.embedding.engine.renderer.m_2?) {
+    override fun attach(renderer: io.flutter.embedding.engine.renderer.FlutterRenderer?) {
         val data = delegate as RendererHolder
         data.renderer = renderer
     }
