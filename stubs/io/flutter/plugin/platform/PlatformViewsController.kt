@@ -21,7 +21,7 @@ open class PlatformViewsController {
     }
 
     class Bridge {
-        @JvmField var a: io.flutter.view.m_2? = null
+        @JvmField var a: io.flutter.view.AccessibilityBridge? = null
     }
 
     abstract class Commands(@JvmField val Y: Any?) : PlatformViewCommands

@@ -8,7 +8,7 @@ interface k_2 {
 
     fun l(viewId: Int): Boolean
 
-    fun b(bridge: io.flutter.view.m_2?)
+    fun b(bridge: io.flutter.view.AccessibilityBridge?)
 
     fun p()
 }

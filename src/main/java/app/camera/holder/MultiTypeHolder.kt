@@ -981,7 +981,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         proxy.c(parcel, 2)
     }
 
-    override fun b(bridge: io.flutter.view.m_2?) {
+    override fun b(bridge: io.flutter.view.AccessibilityBridge?) {
         (primary as r_2).k0.a = bridge
         (secondary as q_2).j0.a = bridge
     }

@@ -1,4 +1,4 @@
 // Stand-in for the Flutter engine's AccessibilityBridge.
 package io.flutter.view
 
-class m_2
+class AccessibilityBridge
