@@ -149,7 +149,7 @@ import views.ViewTouch
 import weak.WeakCache
 
 import io.flutter.plugin.platform.k_2
-import io.flutter.plugin.platform.q_2
+import io.flutter.plugin.platform.PlatformViewsController2
 import io.flutter.plugin.platform.PlatformViewsController as r_2
 
 import java.io.IOException
@@ -431,7 +431,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun isSurfaceControlEnabled(): Boolean {
-        val jni = (secondary as q_2).g0 ?: return false
+        val jni = (secondary as PlatformViewsController2).g0 ?: return false
         return jni.IsSurfaceControlEnabled()
     }
 
@@ -983,7 +983,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
 
     override fun b(bridge: io.flutter.view.AccessibilityBridge?) {
         (primary as r_2).k0.a = bridge
-        (secondary as q_2).j0.a = bridge
+        (secondary as PlatformViewsController2).j0.a = bridge
     }
 
     /**
@@ -991,7 +991,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * The methods below route the same way.
      */
     override fun setDirection(viewId: Int, direction: Int) {
-        val controller = secondary as q_2
+        val controller = secondary as PlatformViewsController2
         if (controller.e(viewId) != null) {
             controller.s0.setDirection(viewId, direction)
             return
@@ -1066,7 +1066,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun e(i: Int): View? {
-        val controller = secondary as q_2
+        val controller = secondary as PlatformViewsController2
         if (controller.e(i) != null) {
             return controller.e(i)
         }
@@ -1340,7 +1340,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Does nothing when the secondary controller owns the view.
      */
     override fun offset(viewId: Int, top: Double, left: Double) {
-        if ((secondary as q_2).e(viewId) != null) {
+        if ((secondary as PlatformViewsController2).e(viewId) != null) {
             return
         }
         (primary as r_2).y0.offset(viewId, top, left)
@@ -1364,7 +1364,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Returns false for views owned by the secondary controller.
      */
     override fun l(i: Int): Boolean {
-        val controller = secondary as q_2
+        val controller = secondary as PlatformViewsController2
         if (controller.e(i) != null) {
             return false
         }
@@ -1384,7 +1384,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun onTouch(touch: ViewTouch) {
-        val controller = secondary as q_2
+        val controller = secondary as PlatformViewsController2
         if (controller.e(touch.viewId) != null) {
             controller.s0.onTouch(touch)
             return
@@ -1419,7 +1419,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun dispose(viewId: Int) {
-        val controller = secondary as q_2
+        val controller = secondary as PlatformViewsController2
         if (controller.e(viewId) != null) {
             controller.s0.dispose(viewId)
             return
@@ -1440,7 +1440,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
 
     override fun p() {
         (primary as r_2).p()
-        (secondary as q_2).p()
+        (secondary as PlatformViewsController2).p()
     }
 
     override fun get(key: CacheKey): CachedValue? {
@@ -1529,7 +1529,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createPlatformView(request: ViewCreationRequest) {
-        (secondary as q_2).s0.create(request)
+        (secondary as PlatformViewsController2).s0.create(request)
     }
 
     /**
@@ -1551,7 +1551,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun resize(request: ViewResizeRequest, callback: ResizeCallback) {
-        if ((secondary as q_2).e(request.viewId) != null) {
+        if ((secondary as PlatformViewsController2).e(request.viewId) != null) {
             return
         }
         (primary as r_2).y0.resize(request, callback)
@@ -1565,7 +1565,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun clearFocus(viewId: Int) {
-        val controller = secondary as q_2
+        val controller = secondary as PlatformViewsController2
         if (controller.e(viewId) != null) {
             controller.s0.clearFocus(viewId)
             return

@@ -37,8 +37,8 @@ import font.FontCallback
 import fontload.FontResult
 import grouping.ItemList
 import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.platform.q_2
 import io.flutter.plugin.platform.PlatformViewsController
+import io.flutter.plugin.platform.PlatformViewsController2
 import manifest.ContentParser
 import media.Flags
 import media.TrackFormat
@@ -372,7 +372,7 @@ class MultiTypeHolderTest {
     @Test
     fun platformViewsGoToTheControllerThatOwnsThem() {
         val first = PlatformViewsController()
-        val second = q_2()
+        val second = PlatformViewsController2()
         val owned = View(context)
         second.views[1] = owned
         first.views[2] = View(context)

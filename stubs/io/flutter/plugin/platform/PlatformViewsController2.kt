@@ -6,7 +6,7 @@ import android.view.View
 import views.ViewCreationRequest
 import views.ViewTouch
 
-open class q_2 {
+open class PlatformViewsController2 {
     @JvmField val views = HashMap<Int, View>()
     @JvmField val j0 = PlatformViewsController.Bridge()
     @JvmField var g0: Jni? = null
