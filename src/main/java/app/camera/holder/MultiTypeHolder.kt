@@ -149,8 +149,8 @@ import views.ViewTouch
 import weak.WeakCache
 
 import io.flutter.plugin.platform.k_2
+import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugin.platform.PlatformViewsController2
-import io.flutter.plugin.platform.PlatformViewsController as r_2
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -936,7 +936,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun synchronizeToNativeViewHierarchy(yes: Boolean) {
-        ((primary as r_2).y0.Y as r_2).t0 = yes
+        ((primary as PlatformViewsController).y0.Y as PlatformViewsController).t0 = yes
     }
 
     /**
@@ -982,7 +982,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun b(bridge: io.flutter.view.AccessibilityBridge?) {
-        (primary as r_2).k0.a = bridge
+        (primary as PlatformViewsController).k0.a = bridge
         (secondary as PlatformViewsController2).j0.a = bridge
     }
 
@@ -996,7 +996,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             controller.s0.setDirection(viewId, direction)
             return
         }
-        (primary as r_2).y0.setDirection(viewId, direction)
+        (primary as PlatformViewsController).y0.setDirection(viewId, direction)
     }
 
     /**
@@ -1070,7 +1070,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         if (controller.e(i) != null) {
             return controller.e(i)
         }
-        return (primary as r_2).e(i)
+        return (primary as PlatformViewsController).e(i)
     }
 
     /**
@@ -1106,7 +1106,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createForTextureLayer(request: ViewCreationRequest): Long {
-        return (primary as r_2).y0.createForTextureLayer(request)
+        return (primary as PlatformViewsController).y0.createForTextureLayer(request)
     }
 
     /**
@@ -1126,7 +1126,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createForPlatformViewLayer(request: ViewCreationRequest) {
-        (primary as r_2).y0.createForPlatformViewLayer(request)
+        (primary as PlatformViewsController).y0.createForPlatformViewLayer(request)
     }
 
     /**
@@ -1343,7 +1343,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         if ((secondary as PlatformViewsController2).e(viewId) != null) {
             return
         }
-        (primary as r_2).y0.offset(viewId, top, left)
+        (primary as PlatformViewsController).y0.offset(viewId, top, left)
     }
 
     /**
@@ -1368,7 +1368,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         if (controller.e(i) != null) {
             return false
         }
-        return (primary as r_2).l(i)
+        return (primary as PlatformViewsController).l(i)
     }
 
     /**
@@ -1389,7 +1389,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             controller.s0.onTouch(touch)
             return
         }
-        (primary as r_2).y0.onTouch(touch)
+        (primary as PlatformViewsController).y0.onTouch(touch)
     }
 
     /**
@@ -1424,7 +1424,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             controller.s0.dispose(viewId)
             return
         }
-        (primary as r_2).y0.dispose(viewId)
+        (primary as PlatformViewsController).y0.dispose(viewId)
     }
 
     override fun onCancel(arguments: Any?) {
@@ -1439,7 +1439,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun p() {
-        (primary as r_2).p()
+        (primary as PlatformViewsController).p()
         (secondary as PlatformViewsController2).p()
     }
 
@@ -1554,7 +1554,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         if ((secondary as PlatformViewsController2).e(request.viewId) != null) {
             return
         }
-        (primary as r_2).y0.resize(request, callback)
+        (primary as PlatformViewsController).y0.resize(request, callback)
     }
 
     /**
@@ -1570,6 +1570,6 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
             controller.s0.clearFocus(viewId)
             return
         }
-        (primary as r_2).y0.clearFocus(viewId)
+        (primary as PlatformViewsController).y0.clearFocus(viewId)
     }
 }
