@@ -8,7 +8,7 @@ import views.PlatformViewCommands
 open class PlatformViewsController {
     val registry = PlatformViewRegistry()
     @JvmField val views = HashMap<Int, View>()
-    @JvmField val k0 = Bridge()
+    @JvmField val accessibilityEventsDelegate = AccessibilityEventsDelegate()
     lateinit var y0: Commands
     @JvmField var t0 = false
 
@@ -18,10 +18,6 @@ open class PlatformViewsController {
 
     open fun p() {
         views.clear()
-    }
-
-    class Bridge {
-        @JvmField var a: io.flutter.view.AccessibilityBridge? = null
     }
 
     abstract class Commands(@JvmField val Y: Any?) : PlatformViewCommands

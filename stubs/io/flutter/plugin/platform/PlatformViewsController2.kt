@@ -8,7 +8,7 @@ import views.ViewTouch
 
 open class PlatformViewsController2 {
     @JvmField val views = HashMap<Int, View>()
-    @JvmField val j0 = PlatformViewsController.Bridge()
+    @JvmField val accessibilityEventsDelegate = AccessibilityEventsDelegate()
     @JvmField var g0: Jni? = null
     lateinit var s0: Handler
 

@@ -982,8 +982,8 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun b(bridge: io.flutter.view.AccessibilityBridge?) {
-        (primary as PlatformViewsController).k0.a = bridge
-        (secondary as PlatformViewsController2).j0.a = bridge
+        (primary as PlatformViewsController).accessibilityEventsDelegate.accessibilityBridge = bridge
+        (secondary as PlatformViewsController2).accessibilityEventsDelegate.accessibilityBridge = bridge
     }
 
     /**
