@@ -12,12 +12,12 @@ open class PlatformViewsController {
     lateinit var y0: Commands
     @JvmField var t0 = false
 
-    open fun e(viewId: Int): View? = views[viewId]
+    open fun getPlatformViewById(viewId: Int): View? = views[viewId]
 
-    open fun l(viewId: Int) = views.containsKey(viewId)
+    open fun usesVirtualDisplay(viewId: Int) = views.containsKey(viewId)
 
-    open fun p() {
-        views.clear()
+    open fun detachAccessibilityBridge() {
+        accessibilityEventsDelegate.accessibilityBridge = null
     }
 
     abstract class Commands(@JvmField val Y: Any?) : PlatformViewCommands

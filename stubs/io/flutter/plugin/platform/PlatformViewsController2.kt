@@ -12,10 +12,10 @@ open class PlatformViewsController2 {
     @JvmField var g0: Jni? = null
     lateinit var s0: Handler
 
-    open fun e(viewId: Int): View? = views[viewId]
+    open fun getPlatformViewById(viewId: Int): View? = views[viewId]
 
-    open fun p() {
-        views.clear()
+    open fun detachAccessibilityBridge() {
+        accessibilityEventsDelegate.accessibilityBridge = null
     }
 
     interface Jni {

@@ -148,7 +148,7 @@ import views.ViewResizeRequest
 import views.ViewTouch
 import weak.WeakCache
 
-import io.flutter.plugin.platform.k_2
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate
 import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugin.platform.PlatformViewsController2
 
@@ -181,7 +181,7 @@ import javax.security.auth.x500.X500Principal
  * Holder whose role is chosen by [kind]; [primary] and [secondary] carry the state of that role.
  */
 open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, TimestampSearch, ItemFilter,
-    StreamListener, k_2, PlatformViewCommands, StrongCache, ParserFactory, ScanSlot {
+    StreamListener, PlatformViewsAccessibilityDelegate, PlatformViewCommands, StrongCache, ParserFactory, ScanSlot {
     @JvmField
     val kind: Int
     @JvmField
@@ -981,7 +981,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         proxy.c(parcel, 2)
     }
 
-    override fun b(bridge: io.flutter.view.AccessibilityBridge?) {
+    override fun attachAccessibilityBridge(bridge: io.flutter.view.AccessibilityBridge?) {
         (primary as PlatformViewsController).accessibilityEventsDelegate.accessibilityBridge = bridge
         (secondary as PlatformViewsController2).accessibilityEventsDelegate.accessibilityBridge = bridge
     }
@@ -992,7 +992,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      */
     override fun setDirection(viewId: Int, direction: Int) {
         val controller = secondary as PlatformViewsController2
-        if (controller.e(viewId) != null) {
+        if (controller.getPlatformViewById(viewId) != null) {
             controller.s0.setDirection(viewId, direction)
             return
         }
@@ -1065,12 +1065,12 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         }
     }
 
-    override fun e(i: Int): View? {
+    override fun getPlatformViewById(i: Int): View? {
         val controller = secondary as PlatformViewsController2
-        if (controller.e(i) != null) {
-            return controller.e(i)
+        if (controller.getPlatformViewById(i) != null) {
+            return controller.getPlatformViewById(i)
         }
-        return (primary as PlatformViewsController).e(i)
+        return (primary as PlatformViewsController).getPlatformViewById(i)
     }
 
     /**
@@ -1340,7 +1340,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Does nothing when the secondary controller owns the view.
      */
     override fun offset(viewId: Int, top: Double, left: Double) {
-        if ((secondary as PlatformViewsController2).e(viewId) != null) {
+        if ((secondary as PlatformViewsController2).getPlatformViewById(viewId) != null) {
             return
         }
         (primary as PlatformViewsController).y0.offset(viewId, top, left)
@@ -1363,12 +1363,12 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     /**
      * Returns false for views owned by the secondary controller.
      */
-    override fun l(i: Int): Boolean {
+    override fun usesVirtualDisplay(i: Int): Boolean {
         val controller = secondary as PlatformViewsController2
-        if (controller.e(i) != null) {
+        if (controller.getPlatformViewById(i) != null) {
             return false
         }
-        return (primary as PlatformViewsController).l(i)
+        return (primary as PlatformViewsController).usesVirtualDisplay(i)
     }
 
     /**
@@ -1385,7 +1385,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
 
     override fun onTouch(touch: ViewTouch) {
         val controller = secondary as PlatformViewsController2
-        if (controller.e(touch.viewId) != null) {
+        if (controller.getPlatformViewById(touch.viewId) != null) {
             controller.s0.onTouch(touch)
             return
         }
@@ -1420,7 +1420,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
 
     override fun dispose(viewId: Int) {
         val controller = secondary as PlatformViewsController2
-        if (controller.e(viewId) != null) {
+        if (controller.getPlatformViewById(viewId) != null) {
             controller.s0.dispose(viewId)
             return
         }
@@ -1438,9 +1438,9 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         primary = events as ChannelEventReceiver
     }
 
-    override fun p() {
-        (primary as PlatformViewsController).p()
-        (secondary as PlatformViewsController2).p()
+    override fun detachAccessibilityBridge() {
+        (primary as PlatformViewsController).detachAccessibilityBridge()
+        (secondary as PlatformViewsController2).detachAccessibilityBridge()
     }
 
     override fun get(key: CacheKey): CachedValue? {
@@ -1551,7 +1551,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun resize(request: ViewResizeRequest, callback: ResizeCallback) {
-        if ((secondary as PlatformViewsController2).e(request.viewId) != null) {
+        if ((secondary as PlatformViewsController2).getPlatformViewById(request.viewId) != null) {
             return
         }
         (primary as PlatformViewsController).y0.resize(request, callback)
@@ -1566,7 +1566,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
 
     override fun clearFocus(viewId: Int) {
         val controller = secondary as PlatformViewsController2
-        if (controller.e(viewId) != null) {
+        if (controller.getPlatformViewById(viewId) != null) {
             controller.s0.clearFocus(viewId)
             return
         }

@@ -39,6 +39,7 @@ import grouping.ItemList
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugin.platform.PlatformViewsController2
+import io.flutter.view.AccessibilityBridge
 import manifest.ContentParser
 import media.Flags
 import media.TrackFormat
@@ -377,10 +378,14 @@ class MultiTypeHolderTest {
         second.views[1] = owned
         first.views[2] = View(context)
         val delegator = MultiTypeHolder(first, 35, second)
-        assertSame(owned, delegator.e(1))
-        assertFalse(delegator.l(1))
-        assertTrue(delegator.l(2))
-        delegator.p()
-        assertTrue(first.views.isEmpty() && second.views.isEmpty())
+        assertSame(owned, delegator.getPlatformViewById(1))
+        assertFalse(delegator.usesVirtualDisplay(1))
+        assertTrue(delegator.usesVirtualDisplay(2))
+        val bridge = AccessibilityBridge()
+        delegator.attachAccessibilityBridge(bridge)
+        assertSame(bridge, first.accessibilityEventsDelegate.accessibilityBridge)
+        assertSame(bridge, second.accessibilityEventsDelegate.accessibilityBridge)
+        delegator.detachAccessibilityBridge()
+        assertTrue(first.accessibilityEventsDelegate.accessibilityBridge == null && second.accessibilityEventsDelegate.accessibilityBridge == null)
     }
 }
