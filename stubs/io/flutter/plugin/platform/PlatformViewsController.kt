@@ -9,8 +9,8 @@ open class PlatformViewsController {
     val registry = PlatformViewRegistry()
     @JvmField val views = HashMap<Int, View>()
     @JvmField val accessibilityEventsDelegate = AccessibilityEventsDelegate()
-    lateinit var y0: Commands
-    @JvmField var t0 = false
+    lateinit var channelHandler: Commands
+    @JvmField var synchronizeToNativeViewHierarchy = false
 
     open fun getPlatformViewById(viewId: Int): View? = views[viewId]
 
@@ -20,5 +20,5 @@ open class PlatformViewsController {
         accessibilityEventsDelegate.accessibilityBridge = null
     }
 
-    abstract class Commands(@JvmField val Y: Any?) : PlatformViewCommands
+    abstract class Commands(@JvmField val controller: Any?) : PlatformViewCommands
 }

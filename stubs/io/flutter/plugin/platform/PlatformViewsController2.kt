@@ -3,23 +3,20 @@
 package io.flutter.plugin.platform
 
 import android.view.View
+import io.flutter.embedding.engine.FlutterJNI
 import views.ViewCreationRequest
 import views.ViewTouch
 
 open class PlatformViewsController2 {
     @JvmField val views = HashMap<Int, View>()
     @JvmField val accessibilityEventsDelegate = AccessibilityEventsDelegate()
-    @JvmField var g0: Jni? = null
-    lateinit var s0: Handler
+    @JvmField var flutterJNI: FlutterJNI? = null
+    lateinit var channelHandler: Handler
 
     open fun getPlatformViewById(viewId: Int): View? = views[viewId]
 
     open fun detachAccessibilityBridge() {
         accessibilityEventsDelegate.accessibilityBridge = null
-    }
-
-    interface Jni {
-        fun IsSurfaceControlEnabled(): Boolean
     }
 
     interface Handler {

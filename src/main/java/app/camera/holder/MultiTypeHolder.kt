@@ -431,7 +431,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun isSurfaceControlEnabled(): Boolean {
-        val jni = (secondary as PlatformViewsController2).g0 ?: return false
+        val jni = (secondary as PlatformViewsController2).flutterJNI ?: return false
         return jni.IsSurfaceControlEnabled()
     }
 
@@ -936,7 +936,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun synchronizeToNativeViewHierarchy(yes: Boolean) {
-        ((primary as PlatformViewsController).y0.Y as PlatformViewsController).t0 = yes
+        ((primary as PlatformViewsController).channelHandler.controller as PlatformViewsController).synchronizeToNativeViewHierarchy = yes
     }
 
     /**
@@ -993,10 +993,10 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     override fun setDirection(viewId: Int, direction: Int) {
         val controller = secondary as PlatformViewsController2
         if (controller.getPlatformViewById(viewId) != null) {
-            controller.s0.setDirection(viewId, direction)
+            controller.channelHandler.setDirection(viewId, direction)
             return
         }
-        (primary as PlatformViewsController).y0.setDirection(viewId, direction)
+        (primary as PlatformViewsController).channelHandler.setDirection(viewId, direction)
     }
 
     /**
@@ -1106,7 +1106,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createForTextureLayer(request: ViewCreationRequest): Long {
-        return (primary as PlatformViewsController).y0.createForTextureLayer(request)
+        return (primary as PlatformViewsController).channelHandler.createForTextureLayer(request)
     }
 
     /**
@@ -1126,7 +1126,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createForPlatformViewLayer(request: ViewCreationRequest) {
-        (primary as PlatformViewsController).y0.createForPlatformViewLayer(request)
+        (primary as PlatformViewsController).channelHandler.createForPlatformViewLayer(request)
     }
 
     /**
@@ -1343,7 +1343,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         if ((secondary as PlatformViewsController2).getPlatformViewById(viewId) != null) {
             return
         }
-        (primary as PlatformViewsController).y0.offset(viewId, top, left)
+        (primary as PlatformViewsController).channelHandler.offset(viewId, top, left)
     }
 
     /**
@@ -1386,10 +1386,10 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     override fun onTouch(touch: ViewTouch) {
         val controller = secondary as PlatformViewsController2
         if (controller.getPlatformViewById(touch.viewId) != null) {
-            controller.s0.onTouch(touch)
+            controller.channelHandler.onTouch(touch)
             return
         }
-        (primary as PlatformViewsController).y0.onTouch(touch)
+        (primary as PlatformViewsController).channelHandler.onTouch(touch)
     }
 
     /**
@@ -1421,10 +1421,10 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     override fun dispose(viewId: Int) {
         val controller = secondary as PlatformViewsController2
         if (controller.getPlatformViewById(viewId) != null) {
-            controller.s0.dispose(viewId)
+            controller.channelHandler.dispose(viewId)
             return
         }
-        (primary as PlatformViewsController).y0.dispose(viewId)
+        (primary as PlatformViewsController).channelHandler.dispose(viewId)
     }
 
     override fun onCancel(arguments: Any?) {
@@ -1529,7 +1529,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createPlatformView(request: ViewCreationRequest) {
-        (secondary as PlatformViewsController2).s0.create(request)
+        (secondary as PlatformViewsController2).channelHandler.create(request)
     }
 
     /**
@@ -1554,7 +1554,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         if ((secondary as PlatformViewsController2).getPlatformViewById(request.viewId) != null) {
             return
         }
-        (primary as PlatformViewsController).y0.resize(request, callback)
+        (primary as PlatformViewsController).channelHandler.resize(request, callback)
     }
 
     /**
@@ -1567,9 +1567,9 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     override fun clearFocus(viewId: Int) {
         val controller = secondary as PlatformViewsController2
         if (controller.getPlatformViewById(viewId) != null) {
-            controller.s0.clearFocus(viewId)
+            controller.channelHandler.clearFocus(viewId)
             return
         }
-        (primary as PlatformViewsController).y0.clearFocus(viewId)
+        (primary as PlatformViewsController).channelHandler.clearFocus(viewId)
     }
 }
