@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.media3.ui.PlayerView
+import io.flutter.embedding.engine.systemchannels.PlatformChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformPlugin
@@ -58,7 +59,7 @@ class MainThreadTaskTest {
 
     @Test fun systemUiChangeIsSentToDart() {
         val messenger = BinaryMessenger()
-        val plugin = PlatformPlugin().apply { f0 = wg.c_2(MethodChannel(messenger, "flutter/platform")) }
+        val plugin = PlatformPlugin().apply { f0 = PlatformChannel(MethodChannel(messenger, "flutter/platform")) }
         MainThreadTask(0, 4, io.flutter.plugin.platform.d_2(plugin)).run()
         val sent = messenger.sentToDart.single()
         assertEquals("SystemChrome.systemUIChange", sent[1])
