@@ -7,6 +7,7 @@ import e0.u0_2
 import g6.h0_2
 
 import io.flutter.embedding.engine.systemchannels.PlatformChannel
+import io.flutter.plugin.platform.PlatformPlugin
 
 import java.util.Arrays
 import java.util.LinkedHashSet
@@ -96,7 +97,7 @@ class MainThreadTask(
                 )
             }
             4 -> {
-                val ui = (target as io.flutter.plugin.platform.d_2).b.f0 as PlatformChannel
+                val ui = (target as PlatformPlugin.SystemUiVisibilityListener).plugin.platformChannel as PlatformChannel
                 // True when SYSTEM_UI_FLAG_FULLSCREEN is clear in index. It is sent as a
                 // one-element list.
                 val wasHidden = (index and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0

@@ -59,8 +59,8 @@ class MainThreadTaskTest {
 
     @Test fun systemUiChangeIsSentToDart() {
         val messenger = BinaryMessenger()
-        val plugin = PlatformPlugin().apply { f0 = PlatformChannel(MethodChannel(messenger, "flutter/platform")) }
-        MainThreadTask(0, 4, io.flutter.plugin.platform.d_2(plugin)).run()
+        val plugin = PlatformPlugin().apply { platformChannel = PlatformChannel(MethodChannel(messenger, "flutter/platform")) }
+        MainThreadTask(0, 4, PlatformPlugin.SystemUiVisibilityListener(plugin)).run()
         val sent = messenger.sentToDart.single()
         assertEquals("SystemChrome.systemUIChange", sent[1])
         assertEquals(listOf(true), sent[2])
