@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import androidx.media3.ui.PlayerView
+import io.flutter.embedding.engine.systemchannels.PlatformChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformPlugin
@@ -61,8 +62,8 @@ class MainThreadTaskTest {
 
     @Test fun systemUiChangeIsSentToDart() {
         val messenger = BinaryMessenger()
-        val plugin = PlatformPlugin().apply { f0 = wg.c_2(MethodChannel(messenger, "flutter/platform")) }
-        MainThreadTask(0, 4, io.flutter.plugin.platform.d_2(plugin)).run()
+        val plugin = PlatformPlugin().apply { platformChannel = PlatformChannel(MethodChannel(messenger, "flutter/platform")) }
+        MainThreadTask(0, 4, PlatformPlugin.SystemUiVisibilityListener(plugin)).run()
         val sent = messenger.sentToDart.single()
         assertEquals("SystemChrome.systemUIChange", sent[1])
         assertEquals(listOf(true), sent[2])

@@ -8,21 +8,17 @@ import views.PlatformViewCommands
 open class PlatformViewsController {
     val registry = PlatformViewRegistry()
     @JvmField val views = HashMap<Int, View>()
-    @JvmField val k0 = Bridge()
-    lateinit var y0: Commands
-    @JvmField var t0 = false
+    @JvmField val accessibilityEventsDelegate = AccessibilityEventsDelegate()
+    lateinit var channelHandler: Commands
+    @JvmField var synchronizeToNativeViewHierarchy = false
 
-    open fun e(viewId: Int): View? = views[viewId]
+    open fun getPlatformViewById(viewId: Int): View? = views[viewId]
 
-    open fun l(viewId: Int) = views.containsKey(viewId)
+    open fun usesVirtualDisplay(viewId: Int) = views.containsKey(viewId)
 
-    open fun p() {
-        views.clear()
+    open fun detachAccessibilityBridge() {
+        accessibilityEventsDelegate.accessibilityBridge = null
     }
 
-    class Bridge {
-        @JvmField var a: io.flutter.view.m_2? = null
-    }
-
-    abstract class Commands(@JvmField val Y: Any?) : PlatformViewCommands
+    abstract class Commands(@JvmField val controller: Any?) : PlatformViewCommands
 }

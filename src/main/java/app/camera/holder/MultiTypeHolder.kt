@@ -148,9 +148,9 @@ import views.ViewResizeRequest
 import views.ViewTouch
 import weak.WeakCache
 
-import io.flutter.plugin.platform.k_2
-import io.flutter.plugin.platform.q_2
-import io.flutter.plugin.platform.PlatformViewsController as r_2
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate
+import io.flutter.plugin.platform.PlatformViewsController
+import io.flutter.plugin.platform.PlatformViewsController2
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -181,7 +181,7 @@ import javax.security.auth.x500.X500Principal
  * Holder whose role is chosen by [kind]; [primary] and [secondary] carry the state of that role.
  */
 open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, TimestampSearch, ItemFilter,
-    StreamListener, k_2, PlatformViewCommands, StrongCache, ParserFactory, ScanSlot {
+    StreamListener, PlatformViewsAccessibilityDelegate, PlatformViewCommands, StrongCache, ParserFactory, ScanSlot {
     @JvmField
     val kind: Int
     @JvmField
@@ -431,7 +431,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun isSurfaceControlEnabled(): Boolean {
-        val jni = (secondary as q_2).g0 ?: return false
+        val jni = (secondary as PlatformViewsController2).flutterJNI ?: return false
         return jni.IsSurfaceControlEnabled()
     }
 
@@ -936,7 +936,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun synchronizeToNativeViewHierarchy(yes: Boolean) {
-        ((primary as r_2).y0.Y as r_2).t0 = yes
+        ((primary as PlatformViewsController).channelHandler.controller as PlatformViewsController).synchronizeToNativeViewHierarchy = yes
     }
 
     /**
@@ -981,9 +981,9 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         proxy.c(parcel, 2)
     }
 
-    override fun b(bridge: io.flutter.view.m_2?) {
-        (primary as r_2).k0.a = bridge
-        (secondary as q_2).j0.a = bridge
+    override fun attachAccessibilityBridge(bridge: io.flutter.view.AccessibilityBridge?) {
+        (primary as PlatformViewsController).accessibilityEventsDelegate.accessibilityBridge = bridge
+        (secondary as PlatformViewsController2).accessibilityEventsDelegate.accessibilityBridge = bridge
     }
 
     /**
@@ -991,12 +991,12 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * The methods below route the same way.
      */
     override fun setDirection(viewId: Int, direction: Int) {
-        val controller = secondary as q_2
-        if (controller.e(viewId) != null) {
-            controller.s0.setDirection(viewId, direction)
+        val controller = secondary as PlatformViewsController2
+        if (controller.getPlatformViewById(viewId) != null) {
+            controller.channelHandler.setDirection(viewId, direction)
             return
         }
-        (primary as r_2).y0.setDirection(viewId, direction)
+        (primary as PlatformViewsController).channelHandler.setDirection(viewId, direction)
     }
 
     /**
@@ -1065,12 +1065,12 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         }
     }
 
-    override fun e(i: Int): View? {
-        val controller = secondary as q_2
-        if (controller.e(i) != null) {
-            return controller.e(i)
+    override fun getPlatformViewById(i: Int): View? {
+        val controller = secondary as PlatformViewsController2
+        if (controller.getPlatformViewById(i) != null) {
+            return controller.getPlatformViewById(i)
         }
-        return (primary as r_2).e(i)
+        return (primary as PlatformViewsController).getPlatformViewById(i)
     }
 
     /**
@@ -1106,7 +1106,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createForTextureLayer(request: ViewCreationRequest): Long {
-        return (primary as r_2).y0.createForTextureLayer(request)
+        return (primary as PlatformViewsController).channelHandler.createForTextureLayer(request)
     }
 
     /**
@@ -1126,7 +1126,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createForPlatformViewLayer(request: ViewCreationRequest) {
-        (primary as r_2).y0.createForPlatformViewLayer(request)
+        (primary as PlatformViewsController).channelHandler.createForPlatformViewLayer(request)
     }
 
     /**
@@ -1340,10 +1340,10 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
      * Does nothing when the secondary controller owns the view.
      */
     override fun offset(viewId: Int, top: Double, left: Double) {
-        if ((secondary as q_2).e(viewId) != null) {
+        if ((secondary as PlatformViewsController2).getPlatformViewById(viewId) != null) {
             return
         }
-        (primary as r_2).y0.offset(viewId, top, left)
+        (primary as PlatformViewsController).channelHandler.offset(viewId, top, left)
     }
 
     /**
@@ -1363,12 +1363,12 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     /**
      * Returns false for views owned by the secondary controller.
      */
-    override fun l(i: Int): Boolean {
-        val controller = secondary as q_2
-        if (controller.e(i) != null) {
+    override fun usesVirtualDisplay(i: Int): Boolean {
+        val controller = secondary as PlatformViewsController2
+        if (controller.getPlatformViewById(i) != null) {
             return false
         }
-        return (primary as r_2).l(i)
+        return (primary as PlatformViewsController).usesVirtualDisplay(i)
     }
 
     /**
@@ -1384,12 +1384,12 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun onTouch(touch: ViewTouch) {
-        val controller = secondary as q_2
-        if (controller.e(touch.viewId) != null) {
-            controller.s0.onTouch(touch)
+        val controller = secondary as PlatformViewsController2
+        if (controller.getPlatformViewById(touch.viewId) != null) {
+            controller.channelHandler.onTouch(touch)
             return
         }
-        (primary as r_2).y0.onTouch(touch)
+        (primary as PlatformViewsController).channelHandler.onTouch(touch)
     }
 
     /**
@@ -1419,12 +1419,12 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun dispose(viewId: Int) {
-        val controller = secondary as q_2
-        if (controller.e(viewId) != null) {
-            controller.s0.dispose(viewId)
+        val controller = secondary as PlatformViewsController2
+        if (controller.getPlatformViewById(viewId) != null) {
+            controller.channelHandler.dispose(viewId)
             return
         }
-        (primary as r_2).y0.dispose(viewId)
+        (primary as PlatformViewsController).channelHandler.dispose(viewId)
     }
 
     override fun onCancel(arguments: Any?) {
@@ -1438,9 +1438,9 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
         primary = events as ChannelEventReceiver
     }
 
-    override fun p() {
-        (primary as r_2).p()
-        (secondary as q_2).p()
+    override fun detachAccessibilityBridge() {
+        (primary as PlatformViewsController).detachAccessibilityBridge()
+        (secondary as PlatformViewsController2).detachAccessibilityBridge()
     }
 
     override fun get(key: CacheKey): CachedValue? {
@@ -1529,7 +1529,7 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun createPlatformView(request: ViewCreationRequest) {
-        (secondary as q_2).s0.create(request)
+        (secondary as PlatformViewsController2).channelHandler.create(request)
     }
 
     /**
@@ -1551,10 +1551,10 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun resize(request: ViewResizeRequest, callback: ResizeCallback) {
-        if ((secondary as q_2).e(request.viewId) != null) {
+        if ((secondary as PlatformViewsController2).getPlatformViewById(request.viewId) != null) {
             return
         }
-        (primary as r_2).y0.resize(request, callback)
+        (primary as PlatformViewsController).channelHandler.resize(request, callback)
     }
 
     /**
@@ -1565,11 +1565,11 @@ open class MultiTypeHolder : HolderContract, RemoteCall, a_2, SourceFactory, Tim
     }
 
     override fun clearFocus(viewId: Int) {
-        val controller = secondary as q_2
-        if (controller.e(viewId) != null) {
-            controller.s0.clearFocus(viewId)
+        val controller = secondary as PlatformViewsController2
+        if (controller.getPlatformViewById(viewId) != null) {
+            controller.channelHandler.clearFocus(viewId)
             return
         }
-        (primary as r_2).y0.clearFocus(viewId)
+        (primary as PlatformViewsController).channelHandler.clearFocus(viewId)
     }
 }
