@@ -3,7 +3,6 @@ package app.player
 import android.view.View
 
 import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
 import e0.u0_2
@@ -42,8 +41,8 @@ class MainThreadTask(
             0 -> (target as PlayerEntry).attachedView?.get()?.resizeMode = index
             1 -> {
                 val registry: ActivityResultRegistry = target as ActivityResultRegistry
-                val requestKey = registry.rcToKey[index] as String? ?: return
-                val callback = (registry.keyToCallback[requestKey] as CallbackAndContract?)?.callback
+                val requestKey = registry.rcToKey[index] ?: return
+                val callback = registry.keyToCallback[requestKey]?.callback
                 // With no callback, the key is removed from pendingResults and the result is kept in
                 // parsedPendingResults. Otherwise the callback gets the result only if the key was
                 // still in launchedKeys, so one removal delivers it at most once.
